@@ -1,0 +1,67 @@
+package com.torteren.app.sip
+
+import android.app.Notification
+import android.content.Context
+import androidx.work.CoroutineWorker
+import androidx.work.Data
+import androidx.work.ForegroundInfo
+import androidx.work.ListenableWorker
+import androidx.work.WorkerParameters
+import com.torteren.app.ErrorLogger
+
+class SipCoroutineWorker(appContext: Context, params: WorkerParameters) : CoroutineWorker(appContext, params) {
+    override suspend fun doWork(): Result {
+        // The ACTION input key picks the handler; a missing or unrecognised action fails at once
+        // rather than retrying.
+        return when (inputData.getString("ACTION")) {
+            "refreshRegistration" ->
+                handleRefreshRegistration(inputData)
+            "reconnectCall" ->
+                reconnectCall(inputData)
+            else -> Result.failure()
+        }
+    }
+
+    private suspend fun handleRefreshRegistration(data: Data): Result {
+        // Promotes the job to foreground before any work, reusing notification id 35 so it matches
+        // getForegroundInfo.
+        setForeground(createForegroundInfo(35, NotificationCreator.createSipRefreshRegistrationNotification(applicationContext)))
+        data.getInt("regExpTimeout", 0)
+        // With no active SIP account the refresh ends as a failure.
+        if (SipService.getActiveSipAccount() != null) {
+            try {
+                return Result.success()
+
+            } catch (e: Exception) {
+                ErrorLogger.reportCaughtException(e)
+                return Result.failure()
+            }
+        } else
+            return Result.failure()
+    }
+
+    private fun createForegroundInfo(notificationId: Int, notification: Notification) =
+        ForegroundInfo(notificationId, notification)
+
+    /**
+     * WorkManager calls this when it needs a notification itself, such as for expedited work on
+     * older Android versions.
+     */
+    override suspend fun getForegroundInfo(): ForegroundInfo {
+        return createForegroundInfo(35, NotificationCreator.createSipRefreshRegistrationNotification(applicationContext))
+    }
+
+    private fun reconnectCall(data: Data): Result {
+        // Non-suspending variant because this function is not suspend; id 2255 keeps it apart from
+        // the registration notification.
+        setForegroundAsync(createForegroundInfo(2255, NotificationCreator.createReconnectCallNotification(applicationContext)))
+        SipService.getActiveSipAccount()?.getService()?.let {
+            it.registerThreadForWorker(javaClass.simpleName)
+            it.handleReconnectCall()
+        } ?: run {
+            // Fails when there is no active account or the account has no service.
+            return Result.failure()
+        }
+        return Result.success()
+    }
+}

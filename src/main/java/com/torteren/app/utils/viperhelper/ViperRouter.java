@@ -1,0 +1,7 @@
+package com.torteren.app.utils.viperhelper;
+
+/**
+ * Marker interface with no members; it only types routers.
+ */
+public interface ViperRouter {
+}

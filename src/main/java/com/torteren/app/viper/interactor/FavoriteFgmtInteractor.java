@@ -1,0 +1,36 @@
+package com.torteren.app.viper.interactor;
+
+import android.util.Log;
+
+import com.torteren.app.Profiles.ContactsProfile;
+import com.torteren.app.Providers.ContactsProvider;
+import com.torteren.app.viper.contract.FavoriteContactContract;
+
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.ArrayList;
+
+public class FavoriteFgmtInteractor implements FavoriteContactContract.Interactor {
+
+    @Override
+    public void attach() {
+
+    }
+
+    @Override
+    public void deattach() {
+
+    }
+
+    @Override
+    public Observable<ArrayList<ContactsProfile>> getFavorites() {
+        // fetchFavoriteContacts runs as soon as getFavorites is called. Of the two subscribeOn
+        // calls, the one nearest the source (newThread) sets the subscription thread.
+        return Observable.just(ContactsProvider.getInstance().fetchFavoriteContacts())
+                .subscribeOn(Schedulers.newThread())
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .doOnError(e -> Log.e("RoundedImageView", "getFavorites: " + e.getLocalizedMessage()));
+    }
+}

@@ -1,0 +1,125 @@
+package org.pjsip.pjsua2.Extra;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+/**
+ * All reads and writes go to the one private file "com.torteren.app", so every key below shares a
+ * single namespace.
+ */
+public class SharedPreferenceData {
+
+    /**
+     * These strings are the stored key names; changing one leaves values saved under the old name
+     * unreachable.
+     */
+    public static final String TOKEN = "token";
+    public static final String APPLICATION_ID = "happlicationID";
+    public static final String BUNDLE_ID = "finalhbundleID";
+    public static final String DEVICE_TYPE = "hdeviceType";
+    public static final String DEVICE_INFO = "hdeviceInfo";
+    public static final String VERSION_NAME = "hversionName";
+    public static final String PUSH_TOKEN = "hpushToken";
+    public static final String SIP_USER_NAME = "sipUsername";
+    public static final String PROTOCOL = "protocol";
+    public static final String SIP_PASSWORD = "sipPassword";
+    public static final String DOMAIN_NAME = "domainName";
+    public static final String PORT = "port";
+    public static final String SECURE_PORT = "securePort";
+    public static final String PROTOCOL_NAME = "protocolName";
+    public static final String SECURE_PROTOCOL_NAME = "secureProtocolName";
+    public static final String NOTIFICATION_CONTENT_TITLE = "notificationContentTitle";
+    public static final String NOTIFICATION_ICON = "notificationicon";
+    public static final String NOTIFICATION_BODY = "notificationBody";
+    public static final String VOIP_ID = "hVoipID";
+    public static final String VOIP_PHONE_ID = "hVoipPhoneID";
+    public static final String LOGS_FOLDER_PATH = "logs_folder_path";
+    public static final String LOGS_FILE_NAME = "logs_file_name";
+
+    /**
+     * commit() is synchronous and blocks the calling thread until the write finishes; the int and
+     * boolean overloads do the same.
+     */
+    public static void putInSharedPreference(String name, String value, Context context) {
+        SharedPreferences pref = context.getSharedPreferences("com.torteren.app",
+                Context.MODE_PRIVATE);
+        SharedPreferences.Editor editor = pref.edit();
+        editor.putString(name,value);
+        editor.commit();
+    }
+
+    public static void putInSharedPreference(String name, int value, Context context) {
+        SharedPreferences pref = context.getSharedPreferences("com.torteren.app",
+                Context.MODE_PRIVATE);
+        SharedPreferences.Editor editor = pref.edit();
+        editor.putInt(name,value);
+        editor.commit();
+    }
+
+    public static void putInSharedPreference(String name, boolean value, Context context) {
+        SharedPreferences pref = context.getSharedPreferences("com.torteren.app",
+                Context.MODE_PRIVATE);
+        SharedPreferences.Editor editor = pref.edit();
+        editor.putBoolean(name,value);
+        editor.commit();
+    }
+
+    /**
+     * Returns "" when the name was never stored.
+     */
+    public static String getInSharedPreference(String name, Context context) {
+        String returnValue = "";
+        SharedPreferences pref = context.getSharedPreferences("com.torteren.app",
+                Context.MODE_PRIVATE);
+        returnValue = pref.getString(name, returnValue);
+        return returnValue;
+    }
+
+    /**
+     * Returns 0 when missing, so a stored 0 and an absent key look the same.
+     */
+    public static int getIntSharedPreference(String name, Context context) {
+        int returnValue = 0;
+        SharedPreferences pref = context.getSharedPreferences("com.torteren.app",
+                Context.MODE_PRIVATE);
+        returnValue = pref.getInt(name, returnValue);
+        return returnValue;
+    }
+
+    /**
+     * The second argument is the default returned when the name is absent, not a key.
+     */
+    public static String getInSharedPreference(String name,String key, Context context) {
+        String returnValue = key;
+        SharedPreferences pref = context.getSharedPreferences("com.torteren.app",
+                Context.MODE_PRIVATE);
+        returnValue = pref.getString(name, key);
+        return returnValue;
+    }
+
+    public static boolean getBooleanPreference(String name, boolean key, Context context) {
+        boolean returnValue = key;
+        SharedPreferences pref = context.getSharedPreferences("com.torteren.app",
+                Context.MODE_PRIVATE);
+        returnValue = pref.getBoolean(name, key);
+        return returnValue;
+    }
+
+    /**
+     * Removes every entry in the file, not only the names declared in this class.
+     */
+    public static void clearAllSharedPreferences(Context context) {
+        SharedPreferences prefs = context.getSharedPreferences(
+                "com.torteren.app", Context.MODE_PRIVATE);
+        prefs.edit().clear().commit();
+    }
+
+    /**
+     * An absent value reads as false. PROTOCOL must be written with the boolean overload; a string
+     * or int stored under it makes getBoolean throw ClassCastException.
+     */
+    public static boolean isSecureProtocol(Context context) {
+        return SharedPreferenceData.getBooleanPreference(SharedPreferenceData.PROTOCOL, false, context);
+    }
+
+}
