@@ -128,7 +128,7 @@ class ChooseRingtoneActivity : PermissionsSupportActivity(), SelectionListener {
                     }
                     name?.contains("good things happen") == true->{
                         ringtoneUri =
-                            Uri.parse("android.resource://" + PhoneApplication.getInstance().applicationContext.packageName + "/" + R.raw.good_things)
+                            Uri.parse("android.resource://" + PhoneApplication.getInstance().applicationContext.packageName + "/" + R.raw.good_things_happen)
                     }
                     name?.contains("hold on") == true->{
                         ringtoneUri =
