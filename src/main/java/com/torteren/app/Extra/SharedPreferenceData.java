@@ -1,7 +1,10 @@
-package org.pjsip.pjsua2.Extra;
+package com.torteren.app.Extra;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+
+import com.torteren.app.UI.activities.PhoneApplication;
+import com.torteren.app.UI.oauthlogin.models.Extension;
 
 /**
  * All reads and writes go to the one private file "com.torteren.app", so every key below shares a
@@ -32,7 +35,7 @@ public class SharedPreferenceData {
     public static final String NOTIFICATION_ICON = "notificationicon";
     public static final String NOTIFICATION_BODY = "notificationBody";
     public static final String VOIP_ID = "hVoipID";
-    public static final String VOIP_PHONE_ID = "hVoipPhoneID";
+    public static final String VOIP_PHONE_ID = "voipphoneid";
     public static final String LOGS_FOLDER_PATH = "logs_folder_path";
     public static final String LOGS_FILE_NAME = "logs_file_name";
 
@@ -120,6 +123,97 @@ public class SharedPreferenceData {
      */
     public static boolean isSecureProtocol(Context context) {
         return SharedPreferenceData.getBooleanPreference(SharedPreferenceData.PROTOCOL, false, context);
+    }
+
+    // The app's callers use the forms below: the same file, reached through the application context.
+
+    private static SharedPreferences prefs() {
+        return PhoneApplication.getInstance().getSharedPreferences("com.torteren.app", Context.MODE_PRIVATE);
+    }
+
+    public static void putInSharedPreference(String name, String value) {
+        prefs().edit().putString(name, value).commit();
+    }
+
+    public static void putInSharedPreference(String name, int value) {
+        prefs().edit().putInt(name, value).commit();
+    }
+
+    public static void putInSharedPreference(String name, boolean value) {
+        prefs().edit().putBoolean(name, value).commit();
+    }
+
+    public static void putLongSharedPreference(String name, long value) {
+        prefs().edit().putLong(name, value).commit();
+    }
+
+    public static String getInSharedPreference(String name) {
+        return prefs().getString(name, "");
+    }
+
+    public static String getInSharedPreference(String name, String defaultValue) {
+        return prefs().getString(name, defaultValue);
+    }
+
+    public static int getIntPreference(String name) {
+        return prefs().getInt(name, 0);
+    }
+
+    public static long getLongPreference(String name) {
+        return prefs().getLong(name, 0L);
+    }
+
+    public static boolean getBooleanPreference(String name) {
+        return prefs().getBoolean(name, false);
+    }
+
+    public static boolean getBooleanPreference(String name, boolean defaultValue) {
+        return prefs().getBoolean(name, defaultValue);
+    }
+
+    public static void clearPrefs() {
+        prefs().edit().clear().commit();
+    }
+
+    public static void clearPrefs(String name) {
+        prefs().edit().remove(name).commit();
+    }
+
+    /** The extension number of the signed-in extension, as sign-in stores it under "extension". */
+    public static String getExistingExtension() {
+        return getInSharedPreference("extension");
+    }
+
+    /** The id of the signed-in extension, as sign-in stores it under VOIP_PHONE_ID. */
+    public static String getExistingExtensionId() {
+        return getInSharedPreference(VOIP_PHONE_ID);
+    }
+
+    /** Makes the chosen extension the one the getters above and the API calls use. */
+    public static void saveSelectedExtension(Extension extension) {
+        putInSharedPreference("extension", String.valueOf(extension.getExtension()));
+        putInSharedPreference("name", extension.getExtensionName());
+        putInSharedPreference(VOIP_PHONE_ID, String.valueOf(extension.getExtensionId()));
+    }
+
+    public static boolean isGatewayMode() {
+        return Constants.GATEWAY_CALL.equals(getInSharedPreference("call_type"));
+    }
+
+    public static boolean isVoIPMode() {
+        return Constants.VOIP_CALL.equals(getInSharedPreference("call_type"));
+    }
+
+    public static boolean isVoipEnabled() {
+        return getBooleanPreference("isvoipenabled", false);
+    }
+
+    public static boolean isLocalContactSynced() {
+        return "true".equals(getInSharedPreference("sync_local_contacts", "true"));
+    }
+
+    public static boolean isSecureProtocol() {
+        return getBooleanPreference(PROTOCOL, false);
     }
 
 }

@@ -1,0 +1,75 @@
+package com.torteren.app.UI.activities;
+
+import android.app.Application;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.os.Build;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.torteren.app.Extra.Constants;
+import com.torteren.app.R;
+
+/**
+ * The application: serves itself as the app-wide Context from onCreate on, starts what nothing
+ * else starts, and tells foreground from background for the screens' onPause / onResume hooks.
+ */
+public class PhoneApplication extends Application {
+
+    /** How long after the last screen paused the app counts as being in the background. */
+    private static final long MAX_ACTIVITY_TRANSITION_TIME_MS = 2000;
+
+    private static PhoneApplication instance;
+    private static String numberForVerification;
+    private static String numberOrEmail;
+
+    public boolean wasInBackground;
+
+    private final Handler handler = new Handler(Looper.getMainLooper());
+    private final Runnable activityTransitionTask = () -> wasInBackground = true;
+
+    public static PhoneApplication getInstance() {
+        return instance;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        instance = this;
+        createNotificationChannel();
+    }
+
+    private void createNotificationChannel() {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            NotificationChannel channel = new NotificationChannel(Constants.NOTIFICATION_CHANNEL,
+                    getString(R.string.app_name), NotificationManager.IMPORTANCE_HIGH);
+            getSystemService(NotificationManager.class).createNotificationChannel(channel);
+        }
+    }
+
+    public void startActivityTransitionTimer() {
+        handler.removeCallbacks(activityTransitionTask);
+        handler.postDelayed(activityTransitionTask, MAX_ACTIVITY_TRANSITION_TIME_MS);
+    }
+
+    public void stopActivityTransitionTimer() {
+        handler.removeCallbacks(activityTransitionTask);
+        wasInBackground = false;
+    }
+
+    public void appInForegroundEvent() {
+        wasInBackground = false;
+    }
+
+    public static String getNumberForVerification() {
+        return numberForVerification;
+    }
+
+    public static void setNumberForVerification(String number) {
+        numberForVerification = number;
+    }
+
+    public static void setNumberOrEmail(String value) {
+        numberOrEmail = value;
+    }
+}
