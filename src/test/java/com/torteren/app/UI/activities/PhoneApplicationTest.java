@@ -5,7 +5,7 @@ import static org.junit.Assert.assertSame;
 
 import android.app.NotificationManager;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.torteren.app.Extra.Constants;
 
@@ -18,7 +18,7 @@ public class PhoneApplicationTest {
 
     @Test
     public void startsFromTheManifestAndServesItselfWithTheNotificationChannel() {
-        PhoneApplication app = ApplicationProvider.getApplicationContext();
+        PhoneApplication app = (PhoneApplication) RuntimeEnvironment.getApplication();
         assertSame(app, PhoneApplication.getInstance());
         assertNotNull(app.getSystemService(NotificationManager.class)
                 .getNotificationChannel(Constants.NOTIFICATION_CHANNEL));
