@@ -4,7 +4,6 @@ package org.pjsip.pjsua2;
 
 public final class pjmedia_srtp_use {
   public final static int PJMEDIA_SRTP_DISABLED = 0;
-  public final static int PJMEDIA_SRTP_OPTIONAL = 1;
   public final static int PJMEDIA_SRTP_MANDATORY = 2;
 
   private pjmedia_srtp_use() {

@@ -3,9 +3,7 @@
 package org.pjsip.pjsua2;
 
 public final class pjmedia_type {
-  public final static int PJMEDIA_TYPE_NONE = 0;
   public final static int PJMEDIA_TYPE_AUDIO = 1;
-  public final static int PJMEDIA_TYPE_VIDEO = 2;
 
   private pjmedia_type() {
   }

@@ -4,11 +4,7 @@ package org.pjsip.pjsua2;
 
 public final class pjsip_evsub_state {
   public final static int PJSIP_EVSUB_STATE_NULL = 0;
-  public final static int PJSIP_EVSUB_STATE_SENT = 1;
-  public final static int PJSIP_EVSUB_STATE_ACCEPTED = 2;
-  public final static int PJSIP_EVSUB_STATE_PENDING = 3;
   public final static int PJSIP_EVSUB_STATE_ACTIVE = 4;
-  public final static int PJSIP_EVSUB_STATE_TERMINATED = 5;
 
   private pjsip_evsub_state() {
   }

@@ -30,10 +30,10 @@ class CallEventBroadcastReceiver private constructor(val string: String) : Broad
     private lateinit var context: Context
 
     override fun onReceive(context: Context, intent: Intent?) {
-        super.onReceive(context, intent)
         // The swap, exit and status calls below use the context stored here, so it is replaced on
         // every broadcast.
         this.context = context
+        super.onReceive(context, intent)
     }
 
     override fun onCallState(

@@ -30,6 +30,7 @@ class SipCoroutineWorker(appContext: Context, params: WorkerParameters) : Corout
         // With no active SIP account the refresh ends as a failure.
         if (SipService.getActiveSipAccount() != null) {
             try {
+                SipService.getActiveSipAccount().setRegistration(true)
                 return Result.success()
 
             } catch (e: Exception) {
