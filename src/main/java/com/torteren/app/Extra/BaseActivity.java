@@ -217,6 +217,8 @@ public class BaseActivity extends PermissionsSupportActivity implements ResultCa
         }
 
         setAccountInfo();
+        updatePic();
+        getUserInfoAndSetData();
         setClickListeners();
     }
 
@@ -718,6 +720,7 @@ public class BaseActivity extends PermissionsSupportActivity implements ResultCa
 
                             // This runs on the main thread after the database work has finished.
                             endServiceCall();
+                            unregisterVoip();
                             Utility.showLog(TAG, "Logging out");
                             BadgeCountHelper.refreshBadgeCount(mContext, 0);
                             SharedPreferenceData.putInSharedPreference("token", "");
@@ -728,6 +731,7 @@ public class BaseActivity extends PermissionsSupportActivity implements ResultCa
                             String number = SharedPreferenceData.getInSharedPreference("number");
                             String caller_id = SharedPreferenceData.getInSharedPreference("my_caller_id");
 
+                            SharedPreferenceData.clearPrefs();
                             // The notification-preview setting returns to true for the next user.
                             SharedPreferenceData.putInSharedPreference("SHOW_NOTIFICATION_PREVIEW", true);
 
@@ -746,7 +750,6 @@ public class BaseActivity extends PermissionsSupportActivity implements ResultCa
                             SharedPreferenceData.putInSharedPreference("number", number);
                             SharedPreferenceData.putInSharedPreference("my_caller_id", caller_id);
                             SharedPreferenceData.putInSharedPreference("call_type", "Gateway Call");
-                            SharedPreferenceData.clearPrefs();
                             NotificationManagerCompat.from(mContext).cancelAll();
 
                             // NEW_TASK with CLEAR_TASK removes this activity and the rest of its
@@ -756,7 +759,6 @@ public class BaseActivity extends PermissionsSupportActivity implements ResultCa
                                     | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                             goToSignin.putExtra("wait", true);
                             DbAdapter mDb = new DbAdapter(mContext);
-                            unregisterVoip();
                             mDb.truncateDb();
                             startActivity(goToSignin);
                         }

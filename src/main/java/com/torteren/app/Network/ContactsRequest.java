@@ -178,11 +178,10 @@ public class ContactsRequest {
 						JSONObject objResponse = new JSONObject(response.body().string());
 
 						long data = objResponse.optLong("id");
-						ContactResponse contactResponse = null;
+						ContactResponse contactResponse = new ContactResponse(null, "Error", null, null);
 						// An id matching the contact's VoIP id means it was updated in place; any
 						// other positive id is passed as the first ContactResponse field. optLong
-						// gives 0 for a missing id, which leaves contactResponse null, and the
-						// ContactUpdate is still posted with that null.
+						// gives 0 for a missing id, which leaves the "Error" response.
 						if (data > 0 && data == contactsProfile.getVoIpContactId()) {
 							contactResponse = new ContactResponse(null, null, "Contact updated", "Ok");
 						} else if (data > 0) {

@@ -183,17 +183,17 @@ public class ContactDetailsInfo {
 	/**
 	 * Keyed by normalized number. A contact with several numbers appears once per number, and when
 	 * two rows share a number the later row overwrites the earlier one. A non-Activity context
-	 * returns an empty map, because the permission helpers need an Activity.
+	 * (a service) cannot ask for the permission, so it reads only when READ_CONTACTS is held.
 	 */
 	public static HashMap<String, ContactData> getAllContacts(Context context) {
 		HashMap<String, ContactData> contactsMap = new HashMap<>();
-		if (!(context instanceof Activity)) return contactsMap;
-		if (PermissionsHelper.INSTANCE.checkPermissionStatus((Activity) context, android.Manifest.permission.READ_CONTACTS) == PermissionStatus.REJECTED) {
+		if (!(context instanceof Activity) && !PermissionsHelper.INSTANCE.checkPermission(context, android.Manifest.permission.READ_CONTACTS)) return contactsMap;
+		if (context instanceof Activity && PermissionsHelper.INSTANCE.checkPermissionStatus((Activity) context, android.Manifest.permission.READ_CONTACTS) == PermissionStatus.REJECTED) {
 			String[] permissions = new String[]{
 					android.Manifest.permission.READ_CONTACTS, android.Manifest.permission.WRITE_CONTACTS
 			};
 			PermissionsHelper.INSTANCE.requestPermissions((Activity) context, PermissionConstant.RATIONAL_CONTACTS, 1001, permissions);
-		} else if (PermissionsHelper.INSTANCE.checkPermissionStatus((Activity) context, android.Manifest.permission.READ_CONTACTS) == PermissionStatus.REJECTED_PERMANENTLY) {
+		} else if (context instanceof Activity && PermissionsHelper.INSTANCE.checkPermissionStatus((Activity) context, android.Manifest.permission.READ_CONTACTS) == PermissionStatus.REJECTED_PERMANENTLY) {
 			PermissionsHelper.INSTANCE.showAlertPermissionDeniedPermanently(context,"Contacts");
 		} else {
 			Cursor cursor = context.getContentResolver().query(Phone.CONTENT_URI, null, null, null, null);

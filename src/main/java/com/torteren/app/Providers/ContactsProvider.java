@@ -571,7 +571,7 @@ public class ContactsProvider {
             lSQLiteDatabase.endTransaction();
 
         }
-        pContext.startService(new Intent(pContext, DeviceContactLoadService.class));
+        DeviceContactLoadService.enqueueWork(pContext, new Intent(pContext, DeviceContactLoadService.class));
         long lEndingTime = Calendar.getInstance().getTimeInMillis();
 
     }

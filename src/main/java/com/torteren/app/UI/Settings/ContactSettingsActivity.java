@@ -160,7 +160,7 @@ public class ContactSettingsActivity extends PermissionsSupportActivity implemen
 
       @Override
       protected Void doInBackground(Void... each) {
-        ContactsProvider.getInstance().deleteAllSystemContactFromDB(mContext);
+        ContactsProvider.getInstance().deleteLocalContacts(mContext);
         return null;
       }
 
