@@ -23,6 +23,7 @@ import butterknife.ButterKnife;
 import com.torteren.app.Extra.SharedPreferenceData;
 import com.torteren.app.Extra.Utility;
 import com.torteren.app.Profiles.ContactsProfile;
+import com.torteren.app.Providers.ContactDetailsInfo;
 import com.torteren.app.Providers.ContactsProvider;
 import com.torteren.app.R;
 import com.torteren.app.UI.Call.PermissionsSupportActivity;
@@ -217,6 +218,7 @@ public class ContactSettingsActivity extends PermissionsSupportActivity implemen
             contactsProfile.setLocalContactId(Long.parseLong(contact_id));
             contactsProfile.setEscapedName(name);
             contactsProfile.setContactFrom(2);
+            contactsProfile.setPhones(ContactDetailsInfo.loadPhoneNumbers(contentResolver, Long.parseLong(contact_id), this));
             contactsProfileSet.add(contactsProfile);
           }
         }
