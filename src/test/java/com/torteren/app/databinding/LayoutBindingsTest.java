@@ -8,7 +8,8 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.appcompat.view.ContextThemeWrapper;
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
+import androidx.databinding.ViewDataBinding;
 import androidx.viewbinding.ViewBinding;
 
 import com.torteren.app.R;
@@ -32,16 +33,20 @@ public class LayoutBindingsTest {
 
   @Test
   public void everyLayoutMatchesItsBinding() throws Exception {
-    Context context = new ContextThemeWrapper(ApplicationProvider.getApplicationContext(), R.style.AppTheme);
+    Context context = new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme);
     LayoutInflater inflater = LayoutInflater.from(context);
     List<String> failures = new ArrayList<>();
     int checked = 0;
+    boolean mapper = isInBuild("androidx.databinding.DataBinderMapperImpl");
     for (Field f : R.layout.class.getFields()) {
       Class<?> binding;
       try {
         binding = Class.forName("com.torteren.app.databinding." + bindingName(f.getName()));
       } catch (ClassNotFoundException e) {
         continue; // no binding class, or still out of the build
+      }
+      if (ViewDataBinding.class.isAssignableFrom(binding) && !mapper) {
+        continue; // data-binding layouts need the app's mapper in the build
       }
       try {
         ViewBinding b;
@@ -67,6 +72,15 @@ public class LayoutBindingsTest {
     assertTrue("no binding class was checked", checked > 0);
     assertTrue(failures.size() + " layouts do not match their bindings:\n" + String.join("\n", failures),
         failures.isEmpty());
+  }
+
+  private static boolean isInBuild(String name) {
+    try {
+      Class.forName(name);
+      return true;
+    } catch (ClassNotFoundException e) {
+      return false;
+    }
   }
 
   private static String bindingName(String layout) {
