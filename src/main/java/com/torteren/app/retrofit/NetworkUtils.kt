@@ -21,6 +21,9 @@ import java.io.OutputStream
 import java.net.SocketTimeoutException
 
 object NetworkUtils {
+    @get:JvmName("accountIdValue") val accountId get() = getAccountId()
+    @get:JvmName("extensionIdValue") val extensionId get() = getExtensionId()
+    @get:JvmName("mapTokenValue") val mapTokenForApiHeader get() = getMapTokenForApiHeader()
 
     /**
      * Prefers "ACCESS_TOKEN" and falls back to "token" when that is not a valid string.

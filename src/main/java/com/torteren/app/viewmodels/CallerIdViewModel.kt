@@ -55,7 +55,7 @@ class CallerIdViewModel(private val callerIdRepository: CallerIdRepository) : Vi
             }
         }
 
-    fun setCallerId(accountId: Long, extensionId: Long, callerId: String, headers: Map<String, String>, type: String) =
+    fun setCallerId(accountId: Long, extensionId: Long, callerId: String, headers: MutableMap<String, String>, type: String) =
         viewModelScope.launch {
             NetworkUtils.setContentTypeJsonHeader(headers)
             val response = callerIdRepository.setCallerId(SetCallerIdRequest(extensionId,accountId,callerId,extensionId), headers)

@@ -182,7 +182,7 @@ public class CallSettingsActivity extends PermissionsSupportActivity {
         // nothing starts.
         if (Utility.isConnectedToInternet()) {
             ActivityOptions options = ActivityOptions.makeCustomAnimation(this, R.anim.pull_in_from_right, R.anim.hold);
-            startActivity(new Intent(this, CallerIdActivity.class), options.toBundle());
+            startActivity(new Intent(this, CallerIdActivity.class).putExtra("Title", "Call"), options.toBundle());
         } else {
             Toast.makeText(this, R.string.check_ur_internet_conn_try_again, Toast.LENGTH_SHORT).show();
         }

@@ -562,10 +562,10 @@ public class CallTypeActivity extends PermissionsSupportActivity implements Easy
     /**
      * Register Incoming Voip services and set the app to make calls via VoIP.
      */
-    @AfterPermissionGranted(1004)
+    @AfterPermissionGranted(1003)
     private void enableVoipServices() {
         // Stores VoIP as the call type only once the microphone is granted. Otherwise it makes
-        // request 1004, after which EasyPermissions re-invokes this method.
+        // request 1003, after which EasyPermissions re-invokes this method.
         if (PermissionsHelper.INSTANCE.checkPermission(this, Manifest.permission.RECORD_AUDIO)) {
             SharedPreferenceData.putInSharedPreference("call_type", "VoIP Call");
             initializeVoip();
@@ -576,7 +576,7 @@ public class CallTypeActivity extends PermissionsSupportActivity implements Easy
             PermissionsHelper.INSTANCE.requestPermissions(
                     this,
                     PermissionConstant.RATIONAL_MICROPHONE,
-                    1004,
+                    1003,
                     Manifest.permission.RECORD_AUDIO
             );
         }
@@ -1039,7 +1039,6 @@ public class CallTypeActivity extends PermissionsSupportActivity implements Easy
                                      } catch (Exception e) {
                                          ErrorLogger.INSTANCE.reportCaughtException(e);
                                      }
-                                     SharedPreferenceData.putInSharedPreference("my_caller_id", verifiedNumber);
                                      VolleyRequest.getInstance(CallTypeActivity.this).cancelAllRequest();
                                      cancelCountDownTimer();
 
@@ -1053,6 +1052,7 @@ public class CallTypeActivity extends PermissionsSupportActivity implements Easy
                                          Long id = msgObj.optLong("id");
                                          String did = msgObj.optString("did");
                                          if (id > 0 && did.equalsIgnoreCase(verifiedNumber)) {
+                                             SharedPreferenceData.putInSharedPreference("my_caller_id", verifiedNumber);
                                              PhoneApplication.setTempIncomingCallRulesModel(null);
                                              if (isEditable) {
                                                  mLytProgress.setVisibility(View.VISIBLE);

@@ -38,6 +38,7 @@ import com.torteren.app.model.CallerIdData;
 import com.torteren.app.model.CallerIdResponse;
 import com.torteren.app.model.NewCallerIdResponse;
 import com.torteren.app.model.callerid.CallerIds;
+import com.torteren.app.model.callerid.Location;
 import com.torteren.app.repository.CallerIdRepository;
 import com.torteren.app.retrofit.NetworkUtils;
 import com.torteren.app.viewmodels.CallerIdViewModel;
@@ -193,8 +194,24 @@ public class CallerIdActivity extends PermissionsSupportActivity implements Dial
     }
 
     @Override
+    protected void onStart() {
+        super.onStart();
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this);
+    }
+
+    @Override
     protected void onStop() {
         super.onStop();
+        EventBus.getDefault().unregister(this);
+    }
+
+    // The stored user info's numbers, or the legacy settings reply, fill the list until the server list arrives.
+    public void onEvent(CallerIdResponse response) {
+        if (response == null || response.authorized_caller_id == null || !this.mCallerIdAdapter.getDiffer().getCurrentList().isEmpty()) return;
+        List<CallerIds> ids = new ArrayList<>();
+        for (String number : response.authorized_caller_id) ids.add(new CallerIds(0, new ArrayList<>(), "", new Location("", "", ""), number, false));
+        this.mCallerIdAdapter.getDiffer().submitList(ids);
+        this.progressBar.setVisibility(View.GONE);
     }
 
     @Override

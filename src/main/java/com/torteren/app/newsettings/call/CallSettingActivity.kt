@@ -46,8 +46,8 @@ class CallSettingActivity : PermissionsSupportActivity(), SwitchAction,OptionSel
 
         val tag =resources.getStringArray(R.array.call_tags)
         val mylist: List<String> =  tag.toList()
-        callSettingViewModel.setTagsArrayList(mylist)
-        callSettingViewModel.setType(2)
+        callSettingViewModel.tagsArrayList = mylist
+        callSettingViewModel.type = 2
 
         callSettingViewModel.getAutoReplyStatus(false)
 
@@ -113,7 +113,7 @@ class CallSettingActivity : PermissionsSupportActivity(), SwitchAction,OptionSel
 
     }
 
-    override fun onSwitch(buttonView: CompoundButton, isChecked: Boolean) {
+    override fun onSwitch(buttonView: CompoundButton?, isChecked: Boolean) {
         TODO("Not yet implemented")
     }
 

@@ -10,8 +10,7 @@ private class ContactSettingActivitySamObserver(private val function: (Any?) -> 
         this.function.invoke(value)
     }
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     /**
      * Equality and hashCode both use the wrapped function, so two wrappers of one lambda match

@@ -114,8 +114,8 @@ class ContactSettingViewModel(application: Application) : AndroidViewModel(appli
 
         val wantedCols = java.util.HashSet<String>()
         wantedCols.add(ContactsContract.Contacts.Data.MIMETYPE)
-        wantedCols.add(ContactsContract.Contacts.Data.CONTACT_ID)
-        wantedCols.add(ContactsContract.Contacts.Data.PHOTO_ID)
+        wantedCols.add(ContactsContract.Data.CONTACT_ID)
+        wantedCols.add(ContactsContract.Data.PHOTO_ID)
         wantedCols.add(ContactsContract.CommonDataKinds.Phone.NUMBER)
         wantedCols.add(ContactsContract.CommonDataKinds.Phone.TYPE)
         wantedCols.add(ContactsContract.CommonDataKinds.Phone.TYPE)

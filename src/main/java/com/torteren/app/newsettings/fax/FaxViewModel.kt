@@ -17,7 +17,7 @@ class FaxViewModel(application: Application) : AndroidViewModel(application) {
     init {
         // Read once when the ViewModel is created, so it is not re-read after configuration
         // changes.
-        val showNotificationPrefs = SharedPreferenceData.getBooleanPreference("SHOW_SMS_NOTIFICATION", true)
+        val showNotificationPrefs = SharedPreferenceData.getBooleanPreference("SHOW_FAX_NOTIFICATION", true)
         isNotificationOn.set(showNotificationPrefs)
     }
 

@@ -44,8 +44,8 @@ class MessageSettingsActivity : PermissionsSupportActivity(), MessageSettingsAct
         setSupportActionBar()
         setListeners()
         val tags =resources.getStringArray(R.array.message_tags)
-        messageSettingViewModel.setTagsArrayList(tags.toList())
-     messageSettingViewModel.setType(1)
+        messageSettingViewModel.tagsArrayList = tags.toList()
+     messageSettingViewModel.type = 1
         messageSettingViewModel.getAutoReplyStatus(false)
     }
     fun setSupportActionBar(){setSupportActionBar(activityMessageSettingsBinding?.toolBar)
@@ -136,7 +136,7 @@ class MessageSettingsActivity : PermissionsSupportActivity(), MessageSettingsAct
                 it=="No internet"->{
                     // This flag makes the next switch-off skip deleteAutoResponder, and onSwitch
                     // clears it afterwards.
-                    messageSettingViewModel.setNoInternet(true)
+                    messageSettingViewModel.noInternet = true
                     Toast.makeText(this@MessageSettingsActivity,
                         resources.getString(R.string.no_internet_connection), Toast.LENGTH_SHORT).show()
                 }
@@ -191,22 +191,22 @@ class MessageSettingsActivity : PermissionsSupportActivity(), MessageSettingsAct
         val alertDialog = builder.create()
         alertDialog.show()
     }
-    override fun onSwitch(buttonView: CompoundButton, isChecked: Boolean) {
+    override fun onSwitch(buttonView: CompoundButton?, isChecked: Boolean) {
         if (isChecked){
             // While isFirstApi is set, a checked event only clears the flag and sends no request.
-            if (!messageSettingViewModel.isFirstApi()){
+            if (!messageSettingViewModel.isFirstApi){
                 Utils.closeKeyboard(activityMessageSettingsBinding?.messageDescText)
                 messageSettingViewModel.getAutoRespondersApiCalls()
             }else{
-                messageSettingViewModel.setFirstApi(false)
+                messageSettingViewModel.isFirstApi = false
             }
 
         }else{
-            if (!messageSettingViewModel.getNoInternet()){
+            if (!messageSettingViewModel.noInternet){
                 messageSettingViewModel.deleteAutoResponder()
             }
             // Reset on every switch-off, so one no-internet report skips at most one delete.
-            messageSettingViewModel.setNoInternet(false)
+            messageSettingViewModel.noInternet = false
         }
     }
 

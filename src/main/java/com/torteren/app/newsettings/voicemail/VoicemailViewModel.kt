@@ -15,9 +15,9 @@ class VoicemailViewModel(application: Application):AndroidViewModel(application)
 
     init
     {
-        // Read once when the model is created, from the shared SMS notification key, defaulting to
+        // Read once when the model is created, from the voicemail notification key, defaulting to
         // true.
-        isNotificationOn.set(SharedPreferenceData.getBooleanPreference("SHOW_SMS_NOTIFICATION", true))
+        isNotificationOn.set(SharedPreferenceData.getBooleanPreference("SHOW_VOICEMAIL_NOTIFICATION", true))
     }
 
     fun setTone(type: String)

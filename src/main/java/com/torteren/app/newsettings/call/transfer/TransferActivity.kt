@@ -60,7 +60,7 @@ class TransferActivity : PermissionsSupportActivity(), OptionSelectionInterface,
      * Turning off Remember clears both the shown type and the stored key that the call settings
      * screen reads. Turning it on stores nothing until an option is picked.
      */
-    override fun onSwitch(buttonView: CompoundButton, isChecked: Boolean) {
+    override fun onSwitch(buttonView: CompoundButton?, isChecked: Boolean) {
         transferViewModel.isRemember.set(isChecked)
         if(!isChecked){
             transferViewModel.transferType.set("")

@@ -50,7 +50,7 @@ class AutoReplyActivity : PermissionsSupportActivity(),
         else{
             type=0
         }
-        autoReplyViewModel.hint=title
+        autoReplyViewModel.setHint(title)
         autoReplyViewModel.type=type
         setSupportActionBar()
         setListeners()
@@ -108,7 +108,7 @@ class AutoReplyActivity : PermissionsSupportActivity(),
         }
     }
 
-       override fun onSwitch(buttonView: CompoundButton, isChecked: Boolean) {
+       override fun onSwitch(buttonView: CompoundButton?, isChecked: Boolean) {
              if(isChecked){
                  // The first checked event only clears isFirstApi and makes no request; every
                  // later switch-on closes the keyboard and calls getAutoRespondersApiCalls.

@@ -23,7 +23,7 @@ import timber.log.Timber
  * Backs the auto-reply settings screen. When type is 2, the message is stored under
  * "auto_reply_call"; any other type stores it under "auto_reply_message".
  */
-class AutoReplyViewModel(application: Application) : AndroidViewModel(application) {
+open class AutoReplyViewModel(application: Application) : AndroidViewModel(application) {
 
     var type: Int = 0
 

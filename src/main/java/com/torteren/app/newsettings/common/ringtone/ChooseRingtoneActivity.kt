@@ -42,7 +42,7 @@ class ChooseRingtoneActivity : PermissionsSupportActivity(), SelectionListener {
 
     fun setTitle() {
         // The same "Title" extra sets both the ringtone type and the shown title.
-        chooseRingtoneViewModel.setType(intent.getStringExtra("Title"))
+        chooseRingtoneViewModel.type = intent.getStringExtra("Title")
         chooseRingtoneViewModel.title.set(intent.getStringExtra("Title"))
         val listRingtones = chooseRingtoneViewModel.listRingtones
         // Row positions index into this array. playSound treats position 0 as the default
@@ -84,7 +84,7 @@ class ChooseRingtoneActivity : PermissionsSupportActivity(), SelectionListener {
                 // The old position must be read before setSelected, so that both the old and the
                 // new row are redrawn.
                 val oldPosition = binding?.ringToneListAdapter?.selected!!
-                binding?.ringToneListAdapter?.setSelected(chooseRingtoneViewModel.selectedPosition.get())
+                binding?.ringToneListAdapter?.selected = chooseRingtoneViewModel.selectedPosition.get()
 
                 binding?.ringToneListAdapter?.notifyItemChanged(oldPosition)
                 binding?.ringToneListAdapter?.notifyItemChanged(chooseRingtoneViewModel.selectedPosition.get())
