@@ -562,10 +562,10 @@ public class CallTypeActivity extends PermissionsSupportActivity implements Easy
     /**
      * Register Incoming Voip services and set the app to make calls via VoIP.
      */
-    @AfterPermissionGranted(1003)
+    @AfterPermissionGranted(1006)
     private void enableVoipServices() {
         // Stores VoIP as the call type only once the microphone is granted. Otherwise it makes
-        // request 1003, after which EasyPermissions re-invokes this method.
+        // request 1006, after which EasyPermissions re-invokes this method.
         if (PermissionsHelper.INSTANCE.checkPermission(this, Manifest.permission.RECORD_AUDIO)) {
             SharedPreferenceData.putInSharedPreference("call_type", "VoIP Call");
             initializeVoip();
@@ -576,7 +576,7 @@ public class CallTypeActivity extends PermissionsSupportActivity implements Easy
             PermissionsHelper.INSTANCE.requestPermissions(
                     this,
                     PermissionConstant.RATIONAL_MICROPHONE,
-                    1003,
+                    1006,
                     Manifest.permission.RECORD_AUDIO
             );
         }
