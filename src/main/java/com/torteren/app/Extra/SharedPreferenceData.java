@@ -68,17 +68,6 @@ public class SharedPreferenceData {
     }
 
     /**
-     * Returns "" when the name was never stored.
-     */
-    public static String getInSharedPreference(String name, Context context) {
-        String returnValue = "";
-        SharedPreferences pref = context.getSharedPreferences("com.torteren.app",
-                Context.MODE_PRIVATE);
-        returnValue = pref.getString(name, returnValue);
-        return returnValue;
-    }
-
-    /**
      * Returns 0 when missing, so a stored 0 and an absent key look the same.
      */
     public static int getIntSharedPreference(String name, Context context) {
