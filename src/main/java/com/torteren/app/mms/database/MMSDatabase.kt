@@ -24,11 +24,11 @@ import com.torteren.app.mms.database.dao.UserInfoDao
 import com.torteren.app.mms.mms_history.models.ItemsModel
 import com.torteren.app.mms.mms_history.models.MediaModel
 import com.torteren.app.mms.mms_history.models.ToModel
-import com.torteren.app.mms.models.Conversations
+import com.torteren.app.mms.models.MMSModel as Conversations
 import com.torteren.app.mms.models.Items
 import com.torteren.app.mms.models.LastMessage
-import com.torteren.app.mms.models.MMSSendingMessage
-import com.torteren.app.mms.models.UserInfoModel
+import com.torteren.app.mms.models.MMSSendingMessageModel as MMSSendingMessage
+import com.torteren.app.UI.oauthlogin.models.UserInfo as UserInfoModel
 import com.torteren.app.mms.mvvm.dao.MMSHistoryDao
 import com.torteren.app.model.ContactsSyncStatus
 import de.greenrobot.event.EventBus

@@ -15,11 +15,11 @@ class ExtensionConverter {
     @Ignore
     private val type = object : TypeToken<List<Extension>>() {}.type
     @TypeConverter
-    fun stringToList(json: String): List<Extension> {
+    fun stringToList(json: String?): List<Extension>? {
         return gson.fromJson<List<Extension>>(json, type)
     }
     @TypeConverter
-    fun listToString(nestedData: List<Extension>): String {
+    fun listToString(nestedData: List<Extension>?): String {
         return gson.toJson(nestedData, type)
     }
 }

@@ -16,12 +16,12 @@ class PhoneNumbersConverter {
      * inverses of each other.
      */
     @TypeConverter
-    fun stringToList(json: String): List<PhoneNumbers> {
+    fun stringToList(json: String?): List<PhoneNumbers>? {
         return gson.fromJson<List<PhoneNumbers>>(json, type)
     }
 
     @TypeConverter
-    fun listToString(nestedData: List<PhoneNumbers>): String {
+    fun listToString(nestedData: List<PhoneNumbers>?): String {
         return gson.toJson(nestedData, type)
     }
 }

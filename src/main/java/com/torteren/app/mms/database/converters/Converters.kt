@@ -17,7 +17,7 @@ class Converters {
     private val type: Type = object : TypeToken<List<String?>?>() {}.type
 
     @TypeConverter
-    fun stringToList(json: String): List<String>? {
+    fun stringToList(json: String?): List<String>? {
         return gson.fromJson(json, type)
     }
 

@@ -16,12 +16,12 @@ class MediaModelConverters {
      * decoding.
      */
     @TypeConverter
-    fun stringToList(json: String): List<MediaModel> {
+    fun stringToList(json: String?): List<MediaModel>? {
         return gson.fromJson(json, type)
     }
 
     @TypeConverter
-    fun listToString(nestedData: List<MediaModel>): String {
+    fun listToString(nestedData: List<MediaModel>?): String {
         return gson.toJson(nestedData, type)
     }
 

@@ -15,12 +15,12 @@ class MediaTypeConverters {
     private val type: Type = object : TypeToken<List<Media>?>() {}.type
 
     @TypeConverter
-    fun stringToMedia(json: String): List<Media> {
-        return gson.fromJson(json, type)
+    fun stringToMedia(json: String?): List<Media> {
+        return gson.fromJson(json, type) ?: emptyList()
     }
 
     @TypeConverter
-    fun mediaToString(nestedData: List<Media?>): String {
+    fun mediaToString(nestedData: List<Media?>?): String {
         return gson.toJson(nestedData, type)
     }
 

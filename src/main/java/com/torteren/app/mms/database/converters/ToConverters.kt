@@ -14,12 +14,12 @@ class ToConverters {
     private val type: Type = object : TypeToken<List<To?>?>() {}.type
 
     @TypeConverter
-    fun stringToTo(json: String): List<To> {
-        return gson.fromJson(json, type)
+    fun stringToTo(json: String?): List<To> {
+        return gson.fromJson(json, type) ?: emptyList()
     }
 
     @TypeConverter
-    fun toToString(nestedData: List<To?>): String {
+    fun toToString(nestedData: List<To?>?): String {
         return gson.toJson(nestedData, type)
     }
 }

@@ -15,12 +15,12 @@ class ToModelConverters {
      * The JSON array maps back to ToModel objects because the TypeToken carries the element type.
      */
     @TypeConverter
-    fun stringToList(json: String): List<ToModel> {
+    fun stringToList(json: String?): List<ToModel>? {
         return gson.fromJson(json, type)
     }
 
     @TypeConverter
-    fun listToString(nestedData: List<ToModel?>): String {
+    fun listToString(nestedData: List<ToModel?>?): String {
         return gson.toJson(nestedData, type)
     }
 }
