@@ -408,7 +408,7 @@ public final class ItemDao_Impl implements ItemDao {
   }
 
   @Override
-  public void insertItems(final List<Items> items) {
+  public void insertItems(final List<? extends Items> items) {
     // The whole list is inserted in one transaction, so it is stored completely or not at all. If
     // any row fails, endTransaction runs without the success flag and every earlier row is rolled
     // back.
