@@ -28,7 +28,7 @@ public class RegisterMessagingClient {
                 .build();
 
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl(BASE_URL)
+                .baseUrl(ApiHost.url(BASE_URL))
                 .addConverterFactory(ScalarsConverterFactory.create())
                 .client(okClient)
                 .build();

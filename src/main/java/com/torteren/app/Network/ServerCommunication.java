@@ -37,9 +37,9 @@ public class ServerCommunication {
     private static final String RESPONSE_TYPE = "token";
     private static final String OAUTH_CALL_BACK_URL = "mobileoffice://oauth-callback/telco";
 
-	private static final String SERVER = "https://control.telco.example/special/wmapi/";
-    private static final String AUTHORIZE_URL = "https://oauth.telco.example/";
-    private static final String API_PHONE_DOT_COM = "https://api.telco.example/v4/";
+	private static final String SERVER = ApiHost.url("https://control.telco.example/special/wmapi/");
+    private static final String AUTHORIZE_URL = ApiHost.url("https://oauth.telco.example/");
+    private static final String API_PHONE_DOT_COM = ApiHost.url("https://api.telco.example/v4/");
 	
 	public static boolean success(String response) {
 		try {
@@ -213,16 +213,16 @@ public class ServerCommunication {
 
 	public static String getIncomingRulesUrl() {
 
-		return  "https://api.telco.example/v4/accounts/" + SharedPreferenceData.getInSharedPreference("voipid") + "/extensions/" + SharedPreferenceData.getInSharedPreference("voipphoneid");
+		return  ApiHost.url("https://api.telco.example/v4/accounts/" + SharedPreferenceData.getInSharedPreference("voipid") + "/extensions/" + SharedPreferenceData.getInSharedPreference("voipphoneid"));
 
 	}
 
 	public static String getCreateIncomingCallRouteUrl() {
-		return  "https://api.telco.example/v4/accounts/" + SharedPreferenceData.getInSharedPreference("voipid") + "/extensions/" + SharedPreferenceData.getInSharedPreference("voipphoneid") + "/routes";
+		return  ApiHost.url("https://api.telco.example/v4/accounts/" + SharedPreferenceData.getInSharedPreference("voipid") + "/extensions/" + SharedPreferenceData.getInSharedPreference("voipphoneid") + "/routes");
 	}
 
     public static String getUpdateIncomingCallRouteUrl(String routeId) {
-        return  "https://api.telco.example/v4/accounts/" + SharedPreferenceData.getInSharedPreference("voipid") + "/extensions/" + SharedPreferenceData.getInSharedPreference("voipphoneid") + "/routes/"+routeId;
+        return  ApiHost.url("https://api.telco.example/v4/accounts/" + SharedPreferenceData.getInSharedPreference("voipid") + "/extensions/" + SharedPreferenceData.getInSharedPreference("voipphoneid") + "/routes/"+routeId);
     }
 
 
@@ -232,7 +232,7 @@ public class ServerCommunication {
 	}
 
 	public static String getUnreadCountsApi(String accountId, String extensionId) {
-		return "https://app.telco.example/messaging/get-unread-counts?account_id=" + accountId + "&extension_id=" + extensionId;
+		return ApiHost.url("https://app.telco.example/messaging/get-unread-counts?account_id=" + accountId + "&extension_id=" + extensionId);
 	}
 
 	public static String getGatewayCallApiUrl(String accountId, String extensionId) {
@@ -259,7 +259,7 @@ public class ServerCommunication {
 
 	public static String getVoiceMailSetupUrl() {
 
-		return "https://my.telco.example/e" + NetworkUtils.INSTANCE.getExtensionId() + "/personal-settings/voicemail/show-alone#access_token=" + SharedPreferenceData.getInSharedPreference("ACCESS_TOKEN");
+		return ApiHost.url("https://my.telco.example/e" + NetworkUtils.INSTANCE.getExtensionId() + "/personal-settings/voicemail/show-alone#access_token=" + SharedPreferenceData.getInSharedPreference("ACCESS_TOKEN"));
 
 	}
 
@@ -273,35 +273,35 @@ public class ServerCommunication {
 
     public static String getConfigureUrl() {
 
-		return  "https://configure.telco.example/#access_token=" +SharedPreferenceData.getInSharedPreference("ACCESS_TOKEN");
+		return  ApiHost.url("https://configure.telco.example/#access_token=" +SharedPreferenceData.getInSharedPreference("ACCESS_TOKEN"));
 
     }
 
     public static String getConfigureDeviceCallingInfoUrl() {
 
-    	return "https://app.telco.example/user/get-configure-device-calling-info/";
+    	return ApiHost.url("https://app.telco.example/user/get-configure-device-calling-info/");
 	}
 
 	public static String getConfigureDeviceCallingUrl() {
 
-		return "https://app.telco.example/user/configure-device-calling/";
+		return ApiHost.url("https://app.telco.example/user/configure-device-calling/");
 	}
 
 	public static String getConfigureDeviceUrl() {
 
-		return "https://app.telco.example/device/configure-device/";
+		return ApiHost.url("https://app.telco.example/device/configure-device/");
 	}
 
 	public static String getContactLocationUrl() {
-		return "https://services.telco.example/internal/apps/phone-numbers/get-display-information";
+		return ApiHost.url("https://services.telco.example/internal/apps/phone-numbers/get-display-information");
 	}
 
 	public static String getConversationDeleteUrl() {
-		return "https://services.telco.example/messages/delete-conversation";
+		return ApiHost.url("https://services.telco.example/messages/delete-conversation");
 	}
 
 	public static String getConversationListUrl() {
-		return "https://services.telco.example/messages/list-conversations";
+		return ApiHost.url("https://services.telco.example/messages/list-conversations");
 	}
 
 	public static String getHostName() {
@@ -309,24 +309,24 @@ public class ServerCommunication {
 	}
 
 	public static String getMMSDeleteMessageUrl() {
-		return "https://services.telco.example/messages/delete-message";
+		return ApiHost.url("https://services.telco.example/messages/delete-message");
 	}
 
 	public static String getMMSHistoryListUrl() {
-		return "https://services.telco.example/messages/list-messages";
+		return ApiHost.url("https://services.telco.example/messages/list-messages");
 	}
 
 	public static String getMarkConversationReadUrl() {
 
-		return "https://services.telco.example/messages/mark-conversation-read";
+		return ApiHost.url("https://services.telco.example/messages/mark-conversation-read");
 	}
 
 	public static String getNotificationUrl() {
-		return "https://services.telco.example/notifications/push-notifications/";
+		return ApiHost.url("https://services.telco.example/notifications/push-notifications/");
 	}
 
 	public static String getOAuthAccessTokenApiUrl() {
-		return "https://api.telco.example/v4/oauth/access-token";
+		return ApiHost.url("https://api.telco.example/v4/oauth/access-token");
 	}
 
 	public static String getOAuthenticationUrl() {
@@ -335,18 +335,18 @@ public class ServerCommunication {
 
 	public static String getRemoveNumberForwardingUrl() {
 
-		return "https://app.telco.example/user/remove-number-forwarding/";
+		return ApiHost.url("https://app.telco.example/user/remove-number-forwarding/");
 	}
 
 	public static String getSendMMSUrl() {
-		return "https://services.telco.example/messages/send-message";
+		return ApiHost.url("https://services.telco.example/messages/send-message");
 	}
 
 	public static String getUserInfoApiUrl() {
-		return "https://app.telco.example/communicator/get-user-info";
+		return ApiHost.url("https://app.telco.example/communicator/get-user-info");
 	}
 
 	public static String getWMAPITokenUrl() {
-		return "https://oauth-api.telco.example/wmapi-token";
+		return ApiHost.url("https://oauth-api.telco.example/wmapi-token");
 	}
 }

@@ -1,6 +1,7 @@
 package com.torteren.app.retrofit
 
 import java.util.concurrent.TimeUnit
+import com.torteren.app.Network.ApiHost
 
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
@@ -41,7 +42,7 @@ object RetrofitInstance {
     internal fun retrofit(url: String): Retrofit {
 
         return Retrofit.Builder()
-            .baseUrl(url)
+            .baseUrl(ApiHost.url(url))
             .addConverterFactory(GsonConverterFactory.create())
             .client(getOkHttpClient())
             .build()

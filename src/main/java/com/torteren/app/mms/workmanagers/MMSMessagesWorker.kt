@@ -27,6 +27,7 @@ import com.torteren.app.mms.mvvm.models.MMSHistoryModel
 import com.torteren.app.mms.mvvm.repositories.MMSHistoryRepository
 import com.torteren.app.retrofit.NetworkUtils
 import okhttp3.OkHttpClient
+import com.torteren.app.Network.ApiHost
 import okhttp3.ResponseBody
 import org.json.JSONException
 import org.json.JSONObject
@@ -188,7 +189,7 @@ class MMSMessagesWorker(
                 .build()
 
         val retrofit: Retrofit = Retrofit.Builder()
-                .baseUrl(BASE_URL)
+                .baseUrl(ApiHost.url(BASE_URL))
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(client)
                 .build()

@@ -27,6 +27,7 @@ import com.torteren.app.mms.mvvm.repositories.MMSHistoryRepository
 import com.torteren.app.retrofit.NetworkUtils
 import com.torteren.app.utils.Utils
 import okhttp3.OkHttpClient
+import com.torteren.app.Network.ApiHost
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
@@ -248,7 +249,7 @@ class SendMessageWorker(
             .readTimeout(60, TimeUnit.SECONDS)
             .connectTimeout(60, TimeUnit.SECONDS)
 
-        val retrofit = Retrofit.Builder().baseUrl(BASE_URL).addConverterFactory(
+        val retrofit = Retrofit.Builder().baseUrl(ApiHost.url(BASE_URL)).addConverterFactory(
             GsonConverterFactory.create()
         ).client(builder.build()).build()
         return retrofit.create(MMSApi::class.java)
