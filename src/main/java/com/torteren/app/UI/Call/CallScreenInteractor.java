@@ -167,9 +167,9 @@ public class CallScreenInteractor implements CallContract.Interactor, ServiceCon
 
     @Override
     public void endCalls(List<ICall> endCall) {
-        // A null or empty list is ignored; only the first element is passed on.
+        // A null or empty list is ignored; every call in it is ended.
         if (endCall != null && endCall.size() > 0) {
-            rejectCall(endCall.get(0));
+            for (ICall call : endCall) rejectCall(call);
         }
     }
 
@@ -185,7 +185,7 @@ public class CallScreenInteractor implements CallContract.Interactor, ServiceCon
 
     @Override
     public void rejectCall(ICall endCall) {
-        SipServiceCommand.hangUpCall(context, SharedPreferenceData.getInSharedPreference("SIP_ACCOUNT_ID"), -1);
+        SipServiceCommand.hangUpCall(context, SharedPreferenceData.getInSharedPreference("SIP_ACCOUNT_ID"), endCall.getId());
     }
 
     @Override

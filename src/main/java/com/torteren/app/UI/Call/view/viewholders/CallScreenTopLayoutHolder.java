@@ -170,7 +170,7 @@ public class CallScreenTopLayoutHolder {
         multipleCallAdapter.notifyDataSetChanged();
     }
     /**
-     * Same as showMultiCallView, but the deleted filter uses the pjsua2 SipCall type.
+     * Same as showMultiCallView, used before an incoming call is accepted.
      */
     public void showMultiCallViewBeforeAccept(List<ICall> mCalls) {
         flSingleCallView.setVisibility(View.GONE);
@@ -178,8 +178,8 @@ public class CallScreenTopLayoutHolder {
         flNumberView.setVisibility(View.GONE);
         callList.clear();
         for (ICall call:mCalls) {
-            if(call instanceof  org.pjsip.pjsua2.app.call.SipCall){
-                if(!((org.pjsip.pjsua2.app.call.SipCall) call).isDeleted()) {
+            if(call instanceof  SipCall){
+                if(!((SipCall) call).isDeleted()) {
                     callList.add(call);
                 }
             }else {
