@@ -75,7 +75,7 @@ import timber.log.Timber;
  * Receives FCM data pushes. Those containing push_action update the MMS store; the rest are routed
  * by notify_type to incoming call, voicemail or fax handling.
  */
-public class GcmIntentService extends FirebaseMessagingService {
+public class GcmIntentService extends com.torteren.app.fcm.FirebaseInstanceService {
 
     public static final String TAG = "GcmIntentService";
     public static final int NOTIFICATION_ID = 1;

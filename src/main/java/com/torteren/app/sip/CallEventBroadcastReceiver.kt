@@ -76,7 +76,8 @@ class CallEventBroadcastReceiver private constructor(val string: String) : Broad
                 }
                 BusProvider.getInstance()
                     .send(CallEvents.ScreenUpdate(CallScreenState.ONGOING_CALL, true))
-
+                // An answered call lets the attended-transfer slide complete (call screen onEvent).
+                de.greenrobot.event.EventBus.getDefault().post(com.torteren.app.UI.Call.entity.CallStatusAttended(com.torteren.app.UI.Call.view.NewCallScreenActivity.STATE_CONNECTED))
             }
             6 -> {
                 //- Call Disconnected => Finish Activity

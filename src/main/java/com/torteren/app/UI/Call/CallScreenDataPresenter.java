@@ -1012,9 +1012,10 @@ public class CallScreenDataPresenter implements CallContract.Presenter {
 
             intent.putExtra("intenthandled", true); // intent will be handled - next check will be on next create
             String buttonAction = intent.getStringExtra("NOTIFICATIONBUTTONACTIONTYPES_PARAM");
-            // valueOf throws if the extra is missing or names no constant. This happens outside
-            // the try block below.
-            performNotificationButtonClickEvents(NewCallScreenActivity.NotificationButtonActionTypes.valueOf(buttonAction));
+            // valueOf throws if the extra names no constant. This happens outside the try block
+            // below. A pushed call opens the screen without the extra and is only shown.
+            if (buttonAction != null)
+                performNotificationButtonClickEvents(NewCallScreenActivity.NotificationButtonActionTypes.valueOf(buttonAction));
             return true;
 
         }

@@ -44,6 +44,9 @@ public class PhoneApplication extends Application {
             NotificationChannel channel = new NotificationChannel(Constants.NOTIFICATION_CHANNEL,
                     getString(R.string.app_name), NotificationManager.IMPORTANCE_HIGH);
             getSystemService(NotificationManager.class).createNotificationChannel(channel);
+            // A pushed call is shown only while this channel is enabled (GcmIntentService).
+            getSystemService(NotificationManager.class).createNotificationChannel(new NotificationChannel("Incoming call",
+                    getString(R.string.incoming_call), NotificationManager.IMPORTANCE_HIGH));
         }
     }
 
