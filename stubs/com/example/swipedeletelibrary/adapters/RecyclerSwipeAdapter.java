@@ -30,6 +30,10 @@ public abstract class RecyclerSwipeAdapter<VH extends RecyclerView.ViewHolder> e
         return mItemManger.getOpenLayouts();
     }
 
+    public void closeItem(int position) {
+        mItemManger.closeItem(position);
+    }
+
     /** Closes every open row and redraws the list. */
     public void notifyDatasetChanged() {
         mItemManger.closeAllItems();

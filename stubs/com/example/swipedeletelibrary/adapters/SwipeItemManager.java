@@ -74,6 +74,16 @@ public class SwipeItemManager {
         return new ArrayList<>(layouts);
     }
 
+    /** Closes the row bound to this position, if it is open. */
+    public void closeItem(int position) {
+        openPositions.remove(position);
+        for (Map.Entry<SwipeLayout, Integer> entry : positions.entrySet()) {
+            if (entry.getValue() == position) {
+                entry.getKey().close(true, false);
+            }
+        }
+    }
+
     public void closeAllItems() {
         for (SwipeLayout layout : layouts) {
             layout.close(true, false);

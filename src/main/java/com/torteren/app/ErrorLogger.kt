@@ -63,7 +63,6 @@ object ErrorLogger {
 
     private fun initBugfender(application: Application) {
         Bugfender.init(application, TOKEN_BUGFENDER, false)
-        Bugfender.enableCrashReporting()
         enableBugfenderUIEvent(application, true)
     }
 

@@ -7,8 +7,10 @@ import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.torteren.app.ErrorLogger;
 import com.torteren.app.Extra.Constants;
 import com.torteren.app.R;
+import com.torteren.app.model.TempIncomingCallRulesModel;
 
 /**
  * The application: serves itself as the app-wide Context from onCreate on, starts what nothing
@@ -22,6 +24,8 @@ public class PhoneApplication extends Application {
     private static PhoneApplication instance;
     private static String numberForVerification;
     private static String numberOrEmail;
+    /** The incoming-call rule being edited while its number is verified (CallTypeActivity); in memory only. */
+    private static TempIncomingCallRulesModel tempIncomingCallRulesModel;
 
     public boolean wasInBackground;
 
@@ -36,6 +40,7 @@ public class PhoneApplication extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        ErrorLogger.INSTANCE.initMonitoring(this);
         createNotificationChannel();
     }
 
@@ -71,5 +76,13 @@ public class PhoneApplication extends Application {
 
     public static void setNumberOrEmail(String value) {
         numberOrEmail = value;
+    }
+
+    public static TempIncomingCallRulesModel getTempIncomingCallRulesModel() {
+        return tempIncomingCallRulesModel;
+    }
+
+    public static void setTempIncomingCallRulesModel(TempIncomingCallRulesModel model) {
+        tempIncomingCallRulesModel = model;
     }
 }
