@@ -19,6 +19,7 @@ import com.torteren.app.model.MessageType;
 import com.torteren.app.model.fax.FaxListingModel;
 import com.torteren.app.model.fax.Filters;
 import com.torteren.app.retrofit.NetworkUtils;
+import com.torteren.app.retrofit.RetrofitInstance;
 
 import de.greenrobot.event.EventBus;
 
@@ -28,6 +29,10 @@ import java.util.Map;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+
+import okhttp3.ResponseBody;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 public class FaxRequest {
 
@@ -43,6 +48,21 @@ public class FaxRequest {
         model.setAccountId(NetworkUtils.INSTANCE.getAccountId());
         model.setExtensionId(NetworkUtils.INSTANCE.getExtensionId());
         model.setLimit(500);
+        RetrofitInstance.INSTANCE.getGetApiInterface_BASE_URL_SERVICES_PHONE_COM().getFaxListing(NetworkUtils.INSTANCE.getMapTokenForApiHeader(), model).enqueue(new Callback<ResponseBody>() {
+            @Override
+            public void onResponse(Call<ResponseBody> call, retrofit2.Response<ResponseBody> response) {
+                try {
+                    parseAndSaveNewFaxListingData(new JSONObject(response.body().string()), messageType.description());
+                } catch (Exception e) {
+                    EventBus.getDefault().post(new FaxInboxResponse(e.getMessage()));
+                }
+            }
+
+            @Override
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
+                EventBus.getDefault().post(new FaxInboxResponse(t.getMessage()));
+            }
+        });
     }
 
     private void parseAndSaveNewFaxListingData(JSONObject data, String messageType) {

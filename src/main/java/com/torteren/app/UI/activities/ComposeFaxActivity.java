@@ -1119,6 +1119,7 @@ public class ComposeFaxActivity extends PermissionsSupportActivity implements Up
         builder
                 .documentType(type)
                 .documentName(name)
+                .documentName(mFileBytes.length / 1024f)
                 .documentFullName(documentName)
                 .documentMimeType(MimeTypeMap.getSingleton().getMimeTypeFromExtension(ext));
 
@@ -1199,6 +1200,9 @@ public class ComposeFaxActivity extends PermissionsSupportActivity implements Up
 
             @Override
             protected Boolean doInBackground(String... strings) {
+                if (!postToUploadUrl(strings[0], strings[1], documentInfo, bytes)) {
+                    return false;
+                }
                 // documents other than images are converted to PDF on the server
                 if (documentInfo.getDocumentType().isImage()) {
                     return true;
@@ -1246,6 +1250,36 @@ public class ComposeFaxActivity extends PermissionsSupportActivity implements Up
             }
         };
         uploadFile.execute(url, fields);
+    }
+
+    /**
+     * Sends the file to the upload url as a multipart form: the authorized fields, then the file
+     * (as "file"). True when the storage accepts it (2xx).
+     */
+    private boolean postToUploadUrl(String url, String fields, DocumentInfo documentInfo, byte[] bytes) {
+        try {
+            JSONObject fieldsJson = new JSONObject(fields);
+            String head = "";
+            for (java.util.Iterator<String> keys = fieldsJson.keys(); keys.hasNext(); ) {
+                String key = keys.next();
+                head = addParameterToBody(head, key, fieldsJson.optString(key));
+            }
+            head += twoHyphens + boundary + crlf + "Content-Disposition: form-data; name=\"file\"; filename=\""
+                    + documentInfo.getDocumentFullName() + "\"" + crlf + "Content-Type: " + documentInfo.getDocumentMimeTypeForUpload() + crlf + crlf;
+            java.net.HttpURLConnection connection = (java.net.HttpURLConnection) new java.net.URL(url).openConnection();
+            connection.setDoOutput(true);
+            connection.setRequestMethod("POST");
+            connection.setRequestProperty("Content-Type", "multipart/form-data; boundary=" + boundary);
+            try (OutputStream out = connection.getOutputStream()) {
+                out.write(head.getBytes());
+                out.write(bytes);
+                out.write((crlf + twoHyphens + boundary + twoHyphens + crlf).getBytes());
+            }
+            return connection.getResponseCode() / 100 == 2;
+        } catch (Exception e) {
+            ErrorLogger.INSTANCE.reportCaughtException(e);
+            return false;
+        }
     }
 
     final boolean convertDoc2Pdf(DocumentInfo documentInfo, byte[] fileBytes) {

@@ -74,6 +74,8 @@ public class FaxDataSource extends PageKeyedDataSource<Integer, FaxProfile> {
 
                     } catch (IOException e) {
                         ErrorLogger.INSTANCE.reportCaughtException(e);
+                        callback.onResult(new ArrayList<>(), null, 1);
+                        loadState.postValue(777);
 
                     }
                 }
@@ -114,6 +116,8 @@ public class FaxDataSource extends PageKeyedDataSource<Integer, FaxProfile> {
                                 callback.onResult(parseResponse(response.body().string()), currentPage + 10);
                             } catch (IOException e) {
                                 ErrorLogger.INSTANCE.reportCaughtException(e);
+                                callback.onResult(new ArrayList<>(), currentPage);
+                                loadState.postValue(777);
 
                             }
                         }
