@@ -35,6 +35,7 @@ import com.torteren.app.Providers.ContactsProvider;
 import com.torteren.app.Providers.VoiceMailProvider;
 import com.torteren.app.R;
 import com.torteren.app.UI.Call.view.NewCallScreenActivity;
+import com.torteren.app.UI.Voicemail.VoiceMailActivity;
 import com.torteren.app.core.BaseFragment;
 import com.torteren.app.fragments.FaxInboxFragment;
 import com.torteren.app.helpers.PermissionsHelper;
@@ -157,6 +158,8 @@ public class ContactsActivity extends BaseActivity implements MMSInterface {
 
     /** Shows the tab's fragment, adding it on first use and hiding the one shown before. */
     private boolean showTab(int itemId) {
+        // The voicemail tab opens the voicemail screen over the tab shown.
+        if (itemId == R.id.nav_voice) { startActivity(new Intent(this, VoiceMailActivity.class)); return false; }
         Fragment fragment = fragmentForTab(itemId);
         if (fragment == null) return false;
         if (fragment == active) return true;
