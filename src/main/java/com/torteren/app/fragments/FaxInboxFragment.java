@@ -147,13 +147,16 @@ public class FaxInboxFragment extends BaseFragment {
                 .enqueue(new Callback<ResponseBody>() {
                     @Override
                     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-                        if (!response.isSuccessful()) {
-                            Toast.makeText(mContext, R.string.fax_delete_error, Toast.LENGTH_SHORT).show();
-                            return;
-                        }
-                        Utility.showLog(TAG, "fax deleted: " + fax.getUid());
-                        new FaxProvider(mContext).deleteFax(fax.getUid());
-                        faxViewModel.refresh();
+                        // Retrofit may answer off the main thread (outside Android's runtime).
+                        mSwipeRefresh.post(() -> {
+                            if (!response.isSuccessful()) {
+                                Toast.makeText(mContext, R.string.fax_delete_error, Toast.LENGTH_SHORT).show();
+                                return;
+                            }
+                            Utility.showLog(TAG, "fax deleted: " + fax.getUid());
+                            new FaxProvider(mContext).deleteFax(fax.getUid());
+                            faxViewModel.refresh();
+                        });
                     }
 
                     @Override
