@@ -63,7 +63,8 @@ public class ApiServer {
 
     private final List<Route> routes = new ArrayList<>();
     private final JsonObject account;
-    private final JsonArray users, extensions, phoneNumbers, contacts;
+    private final JsonArray users, extensions, phoneNumbers, contacts, blocked;
+    private final JsonObject phoneTypes, defaultTones;
     private final Map<String, JsonObject> accessTokens = new HashMap<>();   // token -> user
     private final Map<String, JsonObject> wmapiTokens = new HashMap<>();    // token -> {extension_id, access_token}
     private final Map<String, String> codes = new HashMap<>();              // "ext/did" -> code sent
@@ -71,6 +72,9 @@ public class ApiServer {
     private final Map<String, JsonObject> deviceConfigs = new HashMap<>();  // "acc/ext/uuid" -> config
     private final Map<String, JsonObject> pushDevices = new HashMap<>();    // device_token -> registration
     private final Map<String, JsonObject> voipDevices = new HashMap<>();    // voip_token -> registration
+    private final Map<Long, JsonObject> callbacks = new HashMap<>();        // id -> integration callback
+    private final Map<Long, JsonObject> listeners = new HashMap<>();        // id -> listener with its subscriptions
+    private final Map<String, byte[]> avatars = new HashMap<>();            // user_id -> JPEG
     private final SecureRandom random = new SecureRandom();
     private long nextId = 9000;
 
@@ -80,6 +84,9 @@ public class ApiServer {
         extensions = seed.getAsJsonArray("extensions");
         phoneNumbers = seed.getAsJsonArray("phone_numbers");
         contacts = seed.getAsJsonArray("contacts");
+        blocked = seed.getAsJsonArray("blocked");
+        phoneTypes = seed.getAsJsonObject("phone_types");
+        defaultTones = seed.getAsJsonObject("default_tones");
 
         routes.add(new Route("GET", "oauth/", this::authorize));
         routes.add(new Route("(GET|POST)", "oauth-api/wmapi-token", this::wmapiToken));
@@ -92,6 +99,28 @@ public class ApiServer {
         routes.add(new Route("POST", "services/notifications/push-notifications/register-device", this::registerDevice));
         routes.add(new Route("POST", "services/notifications/push-notifications/unregister-device", this::unregisterDevice));
         routes.add(new Route("POST", "control/special/wmapi/(register|unregister)-voip", this::voip));
+        String ext = "api/v4/accounts/(\\d+)/extensions/(\\d+)";
+        routes.add(new Route("GET", ext + "/contacts", this::listContacts));
+        routes.add(new Route("POST", ext + "/contacts", this::saveContact));
+        routes.add(new Route("PUT", ext + "/contacts/(\\d+)", this::saveContact));
+        routes.add(new Route("DELETE", ext + "/contacts/(\\d+)", this::deleteContact));
+        routes.add(new Route("POST", "control/special/wmapi/newcontact", this::favourite));
+        routes.add(new Route("POST", "control/special/wmapi/block", this::block));
+        routes.add(new Route("POST", "control/special/wmapi/unblock", this::unblock));
+        routes.add(new Route("POST", "control/special/wmapi/ping", this::ping));
+        routes.add(new Route("POST", "control/special/wmapi/settings", this::legacySettings));
+        routes.add(new Route("GET", "control/special/wmapi/phonetype", this::phoneTypes));
+        routes.add(new Route("POST", "app/user/list-phone-numbers", this::listPhoneNumbers));
+        routes.add(new Route("POST", "my/api/app/communicator/calls/set-caller-id", this::setCallerId));
+        routes.add(new Route("GET", ext + "/integrations/events/overview", this::eventsOverview));
+        routes.add(new Route("POST", ext + "/integrations/events/callbacks", this::createCallback));
+        routes.add(new Route("POST", ext + "/integrations/events/listeners", this::createListener));
+        routes.add(new Route("POST", ext + "/integrations/events/listeners/(\\d+)/subscriptions", this::subscribe));
+        routes.add(new Route("DELETE", ext + "/integrations/events/listeners/(\\d+)", this::deleteListener));
+        routes.add(new Route("POST", "services/notifications/push-notifications/get-device-tones", this::deviceTones));
+        routes.add(new Route("POST", "app/device/configure-device/?", this::configureDevice));
+        routes.add(new Route("POST", "app/user/remove-number-forwarding/?", this::removeForwarding));
+        routes.add(new Route("(GET|PUT)", "api/v4/voip/(\\d+)/users/([^/]+)/avatar", this::avatar));
     }
 
     /** Starts a server on port (0 = a free one) with the default seed and returns the bound port. */
@@ -279,6 +308,37 @@ public class ApiServer {
         return ext;
     }
 
+    /** The extension a token speaks for: a wmapi token's own, else the user's, else the account's default. */
+    private JsonObject tokenExtension(HttpExchange ex, JsonObject user) {
+        JsonObject session = wmapiTokens.get(bearer(ex));
+        JsonObject ext = extensionById(session != null ? num(session, "extension_id") : num(user, "extension_id"));
+        for (JsonElement e : extensions) {
+            if (ext == null && e.getAsJsonObject().get("is_default").getAsInt() == 1) ext = e.getAsJsonObject();
+        }
+        return ext;
+    }
+
+    /** The legacy WMAPI session named by the form parameter token; otherwise null after a 401 {error}. */
+    private JsonObject legacySession(HttpExchange ex, JsonObject p) throws IOException {
+        JsonObject session = wmapiTokens.get(str(p, "token"));
+        if (session == null) {
+            JsonObject o = new JsonObject();
+            o.addProperty("error", "Invalid token");
+            send(ex, 401, o);
+        }
+        return session;
+    }
+
+    private static boolean isNumber(String number) {
+        return number.replaceAll("[\\s().-]", "").matches("\\+?\\d{3,15}");
+    }
+
+    /** A number's digits, a 10-digit (NANP) one with its country code, for comparing numbers written differently. */
+    private static String digits(String number) {
+        String d = number.replaceAll("\\D", "");
+        return d.length() == 10 ? "1" + d : d;
+    }
+
     private String newToken() {
         return UUID.randomUUID().toString().replace("-", "");
     }
@@ -413,6 +473,7 @@ public class ApiServer {
         o.addProperty("include_in_directory", true);
         o.addProperty("enable_outbound_calls", true);
         o.addProperty("enable_call_waiting", true);
+        o.add("route", route(ext));
         if ("full".equals(str(p, "mode")) && ext.has("sip")) {
             JsonObject device = new JsonObject();
             device.addProperty("id", ext.get("id").getAsLong() + 100000);
@@ -475,6 +536,7 @@ public class ApiServer {
             config.add("phone_number", phone);
         }
         deviceConfigs.put(key, config);
+        if (mode.equals("cellular")) addForwarding(ext, number);
         send(ex, 200, config);
     }
 
@@ -548,6 +610,7 @@ public class ApiServer {
         pushDevices.put(token, reg);
         JsonObject o = new JsonObject();
         o.addProperty("success", true);
+        o.addProperty("status", "success");
         o.add("device", reg);
         send(ex, 200, o);
     }
@@ -593,6 +656,558 @@ public class ApiServer {
         data.addProperty("registered", path.group(1).equals("register"));
         o.addProperty("success", "true");
         o.add("data", data);
+        send(ex, 200, o);
+    }
+
+    // ---------------------------------------------------------------- contacts
+
+    private JsonObject contact(long extensionId, long id) {
+        for (JsonElement e : contacts) {
+            JsonObject c = e.getAsJsonObject();
+            if (c.get("id").getAsLong() == id && c.get("extension_id").getAsLong() == extensionId) return c;
+        }
+        return null;
+    }
+
+    private static JsonObject contactOut(JsonObject c) {
+        JsonObject o = c.deepCopy();
+        o.remove("extension_id");
+        o.remove("favorite");
+        return o;
+    }
+
+    private static JsonArray array(JsonObject o, String name) {
+        return o.has(name) && o.get(name).isJsonArray() ? o.getAsJsonArray(name) : new JsonArray();
+    }
+
+    /** accounts/{a}/extensions/{e}/contacts?offset&limit: one page of the extension's contacts. */
+    private void listContacts(HttpExchange ex, Matcher path, JsonObject p) throws IOException {
+        if (authenticate(ex) == null) return;
+        JsonObject ext = ownExtension(ex, Long.parseLong(path.group(1)), Long.parseLong(path.group(2)));
+        if (ext == null) return;
+        long offset = Math.max(0, num(p, "offset"));
+        long limit = p.has("limit") ? num(p, "limit") : 25;
+        if (limit < 1 || limit > 500) {
+            JsonObject fields = new JsonObject();
+            fields.addProperty("limit", "must be between 1 and 500");
+            send(ex, 422, error("validation_failed", "Invalid limit", fields));
+            return;
+        }
+        JsonArray items = new JsonArray();
+        int total = 0;
+        for (JsonElement e : contacts) {
+            if (e.getAsJsonObject().get("extension_id").getAsLong() != ext.get("id").getAsLong()) continue;
+            if (total++ >= offset && items.size() < limit) items.add(contactOut(e.getAsJsonObject()));
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("total", total);
+        o.addProperty("offset", offset);
+        o.addProperty("limit", limit);
+        o.add("items", items);
+        send(ex, 200, o);
+    }
+
+    /** POST .../contacts creates, PUT .../contacts/{id} changes a contact; a name and valid numbers and e-mails are required. */
+    private void saveContact(HttpExchange ex, Matcher path, JsonObject p) throws IOException {
+        if (authenticate(ex) == null) return;
+        JsonObject ext = ownExtension(ex, Long.parseLong(path.group(1)), Long.parseLong(path.group(2)));
+        if (ext == null) return;
+        long extensionId = ext.get("id").getAsLong();
+        JsonObject old = null;
+        if (path.groupCount() > 2) {
+            old = contact(extensionId, Long.parseLong(path.group(3)));
+            if (old == null) {
+                send(ex, 404, error("not_found", "Contact " + path.group(3) + " not found", null));
+                return;
+            }
+        }
+        JsonObject fields = new JsonObject();
+        if ((str(p, "first_name") + str(p, "middle_name") + str(p, "last_name")).trim().isEmpty()) {
+            fields.addProperty("first_name", "a first, middle or last name is required");
+        }
+        for (JsonElement n : array(p, "phone_numbers")) {
+            if (!isNumber(str(n.getAsJsonObject(), "number"))) fields.addProperty("phone_numbers", "not a valid phone number: " + str(n.getAsJsonObject(), "number"));
+        }
+        for (JsonElement m : array(p, "emails")) {
+            if (!str(m.getAsJsonObject(), "email").matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) fields.addProperty("emails", "not a valid e-mail address: " + str(m.getAsJsonObject(), "email"));
+        }
+        if (fields.size() > 0) {
+            send(ex, 422, error("validation_failed", "The contact is not valid", fields));
+            return;
+        }
+        JsonObject c = old;
+        if (c == null) {
+            c = new JsonObject();
+            c.addProperty("id", ++nextId);
+            c.addProperty("extension_id", extensionId);
+            contacts.add(c);
+        }
+        // a field the request leaves out keeps its value (the app sends no group, prefix or suffix)
+        for (String f : new String[]{"first_name", "middle_name", "last_name", "prefix", "suffix"}) {
+            if (p.has(f) || old == null) c.addProperty(f, str(p, f));
+        }
+        for (String f : new String[]{"phone_numbers", "emails"}) {
+            if (p.has(f) || old == null) c.add(f, array(p, f));
+        }
+        if (p.has("group") || old == null) c.add("group", p.has("group") ? p.get("group") : JsonNull.INSTANCE);
+        send(ex, old == null ? 201 : 200, contactOut(c));
+    }
+
+    private void deleteContact(HttpExchange ex, Matcher path, JsonObject p) throws IOException {
+        if (authenticate(ex) == null) return;
+        JsonObject ext = ownExtension(ex, Long.parseLong(path.group(1)), Long.parseLong(path.group(2)));
+        if (ext == null) return;
+        JsonObject c = contact(ext.get("id").getAsLong(), Long.parseLong(path.group(3)));
+        if (c == null) {
+            send(ex, 404, error("not_found", "Contact " + path.group(3) + " not found", null));
+            return;
+        }
+        contacts.remove(c);
+        JsonObject o = new JsonObject();
+        o.addProperty("success", true);
+        send(ex, 200, o);
+    }
+
+    // ---------------------------------------------------------------- legacy WMAPI (form token; errors as a 200 {error})
+
+    /** newcontact as the app uses it: update=yes with voip_contact_id and favorite 0/1 sets the favourite flag. */
+    private void favourite(HttpExchange ex, Matcher path, JsonObject p) throws IOException {
+        JsonObject session = legacySession(ex, p);
+        if (session == null) return;
+        JsonObject c = contact(num(session, "extension_id"), num(p, "voip_contact_id"));
+        JsonObject o = new JsonObject();
+        if (c == null || !"yes".equals(str(p, "update")) || !str(p, "favorite").matches("[01]")) {
+            o.addProperty("error", c == null ? "Contact " + str(p, "voip_contact_id") + " not found"
+                    : "update=yes and favorite 0 or 1 are required");
+        } else {
+            c.addProperty("favorite", Integer.parseInt(str(p, "favorite")));
+            o.addProperty("result", "ok");
+            o.addProperty("message", "voip_contact_id updated");
+            o.addProperty("contact_id", c.get("id").getAsString());
+        }
+        send(ex, 200, o);
+    }
+
+    /** block did: a new (or the existing) blacklist entry of the session's extension. */
+    private void block(HttpExchange ex, Matcher path, JsonObject p) throws IOException {
+        JsonObject session = legacySession(ex, p);
+        if (session == null) return;
+        String did = str(p, "did");
+        JsonObject o = new JsonObject();
+        if (!isNumber(did)) {
+            o.addProperty("error", "Not a valid phone number: " + did);
+            send(ex, 200, o);
+            return;
+        }
+        JsonObject entry = null;
+        for (JsonElement e : blocked) {
+            JsonObject b = e.getAsJsonObject();
+            if (num(b, "extension_id") == num(session, "extension_id") && digits(str(b, "pattern")).equals(digits(did))) entry = b;
+        }
+        if (entry == null) {
+            entry = new JsonObject();
+            entry.addProperty("blacklist_id", String.valueOf(++nextId));
+            entry.add("extension_id", session.get("extension_id"));
+            entry.addProperty("pattern", did);
+            entry.addProperty("pattern_type", "exact");
+            blocked.add(entry);
+        }
+        o.addProperty("result", "ok");
+        o.addProperty("id", str(entry, "blacklist_id"));
+        send(ex, 200, o);
+    }
+
+    private void unblock(HttpExchange ex, Matcher path, JsonObject p) throws IOException {
+        JsonObject session = legacySession(ex, p);
+        if (session == null) return;
+        JsonObject o = new JsonObject();
+        for (JsonElement e : blocked) {
+            JsonObject b = e.getAsJsonObject();
+            if (num(b, "extension_id") == num(session, "extension_id") && str(b, "blacklist_id").equals(str(p, "blacklist_id"))) {
+                blocked.remove(b);
+                o.addProperty("result", "OK");
+                send(ex, 200, o);
+                return;
+            }
+        }
+        o.addProperty("result", "ERROR");
+        o.addProperty("error", "No blocked number with blacklist_id " + str(p, "blacklist_id"));
+        send(ex, 200, o);
+    }
+
+    /** ping: the session's extension state the app reads, its blocked numbers. */
+    private void ping(HttpExchange ex, Matcher path, JsonObject p) throws IOException {
+        JsonObject session = legacySession(ex, p);
+        if (session == null) return;
+        JsonArray list = new JsonArray();
+        for (JsonElement e : blocked) {
+            if (num(e.getAsJsonObject(), "extension_id") != num(session, "extension_id")) continue;
+            JsonObject b = e.getAsJsonObject().deepCopy();
+            b.remove("extension_id");
+            list.add(b);
+        }
+        JsonObject o = new JsonObject();
+        o.add("extension_id", session.get("extension_id"));
+        o.add("blacklist_numbers", list);
+        send(ex, 200, o);
+    }
+
+    /** settings: the session extension's caller id, the account's numbers it may show, conference and SIP login. */
+    private void legacySettings(HttpExchange ex, Matcher path, JsonObject p) throws IOException {
+        JsonObject session = legacySession(ex, p);
+        if (session == null) return;
+        JsonObject ext = extensionById(num(session, "extension_id"));
+        JsonArray ids = new JsonArray();
+        for (JsonElement e : phoneNumbers) ids.add(str(e.getAsJsonObject(), "number"));
+        JsonObject conference = ext.has("conference") ? ext.getAsJsonObject("conference") : null;
+        JsonObject sip = ext.has("sip") ? ext.getAsJsonObject("sip") : null;
+        JsonObject o = new JsonObject();
+        o.addProperty("name", str(ext, "name"));
+        o.addProperty("caller_id", str(ext, "caller_id"));
+        o.addProperty("voip_id", account.get("id").getAsString());
+        o.addProperty("account_id", account.get("id").getAsString());
+        o.addProperty("voip_phone_id", ext.get("id").getAsString());
+        o.add("authorized_caller_id", ids);
+        if (conference != null) o.addProperty("conference_id", str(conference, "id"));
+        if (conference != null) o.addProperty("conference_pin", str(conference, "pin"));
+        if (sip != null) o.addProperty("sip_username", str(sip, "username"));
+        if (sip != null) o.addProperty("sip_password", str(sip, "password"));
+        send(ex, 200, o);
+    }
+
+    /** phonetype: the contact phone types (the app asks without a token). */
+    private void phoneTypes(HttpExchange ex, Matcher path, JsonObject p) throws IOException {
+        send(ex, 200, phoneTypes);
+    }
+
+    // ---------------------------------------------------------------- caller ids
+
+    /** The account's numbers by use: calling (voice), fax, messaging (sms); assigned = on the asked extension. */
+    private void listPhoneNumbers(HttpExchange ex, Matcher path, JsonObject p) throws IOException {
+        if (authenticate(ex) == null) return;
+        JsonObject ext = ownExtension(ex, num(p, "account_id"), num(p, "extension_id"));
+        if (ext == null) return;
+        JsonObject o = new JsonObject();
+        String[][] lists = {{"calling", "voice"}, {"fax", "fax"}, {"messaging", "sms"}};
+        for (String[] list : lists) o.add(list[0], new JsonArray());
+        for (JsonElement e : phoneNumbers) {
+            JsonObject n = e.getAsJsonObject();
+            JsonObject entry = new JsonObject();
+            entry.addProperty("assigned", n.get("extension_id").getAsLong() == ext.get("id").getAsLong() ? 1 : 0);
+            entry.add("features", n.get("features"));
+            entry.addProperty("label", str(n, "name"));
+            entry.add("location", n.get("location"));
+            entry.addProperty("number", str(n, "number"));
+            for (String[] list : lists) {
+                if (n.getAsJsonArray("features").contains(new com.google.gson.JsonPrimitive(list[1]))) o.getAsJsonArray(list[0]).add(entry);
+            }
+        }
+        send(ex, 200, o);
+    }
+
+    /** Sets the extension's outbound caller id: one of the account's numbers, or "" for a private number. */
+    private void setCallerId(HttpExchange ex, Matcher path, JsonObject p) throws IOException {
+        if (authenticate(ex) == null) return;
+        JsonObject ext = ownExtension(ex, num(p, "account_id"), num(p, "extension_id"));
+        if (ext == null) return;
+        String callerId = str(p, "caller_id");
+        String known = callerId.isEmpty() ? "" : null;
+        for (JsonElement e : phoneNumbers) {
+            if (known == null && digits(str(e.getAsJsonObject(), "number")).equals(digits(callerId))) known = str(e.getAsJsonObject(), "number");
+        }
+        if (known == null) {
+            JsonObject fields = new JsonObject();
+            fields.addProperty("caller_id", "not a number of this account");
+            send(ex, 422, error("validation_failed", "Caller ID " + callerId + " is not a number of this account", fields));
+            return;
+        }
+        ext.addProperty("caller_id", known);
+        JsonObject o = new JsonObject();
+        o.addProperty("message", known.isEmpty() ? "Caller ID set to private" : "Caller ID set to " + known);
+        o.add("extension_id", ext.get("id"));
+        o.addProperty("caller_id", known);
+        send(ex, 200, o);
+    }
+
+    // ---------------------------------------------------------------- auto-reply (integration events)
+
+    private JsonObject eventsExtension(HttpExchange ex, Matcher path) throws IOException {
+        if (authenticate(ex) == null) return null;
+        return ownExtension(ex, Long.parseLong(path.group(1)), Long.parseLong(path.group(2)));
+    }
+
+    /** The extension's listeners, each with its callback and subscriptions. */
+    private void eventsOverview(HttpExchange ex, Matcher path, JsonObject p) throws IOException {
+        JsonObject ext = eventsExtension(ex, path);
+        if (ext == null) return;
+        JsonArray items = new JsonArray();
+        for (JsonObject l : listeners.values()) {
+            if (num(l, "extension_id") != ext.get("id").getAsLong()) continue;
+            JsonObject item = l.deepCopy();
+            item.add(":callback", callbacks.get(num(l, "callback_id")));
+            items.add(item);
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("total", items.size());
+        o.addProperty("offset", 0);
+        o.addProperty("limit", Math.max(25, items.size()));
+        o.add("items", items);
+        send(ex, 200, o);
+    }
+
+    /** An APPLICATION callback; the sms-autoresponder needs a message of 1 to 800 characters. */
+    private void createCallback(HttpExchange ex, Matcher path, JsonObject p) throws IOException {
+        JsonObject ext = eventsExtension(ex, path);
+        if (ext == null) return;
+        JsonObject config = p.has("config") && p.get("config").isJsonObject() ? p.getAsJsonObject("config") : new JsonObject();
+        JsonObject parameters = config.has("parameters") && config.get("parameters").isJsonObject() ? config.getAsJsonObject("parameters") : new JsonObject();
+        String message = str(parameters, "message");
+        JsonObject fields = new JsonObject();
+        if (!"APPLICATION".equals(str(p, "mode")) || str(config, "application").isEmpty()) fields.addProperty("mode", "an APPLICATION callback with config.application is required");
+        if ("sms-autoresponder".equals(str(config, "application")) && (message.trim().isEmpty() || message.length() > 800)) fields.addProperty("config.parameters.message", "must be 1 to 800 characters");
+        if (fields.size() > 0) {
+            send(ex, 422, error("validation_failed", "The callback is not valid", fields));
+            return;
+        }
+        JsonObject callback = new JsonObject();
+        callback.addProperty("id", ++nextId);
+        callback.add("voip_id", account.get("id"));
+        callback.add("extension_id", ext.get("id"));
+        callback.addProperty("enabled", true);
+        callback.addProperty("mode", "APPLICATION");
+        callback.add("config", config);
+        callbacks.put(nextId, callback);
+        send(ex, 201, callback);
+    }
+
+    private void createListener(HttpExchange ex, Matcher path, JsonObject p) throws IOException {
+        JsonObject ext = eventsExtension(ex, path);
+        if (ext == null) return;
+        JsonObject callback = callbacks.get(num(p, "callback_id"));
+        if (callback == null || num(callback, "extension_id") != ext.get("id").getAsLong()) {
+            JsonObject fields = new JsonObject();
+            fields.addProperty("callback_id", "no such callback on this extension");
+            send(ex, 422, error("validation_failed", "Unknown callback_id " + str(p, "callback_id"), fields));
+            return;
+        }
+        JsonObject listener = new JsonObject();
+        listener.addProperty("id", ++nextId);
+        listener.add("voip_id", account.get("id"));
+        listener.add("extension_id", ext.get("id"));
+        listener.add("callback_id", callback.get("id"));
+        listener.addProperty("created_at", System.currentTimeMillis() / 1000);
+        listener.add(":subscriptions", new JsonArray());
+        listeners.put(nextId, listener);
+        send(ex, 201, listener);
+    }
+
+    /** Subscribes a listener of the extension to the events named by ":tags". */
+    private void subscribe(HttpExchange ex, Matcher path, JsonObject p) throws IOException {
+        JsonObject ext = eventsExtension(ex, path);
+        if (ext == null) return;
+        JsonObject listener = listeners.get(Long.parseLong(path.group(3)));
+        if (listener == null || num(listener, "extension_id") != ext.get("id").getAsLong()) {
+            send(ex, 404, error("not_found", "Listener " + path.group(3) + " not found", null));
+            return;
+        }
+        JsonArray tags = array(p, ":tags");
+        if (tags.size() == 0) {
+            JsonObject fields = new JsonObject();
+            fields.addProperty(":tags", "at least one tag is required");
+            send(ex, 422, error("validation_failed", "No tags to subscribe to", fields));
+            return;
+        }
+        JsonObject subscription = new JsonObject();
+        subscription.addProperty("id", ++nextId);
+        subscription.add(":tags", tags);
+        listener.getAsJsonArray(":subscriptions").add(subscription);
+        send(ex, 201, subscription);
+    }
+
+    /** Removes a listener, and its callback when no other listener uses it. */
+    private void deleteListener(HttpExchange ex, Matcher path, JsonObject p) throws IOException {
+        JsonObject ext = eventsExtension(ex, path);
+        if (ext == null) return;
+        JsonObject listener = listeners.get(Long.parseLong(path.group(3)));
+        if (listener == null || num(listener, "extension_id") != ext.get("id").getAsLong()) {
+            send(ex, 404, error("not_found", "Listener " + path.group(3) + " not found", null));
+            return;
+        }
+        listeners.remove(listener.get("id").getAsLong());
+        long callbackId = num(listener, "callback_id");
+        if (listeners.values().stream().noneMatch(l -> num(l, "callback_id") == callbackId)) callbacks.remove(callbackId);
+        JsonObject o = new JsonObject();
+        o.addProperty("success", true);
+        send(ex, 200, o);
+    }
+
+    // ---------------------------------------------------------------- tones, call handling, avatar
+
+    /** The tones a device registered with (register-device "tones"), the account's defaults for the types it saved none for. */
+    private void deviceTones(HttpExchange ex, Matcher path, JsonObject p) throws IOException {
+        if (authenticate(ex) == null) return;
+        JsonObject reg = pushDevices.get(str(p, "device_token"));
+        JsonObject saved = defaultTones.deepCopy();
+        if (reg != null && reg.has("tones") && reg.get("tones").isJsonObject()) {
+            for (Map.Entry<String, JsonElement> e : reg.getAsJsonObject("tones").entrySet()) saved.add(e.getKey(), e.getValue());
+        }
+        JsonArray tones = new JsonArray();
+        for (Map.Entry<String, JsonElement> e : saved.entrySet()) {
+            if (e.getValue().isJsonNull()) continue;
+            JsonObject tone = new JsonObject();
+            tone.addProperty("type", e.getKey());
+            tone.add("tone", e.getValue());
+            tones.add(tone);
+        }
+        JsonObject o = new JsonObject();
+        o.add("tones", tones);
+        send(ex, 200, o);
+    }
+
+    /** The forwarding numbers of an extension as its incoming-call route (one rule forwarding to them). */
+    private JsonObject route(JsonObject ext) {
+        JsonArray items = new JsonArray();
+        for (JsonElement f : array(ext, "forwarding")) {
+            JsonObject item = f.getAsJsonObject().deepCopy();
+            item.addProperty("type", "phone_number");
+            item.addProperty("distinctive_ring", "");
+            items.add(item);
+        }
+        JsonArray actions = new JsonArray();
+        if (items.size() > 0) {
+            JsonObject forward = new JsonObject();
+            forward.addProperty("action", "forward");
+            forward.addProperty("timeout", 20);
+            forward.add("items", items);
+            actions.add(forward);
+        }
+        JsonObject rule = new JsonObject();
+        rule.add("actions", actions);
+        JsonArray rules = new JsonArray();
+        rules.add(rule);
+        JsonObject owner = new JsonObject();
+        owner.add("id", ext.get("id"));
+        owner.add("extension", ext.get("extension"));
+        owner.addProperty("name", str(ext, "name"));
+        JsonObject route = new JsonObject();
+        route.add("id", ext.get("id"));
+        route.add("extension", owner);
+        route.add("rules", rules);
+        return route;
+    }
+
+    private static void addForwarding(JsonObject ext, String number) {
+        JsonArray forwarding = array(ext, "forwarding");
+        for (JsonElement f : forwarding) {
+            if (digits(str(f.getAsJsonObject(), "number")).equals(digits(number))) return;
+        }
+        JsonObject f = new JsonObject();
+        f.addProperty("number", number);
+        f.addProperty("screening", false);
+        f.addProperty("caller_id", "calling_party");
+        f.addProperty("voice_tag", "");
+        forwarding.add(f);
+        ext.add("forwarding", forwarding);
+    }
+
+    /** configure-device: the token's extension rings its VoIP device, or (gateway) forwards to gateway_config.forward_to. */
+    private void configureDevice(HttpExchange ex, Matcher path, JsonObject p) throws IOException {
+        JsonObject user = authenticate(ex);
+        if (user == null) return;
+        JsonObject ext = tokenExtension(ex, user);
+        String mode = str(p, "mode");
+        String forwardTo = str(p.has("gateway_config") && p.get("gateway_config").isJsonObject() ? p.getAsJsonObject("gateway_config") : null, "forward_to");
+        JsonObject fields = new JsonObject();
+        if (!mode.equals("voip") && !mode.equals("gateway")) fields.addProperty("mode", "must be voip or gateway");
+        if (mode.equals("gateway") && !isNumber(forwardTo)) fields.addProperty("gateway_config.forward_to", "a valid phone number is required");
+        if (fields.size() > 0) {
+            send(ex, 422, error("validation_failed", "The device configuration is not valid", fields));
+            return;
+        }
+        ext.addProperty("device_mode", mode);
+        if (mode.equals("gateway")) addForwarding(ext, forwardTo);
+        JsonObject o = new JsonObject();
+        o.addProperty("message", "success");
+        o.addProperty("mode", mode);
+        o.add("extension_id", ext.get("id"));
+        send(ex, 200, o);
+    }
+
+    /** Stops forwarding the extension's calls to phone_number (its route, device calling configs and authorization). */
+    private void removeForwarding(HttpExchange ex, Matcher path, JsonObject p) throws IOException {
+        if (authenticate(ex) == null) return;
+        JsonObject ext = ownExtension(ex, num(p, "account_id"), num(p, "extension_id"));
+        if (ext == null) return;
+        String number = str(p, "phone_number");
+        boolean removed = false;
+        JsonArray forwarding = array(ext, "forwarding");
+        for (int i = forwarding.size() - 1; i >= 0; i--) {
+            if (digits(str(forwarding.get(i).getAsJsonObject(), "number")).equals(digits(number))) removed = forwarding.remove(i) != null;
+        }
+        for (JsonObject config : deviceConfigs.values()) {
+            JsonElement phone = config.get("phone_number");
+            if (num(config, "extension_id") == ext.get("id").getAsLong() && phone.isJsonObject()
+                    && digits(str(phone.getAsJsonObject(), "phone_number")).equals(digits(number))) {
+                config.add("phone_number", JsonNull.INSTANCE);
+                removed = true;
+            }
+        }
+        authorized.keySet().removeIf(k -> k.startsWith(ext.get("id") + "/") && digits(k.substring(k.indexOf('/') + 1)).equals(digits(number)));
+        JsonObject o = new JsonObject();
+        o.addProperty("status", removed ? "success" : "error");
+        o.addProperty("message", removed ? "Calls are no longer forwarded to " + number : number + " is not a forwarding number of this extension");
+        send(ex, removed ? 200 : 404, o);
+    }
+
+    /** PUT: the signed-in user's new picture (base64 JPEG, at most 4 MB); GET (no token, as image loaders ask): the picture. */
+    private void avatar(HttpExchange ex, Matcher path, JsonObject p) throws IOException {
+        JsonObject owner = null;
+        for (JsonElement u : users) {
+            if (!str(u.getAsJsonObject(), "user_id").isEmpty() && str(u.getAsJsonObject(), "user_id").equals(path.group(2))) owner = u.getAsJsonObject();
+        }
+        if (ex.getRequestMethod().equals("GET")) {
+            byte[] image = owner == null ? null : avatars.get(path.group(2));
+            if (image == null) {
+                send(ex, 404, error("not_found", "No picture for user " + path.group(2), null));
+                return;
+            }
+            ex.getResponseHeaders().set("Content-Type", "image/jpeg");
+            ex.sendResponseHeaders(200, image.length);
+            ex.getResponseBody().write(image);
+            return;
+        }
+        JsonObject user = authenticate(ex);
+        if (user == null) return;
+        if (owner == null || Long.parseLong(path.group(1)) != account.get("id").getAsLong()) {
+            send(ex, 404, error("not_found", "User " + path.group(2) + " not found in account " + path.group(1), null));
+            return;
+        }
+        if (owner != user) {
+            send(ex, 403, error("forbidden", "Only the user may change their own picture", null));
+            return;
+        }
+        byte[] image;
+        try {
+            image = java.util.Base64.getMimeDecoder().decode(str(p, "image"));
+        } catch (IllegalArgumentException e) {
+            image = new byte[0];
+        }
+        JsonObject fields = new JsonObject();
+        if (image.length < 3 || (image[0] & 0xff) != 0xff || (image[1] & 0xff) != 0xd8) fields.addProperty("image", "a base64 JPEG picture is required");
+        if (image.length > 4 * 1024 * 1024) fields.addProperty("image", "the picture is larger than 4 MB");
+        if (fields.size() > 0) {
+            JsonObject body = error("validation_failed", str(fields, "image"), fields);
+            body.addProperty("success", false);   // the app reads {success, message} from the error body too
+            body.addProperty("message", str(fields, "image"));
+            send(ex, 422, body);
+            return;
+        }
+        avatars.put(path.group(2), image);
+        owner.addProperty("avatar_url", "http://" + ex.getRequestHeaders().getFirst("Host") + ex.getRequestURI().getRawPath());
+        JsonObject o = new JsonObject();
+        o.addProperty("success", true);
+        o.addProperty("message", "Picture updated");
+        o.addProperty("avatar_url", str(owner, "avatar_url"));
         send(ex, 200, o);
     }
 }
