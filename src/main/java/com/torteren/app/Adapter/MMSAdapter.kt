@@ -250,7 +250,7 @@ class MMSAdapter(
                 if (mms.getLast_message() != null) {
                     // getCreated_at is multiplied by 1000 to get milliseconds. For example,
                     // 1,700,000,000 becomes 1,700,000,000,000.
-                    timeInMillisecond = mms.getLast_message()!!.getCreated_at() * 1000
+                    timeInMillisecond = mms.getLast_message()!!.created_at * 1000
                 }
 
                 val mmsTimeStampDate = Utility.getMMSTimeStampDate(timeInMillisecond!!)
@@ -259,10 +259,10 @@ class MMSAdapter(
                 try {
                     // With no stored contact name, the name is resolved in the background. A group
                     // or person placeholder icon shows in the meantime.
-                    if (mms.getLast_message()?.getContactName() == null || mms.getLast_message()?.getContactName()!!.isBlank()) {
+                    if (mms.getLast_message()?.contactName == null || mms.getLast_message()?.contactName!!.isBlank()) {
                         setViewVisibility(mImgUser, position)
                         // More than one recipient marks a group thread.
-                        if (mms.getLast_message()?.getTo()!!.size > 1) {
+                        if (mms.getLast_message()?.to!!.size > 1) {
                             mImgUser?.setImageResource(R.drawable.ic_group)
                         } else {
                             mImgUser?.setImageResource(R.drawable.ic_person)
@@ -270,31 +270,31 @@ class MMSAdapter(
                         setViewVisibility(mImgUser, position)
 
                         fetchContactListNameFromdb(
-                            mms.getLast_message()?.getTo()!!,
+                            mms.getLast_message()?.to!!,
                             context,
                             phoneUtil,
                             mms, mContactImage!!, mContactNameOrNumber, mImgUser!!, mShortName!!, adapterPosition
                         )
 
                     } else {
-                        mContactNameOrNumber?.text = mms.getLast_message()?.getContactName()
+                        mContactNameOrNumber?.text = mms.getLast_message()?.contactName
                         setViewVisibility(mImgUser, position)
-                        if (mms.getLast_message()?.getTo()!!.size > 1) {
+                        if (mms.getLast_message()?.to!!.size > 1) {
                             mImgUser?.setImageResource(R.drawable.ic_group)
                             setViewVisibility(mImgUser, position)
                         } else {
 
-                            if (Utils.isValidString(mms.getLast_message()?.getContactProfilePic())) {
-                                setContactProfilePic(mms.getLast_message()?.getContactProfilePic(), mContactImage!!, mImgUser!!, mShortName!!, this.position)
+                            if (Utils.isValidString(mms.getLast_message()?.contactProfilePic)) {
+                                setContactProfilePic(mms.getLast_message()?.contactProfilePic, mContactImage!!, mImgUser!!, mShortName!!, this.position)
                             } else {
                                 mImgUser?.setImageResource(R.drawable.ic_person)
                             }
-                            if (!Utils.isValidString(mms.getLast_message()?.getContactProfilePic())) {
+                            if (!Utils.isValidString(mms.getLast_message()?.contactProfilePic)) {
                                 // A stored name containing "+" is treated as a number. When it
                                 // starts with a digit after the "+" is removed, the short-name
                                 // circle is hidden and the tinted icon is shown.
-                                if (mms.getLast_message()?.getContactName()?.contains("+")!!) {
-                                    val phoneNumber = mms.getLast_message()?.getContactName()?.replace("+", "")
+                                if (mms.getLast_message()?.contactName?.contains("+")!!) {
+                                    val phoneNumber = mms.getLast_message()?.contactName?.replace("+", "")
                                     val firstLetter = phoneNumber!![0]
                                     if (Character.isDigit(firstLetter)) {
                                         mShortName?.visibility = View.INVISIBLE
@@ -316,24 +316,24 @@ class MMSAdapter(
                 }
                 // The type string picks the preview. "sms" shows the text with no icon, and "mms"
                 // shows a type icon and a label.
-                if (mms.getLast_message()?.getType().equals("sms")) {
-                    mMessageBody?.text = mms.getLast_message()?.getText()
+                if (mms.getLast_message()?.type.equals("sms")) {
+                    mMessageBody?.text = mms.getLast_message()?.text
                     messageType?.visibility = View.GONE
-                } else if (mms.getLast_message()?.getType().equals("mms")) {
+                } else if (mms.getLast_message()?.type.equals("mms")) {
                     messageType?.visibility = View.VISIBLE
                     var file_type: Drawable? = null
                     var fileText: String? = null
-                    if (mms.getLast_message()?.getMedia() != null && mms.getLast_message()?.getMedia()!!.size > 0) {
+                    if (mms.getLast_message()?.media != null && mms.getLast_message()?.media!!.size > 0) {
                         // Only the first attachment decides the preview. Checks are substring
                         // matches on its MIME type, for example "image/jpeg" contains "image".
-                        if (mms.getLast_message()?.getMedia()!![0].getType().contains("image")) {
+                        if (mms.getLast_message()?.media!![0].getType().contains("image")) {
                             fileText = context.getString(R.string.image_mms_type_space)
                             file_type =
                                 ContextCompat.getDrawable(context, R.drawable.image_type_icon)
-                        } else if (mms.getLast_message()?.getMedia()!![0].getType().contains("video")) {
+                        } else if (mms.getLast_message()?.media!![0].getType().contains("video")) {
                             fileText = context.getString(R.string.video_mms_type_space)
                             file_type = ContextCompat.getDrawable(context, R.drawable.ic_video)
-                        } else if (mms.getLast_message()?.getMedia()!![0].getType().contains("audio")) {
+                        } else if (mms.getLast_message()?.media!![0].getType().contains("audio")) {
                             fileText = context.getString(R.string.audio_mms_type_space)
                             file_type =
                                 ContextCompat.getDrawable(context, R.drawable.ic_audio_mic)
@@ -342,18 +342,18 @@ class MMSAdapter(
                             // shows the document icon and the file name. With no match, fileText
                             // stays null and the body shows no text.
                             for (str in Constants.mimeTypes) {
-                                if (mms.getLast_message()?.getMedia()!![0].getType()
+                                if (mms.getLast_message()?.media!![0].getType()
                                         .contains(str)
                                 ) {
                                     file_type =
                                         ContextCompat.getDrawable(context, R.drawable.doc_type_icon)
-                                    fileText = mms.getLast_message()?.getMedia()!![0].getFilename()
+                                    fileText = mms.getLast_message()?.media!![0].getFilename()
                                 }
                             }
                         }
                     } else {
                         // An MMS without media falls back to its text and hides the type icon.
-                        fileText = mms.getLast_message()?.getText()
+                        fileText = mms.getLast_message()?.text
                         messageType?.visibility = View.GONE
                     }
                     mMessageBody?.text = fileText
@@ -424,9 +424,9 @@ class MMSAdapter(
     ) {
         // An empty name leaves the current text and stored name untouched.
         if (nameOrGroupName.isNotEmpty()) {
-            mms.getLast_message()?.setContactName(nameOrGroupName)
+            mms.getLast_message()?.contactName = nameOrGroupName
             if (mContactNameOrNumber != null) {
-                mContactNameOrNumber.text = mms.getLast_message()?.getContactName()
+                mContactNameOrNumber.text = mms.getLast_message()?.contactName
             }
         }
 
@@ -571,8 +571,8 @@ class MMSAdapter(
                 if (Utils.isValidString(imageUrl))
                     // contactProfile is only read when imageUrl is set, and imageUrl is only set
                     // after contactProfile was assigned.
-                    mms.getLast_message()?.setContactProfilePic(contactProfile.imageUrl)
-                mms.getLast_message()?.setContactName(nameOrGroupName)
+                    mms.getLast_message()?.contactProfilePic = contactProfile.imageUrl
+                mms.getLast_message()?.contactName = nameOrGroupName
                 setContactOrGroupName(nameOrGroupName, mms, mContactNameOrNumber, imageUrl, contactImage, noContactImage, shortName, position)
             }
         }.execute(list)

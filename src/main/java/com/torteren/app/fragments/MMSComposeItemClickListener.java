@@ -20,14 +20,14 @@ class MMSComposeItemClickListener implements AdapterView.OnItemClickListener {
         if (!((ComposeMMSContactsModel)this.fragment.mContactList.get(position)).isContactSelected()) {
             ((ComposeMMSContactsModel)this.fragment.mContactList.get(position)).setContactSelected(true);
             // Selection map is keyed by contact_id and kept in step with the flag.
-            this.fragment.composeMMSContactsAdapter.getSelectedContactsList().put(((ComposeMMSContactsModel)this.fragment.mContactList.get(position)).getContactTrimData().getContact_id(), ((ComposeMMSContactsModel)this.fragment.mContactList.get(position)).getContactTrimData().getName());
+            this.fragment.composeMMSContactsAdapter.getSelectedContactsList().put(Integer.valueOf(((ComposeMMSContactsModel)this.fragment.mContactList.get(position)).getContactTrimData().getContact_id()), ((ComposeMMSContactsModel)this.fragment.mContactList.get(position)).getContactTrimData().getName());
             this.fragment.composeMMSContactsAdapter.notifyDataSetChanged();
             this.fragment.onContactClicked(position);
         }
         else {
             ((ComposeMMSContactsModel)this.fragment.mContactList.get(position)).setContactSelected(false);
             // Deselecting also removes the chip with that contact id.
-            this.fragment.composeMMSContactsAdapter.getSelectedContactsList().remove(((ComposeMMSContactsModel)this.fragment.mContactList.get(position)).getContactTrimData().getContact_id());
+            this.fragment.composeMMSContactsAdapter.getSelectedContactsList().remove(Integer.valueOf(((ComposeMMSContactsModel)this.fragment.mContactList.get(position)).getContactTrimData().getContact_id()));
             this.fragment.removeChip(((ComposeMMSContactsModel)this.fragment.mContactList.get(position)).getContactTrimData().getContact_id());
             this.fragment.composeMMSContactsAdapter.notifyDataSetChanged();
         }

@@ -168,9 +168,9 @@ public class ConversationListRequest {
                     conversationList = mmsModel.getItems();
                     for (int i = 0; i < conversationList.size(); i++) {
                         conversationList.get(i).setFKey(mmsModel.getId());
-                        // cid is the 1-based position in the server's order, so item 0 gets cid 1
-                        // and item 2 gets cid 3.
-                        conversationList.get(i).setCid(Long.parseLong(String.valueOf(i)) + 1);
+                        // cid is the table's key across all extensions: left null, so the insert
+                        // numbers the rows.
+                        conversationList.get(i).setCid(null);
                         conversationList.get(i).setItemType(0);
                         conversationList.get(i).setExtensionId(SharedPreferenceData.getExistingExtensionId());
                         // Holds every conversation id the server returned. After the insert,

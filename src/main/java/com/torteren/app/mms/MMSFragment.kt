@@ -139,6 +139,8 @@ class MMSFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, MMSAda
             ConversationListRequest.getInstance()
                 .getConversationList(context, compositeDisposable)
             noDataTextView?.visibility = View.GONE
+            // The full message sync starts here; its worker then queues its own further pages.
+            androidx.work.WorkManager.getInstance(requireContext()).enqueueUniqueWork("mmshistory", androidx.work.ExistingWorkPolicy.KEEP, androidx.work.OneTimeWorkRequest.from(com.torteren.app.mms.workmanagers.MMSMessagesWorker::class.java))
         }
         composeButton?.setOnClickListener {
             val intent = Intent(activity, MMSHistoryOrCreateActivity::class.java)
@@ -345,7 +347,7 @@ class MMSFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, MMSAda
         compositeDisposable!!.add(
             MMSDatabase.getInstance(requireContext())
                 .itemDao().getItemListNew(
-                    totalItemCount, PAGE_SIZE,
+                    totalItemCount.toLong(), PAGE_SIZE,
                     SharedPreferenceData.getExistingExtensionId()
                 ).subscribeOn(
                     Schedulers.io()

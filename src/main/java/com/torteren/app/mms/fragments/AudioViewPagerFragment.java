@@ -150,10 +150,10 @@ public class AudioViewPagerFragment extends BaseFragment implements Player.Event
             // Buffers 3000–5000 ms ahead. Playback starts after 1500 ms is buffered, or 5000 ms
             // after a rebuffer. Size is unbounded because the time thresholds take priority.
             DefaultLoadControl loadControl = new DefaultLoadControl(new DefaultAllocator(true, 16),
-                    3000, 5000, 1500, 5000, C.LENGTH_UNSET, true);
+                    3000, 5000, 1500, 5000, C.LENGTH_UNSET, true, 0, false) {};
 
             DefaultBandwidthMeter bandwidthMeter = new DefaultBandwidthMeter();
-            AdaptiveTrackSelection.Factory videoTrackSelectionFactory = new AdaptiveTrackSelection.Factory(bandwidthMeter);
+            AdaptiveTrackSelection.Factory videoTrackSelectionFactory = new AdaptiveTrackSelection.Factory();
             DefaultTrackSelector trackSelector = new DefaultTrackSelector(videoTrackSelectionFactory);
             player = ExoPlayerFactory.newSimpleInstance(new DefaultRenderersFactory(mContext), trackSelector, loadControl);
             video.setPlayer(player);

@@ -57,7 +57,7 @@ class SendMessageWorker(
             sendingMessageModel = HelperGson.deserializeSendingMessageModelFromJson(model.sendingModelString)
             itemsModelOuter = HelperGson.deserializeItemsModelFromJson(model.itemsModelString)
             val foregroundInfo: ForegroundInfo =
-                createForegroundInfo(message, itemsModelOuter?.conversation_id!!)
+                createForegroundInfo(message, itemsModelOuter?.conversation_id)
 
             // The worker is promoted to a foreground service before any repository or network
             // work, so the sending notification is shown for the whole upload.

@@ -36,10 +36,9 @@ public interface MMSHistoryDao {
     LiveData<List<ItemsModel>> getMMSHistoryItems( String conversationId, String extensionId);
 
     /**
-     * Returns every row of the conversation and extension, newest first, whatever is_sent_failed
-     * holds.
+     * Returns the failed rows of the conversation and extension, newest first.
      */
-    @Query("select * from mms_history_items where  conversationId = :conversationId and extension_id = :extensionId order by creationTime DESC")
+    @Query("select * from mms_history_items where  conversationId = :conversationId and extension_id = :extensionId and is_sent_failed = 1 order by creationTime DESC")
     List<ItemsModel> getAllFailedMessages( String conversationId, String extensionId);
 
     @Query(" select * from mms_history_items  where  is_sent_failed = 1 ")

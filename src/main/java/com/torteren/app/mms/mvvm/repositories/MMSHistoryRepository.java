@@ -334,11 +334,13 @@ public class MMSHistoryRepository {
     }
 
     /**
-     * Runs directly on the caller's thread, one DAO update per tag. An empty list does nothing.
+     * Runs directly on the caller's thread, one DAO update per tag: the blank conversation id the
+     * tagged message was stored with is replaced. An empty list does nothing.
      */
     public void updateConversationIdForBlankEntries(String conversationId, List<String> tagsList) {
         for (String tag : tagsList) {
-            mmsHistoryDao.updateConversationIdOfNewMessagesWithBlankConversationId(conversationId, tag);
+            ItemsModel blank = mmsHistoryDao.getItemsModelByTag(tag);
+            if (blank != null) mmsHistoryDao.updateConversationIdOfNewMessagesWithBlankConversationId(conversationId, blank.getConversation_id());
         }
     }
 
@@ -870,7 +872,8 @@ public class MMSHistoryRepository {
 
         @Override
         public Void doInBackground(Void... params) {
-            mmsHistoryDao.updateItemsModelFailedToSend(tag);
+            ItemsModel tagged = mmsHistoryDao.getItemsModelByTag(tag);
+            if (tagged != null) mmsHistoryDao.updateItemsModelFailedToSend(tagged.getMessage_id());
             return null;
         }
     }
@@ -1010,9 +1013,9 @@ public class MMSHistoryRepository {
                 }
 
                 itemsModel.setCreated_at(loadedItemsModel.getCreated_at());
-                // The message id is written against the tag first, then the full model is written
-                // by update().
-                mmsHistoryDao.updateMessageId(itemsModel.getMessage_id(), itemsModel.getTag());
+                // The stored row (found by tag) takes the server's message id first, then the full
+                // model is written by update().
+                mmsHistoryDao.updateMessageId(loadedItemsModel.getMessage_id(), itemsModel.getMessage_id());
                 mmsHistoryDao.update(itemsModel);
             } catch (Exception e) {
                 ErrorLogger.INSTANCE.reportCaughtException(e);
@@ -1169,9 +1172,9 @@ public class MMSHistoryRepository {
                     conversationList = mmsModel.getItems();
                     for (int i = 0; i < conversationList.size(); i++) {
                         conversationList.get(i).setFKey(mmsModel.getId());
-                        // Cid is the 1-based position in the server list, so i = 0 gives cid 1.
-                        // Long.parseLong(String.valueOf(i)) is just i as a long.
-                        conversationList.get(i).setCid((long) (Long.parseLong(String.valueOf(i)) + 1));
+                        // Cid is the table's key across all extensions: left null, so the insert
+                        // numbers the rows.
+                        conversationList.get(i).setCid(null);
                         conversationList.get(i).setItemType(0);
                         conversationList.get(i).setExtensionId(SharedPreferenceData.getExistingExtensionId());
                         // These ids are the conversations that still exist on the server. Local

@@ -148,6 +148,8 @@ public class MMSHistoryViewModel extends ViewModel {
                 }
             }.execute();
         } else {
+            // The 4-argument overload sets the flag itself and refuses to run while it is set.
+            MMSHistoryRepository.getInstance().setMMSHistoryApiInitiated(false);
             mmsHistoryRequest(conversationId, offset , limit , extensionId);
         }
     }
