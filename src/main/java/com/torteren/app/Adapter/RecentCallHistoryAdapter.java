@@ -178,7 +178,7 @@ public class RecentCallHistoryAdapter extends RecyclerView.Adapter<RecyclerView.
             try {
                 final long startTime = Long.parseLong(mCallDataList.get(position).getStart_time());
                 // Whole minutes are truncated, so a 119,999 ms difference gives 1.
-                long minutes = TimeUnit.MILLISECONDS.toMinutes(System.currentTimeMillis() - startTime);
+                long minutes = TimeUnit.MILLISECONDS.toMinutes(System.currentTimeMillis() - startTime * 1000);
 
 
                 String minrt;

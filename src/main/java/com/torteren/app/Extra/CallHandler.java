@@ -168,7 +168,8 @@ public class CallHandler {
             EventBus.getDefault().postSticky(new Events.FinishScreen());
             Intent callingIntent = new Intent(PhoneApplication.getInstance(), NewCallScreenActivity.class);
             callingIntent.putExtra("destination_number", destNumber);
-            // No NEW_TASK flag is set here, so ctx is expected to be an Activity context.
+            // Outside an Activity context the screen needs a task of its own.
+            if (!(ctx instanceof Activity)) callingIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             ctx.startActivity(callingIntent);
         } else {
             if (ctx instanceof Activity) {

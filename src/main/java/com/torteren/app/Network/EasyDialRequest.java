@@ -31,7 +31,7 @@ public class EasyDialRequest {
      */
     public static String sEasyDialError;
 
-    private Context mContext;
+    private Context mContext = com.torteren.app.UI.activities.PhoneApplication.getInstance();
 
     // Requests the gateway number from the API
     public String requestEasyDial(String destNumber) {

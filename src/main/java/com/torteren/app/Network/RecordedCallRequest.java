@@ -28,8 +28,8 @@ public class RecordedCallRequest {
     public void fetchRecordedCallFile(String downloadUrl, String linkedUUID) {
         // The account and extension IDs are read when the call is made and passed to downloadFile
         // with the record UUID and the token headers.
-        final String in_account_id = NetworkUtils.INSTANCE.getAccountId();
-        final String in_extension_id = NetworkUtils.INSTANCE.getExtensionId();
+        final long in_account_id = NetworkUtils.INSTANCE.getAccountId();
+        final long in_extension_id = NetworkUtils.INSTANCE.getExtensionId();
 
         Call<ResponseBody> call = RetrofitInstance.INSTANCE.getGetApiInterface().downloadFile(in_account_id, in_extension_id, linkedUUID, NetworkUtils.INSTANCE.getMapTokenForApiHeader());
         call.enqueue(new Callback<ResponseBody>() {

@@ -82,6 +82,8 @@ public class ContactsActivity extends BaseActivity implements MMSInterface {
     public Fragment active;
 
     private ContactsFragment contactsFragment;
+    private RecentCallsFragment recentCallsFragment;
+    private DialerFragment dialerFragment;
     private MMSFragment mmsFragment;
     private boolean contactLoading = false;
 
@@ -141,13 +143,19 @@ public class ContactsActivity extends BaseActivity implements MMSInterface {
     }
 
     /**
-     * The fragment a tab hosts. nav_recent, nav_dialer and nav_voice host the recent-calls, dialer
-     * and voicemail fragments once those classes are in the tree; until then they are refused.
+     * The fragment a tab hosts. nav_voice hosts the voicemail fragment once that class is in the
+     * tree; until then it is refused.
      */
     private Fragment fragmentForTab(int itemId) {
         if (itemId == R.id.nav_contacts) {
             if (contactsFragment == null) contactsFragment = ContactsFragment.newInstance();
             return contactsFragment;
+        } else if (itemId == R.id.nav_recent) {
+            if (recentCallsFragment == null) recentCallsFragment = new RecentCallsFragment();
+            return recentCallsFragment;
+        } else if (itemId == R.id.nav_dialer) {
+            if (dialerFragment == null) dialerFragment = new DialerFragment();
+            return dialerFragment;
         } else if (itemId == R.id.nav_messages) {
             if (mmsFragment == null) mmsFragment = new MMSFragment();
             return mmsFragment;
@@ -320,6 +328,7 @@ public class ContactsActivity extends BaseActivity implements MMSInterface {
 
     /** Leaves the recent-calls delete mode: the normal toolbar and menu come back. */
     public void clearSelectedDeleteCallLogsAndNotify() {
+        if (recentCallsFragment != null) recentCallsFragment.clearSelection();
         showToolbar();
         invalidateOptionsMenu();
     }
