@@ -83,6 +83,8 @@ public class ContactsActivity extends BaseActivity implements MMSInterface {
     public Fragment active;
 
     private ContactsFragment contactsFragment;
+    private RecentCallsFragment recentCallsFragment;
+    private DialerFragment dialerFragment;
     private MMSFragment mmsFragment;
     private boolean contactLoading = false;
 
@@ -142,13 +144,18 @@ public class ContactsActivity extends BaseActivity implements MMSInterface {
     }
 
     /**
-     * The fragment a tab hosts. nav_recent, nav_dialer and nav_voice host the recent-calls, dialer
-     * and voicemail fragments once those classes are in the tree; until then they are refused.
+     * The fragment a tab hosts; nav_voice hosts none (showTab opens the voicemail screen).
      */
     private Fragment fragmentForTab(int itemId) {
         if (itemId == R.id.nav_contacts) {
             if (contactsFragment == null) contactsFragment = ContactsFragment.newInstance();
             return contactsFragment;
+        } else if (itemId == R.id.nav_recent) {
+            if (recentCallsFragment == null) recentCallsFragment = new RecentCallsFragment();
+            return recentCallsFragment;
+        } else if (itemId == R.id.nav_dialer) {
+            if (dialerFragment == null) dialerFragment = new DialerFragment();
+            return dialerFragment;
         } else if (itemId == R.id.nav_messages) {
             if (mmsFragment == null) mmsFragment = new MMSFragment();
             return mmsFragment;
@@ -323,6 +330,7 @@ public class ContactsActivity extends BaseActivity implements MMSInterface {
 
     /** Leaves the recent-calls delete mode: the normal toolbar and menu come back. */
     public void clearSelectedDeleteCallLogsAndNotify() {
+        if (recentCallsFragment != null) recentCallsFragment.clearSelection();
         showToolbar();
         invalidateOptionsMenu();
     }
