@@ -26,10 +26,6 @@ public class ConfigureDeviceCallingInfoResponse implements Parcelable {
     @Expose
     @SerializedName("extension_id")
     private long extensionId;
-    /**
-     * phoneNumber is neither written to nor read from the Parcel, so an instance built by CREATOR
-     * always has it null.
-     */
     @Expose
     @SerializedName("phone_number")
     private PhoneNumber phoneNumber;
@@ -63,6 +59,7 @@ public class ConfigureDeviceCallingInfoResponse implements Parcelable {
         screening = in.readByte() != 0;
         callerIdMode = in.readString();
         deviceUuid = in.readString();
+        phoneNumber = in.readParcelable(PhoneNumber.class.getClassLoader());
     }
 
     public ConfigureDeviceCallingInfoResponse() {
@@ -168,6 +165,7 @@ public class ConfigureDeviceCallingInfoResponse implements Parcelable {
         dest.writeByte((byte) (screening ? 1 : 0));
         dest.writeString(callerIdMode);
         dest.writeString(deviceUuid);
+        dest.writeParcelable(phoneNumber, flags);
     }
 
     @Override

@@ -105,10 +105,9 @@ public class ConfigureDeviceCallingRequest {
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                // Transport and HTTP errors post a FetchWMAPITokenResponse with success false, not
-                // a ConfigureDeviceCallingResponse.
-                FetchWMAPITokenResponse bus = new FetchWMAPITokenResponse();
-                bus.setSuccess(false);
+                // Transport and HTTP errors post a ConfigureDeviceCallingResponse with apiSuccess false.
+                ConfigureDeviceCallingResponse bus = new ConfigureDeviceCallingResponse();
+                bus.setApiSuccess(false);
                 EventBus.getDefault().post(bus);
             }
         }) {

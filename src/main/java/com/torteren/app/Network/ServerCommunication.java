@@ -35,7 +35,7 @@ public class ServerCommunication {
 
     private static final String CLIENT_ID = "YOUR_CLIENT_ID";
     private static final String RESPONSE_TYPE = "token";
-    private static final String OAUTH_CALL_BACK_URL = "mobileoffice://oauth-callback/telco";
+    private static final String OAUTH_CALL_BACK_URL = "mobileoffice://oauth-callback/phone_com";
 
 	private static final String SERVER = "https://control.telco.example/special/wmapi/";
     private static final String AUTHORIZE_URL = "https://oauth.telco.example/";

@@ -18,7 +18,7 @@ import com.torteren.app.UI.Call.PermissionsSupportActivity
 import com.torteren.app.UI.Login.MobileNumberVerificationActivity
 import com.torteren.app.UI.privacypolicy.PrivacyPolicyFlowLogin
 import com.torteren.app.databinding.ActivityPermissionBinding
-import com.torteren.app.helpers.PermissionsHelper
+import com.torteren.app.helpers.PermissionsHelper.Companion.INSTANCE as PermissionsHelper
 import com.torteren.app.helpers.PermissionsList
 import com.torteren.app.permission.interactors.PermissionSelectionInterface
 import com.torteren.app.permission.model.Permissions

@@ -18,10 +18,10 @@ class PermissionViewModel(application: Application) : AndroidViewModel(applicati
     var deniedCount: Int = 0
 
     init {
+        preparePermissionList()
         if (SharedPreferenceData.getBooleanPreference("all_permisson_allowed", false)) {
             permissionCount = (listPermission.get()?.size ?: 0) - 2
         }
-        preparePermissionList()
     }
 
     private fun preparePermissionList() {

@@ -425,10 +425,10 @@ public class MobileNumberVerificationActivity extends PermissionsSupportActivity
     }
 
     /**
-     * Shares request code 1004 with enableVoipServices. onPermissionsDenied treats every code
-     * other than 1008 as this microphone request.
+     * Asks under its own code 1006, so a grant for enableVoipServices (1004) does not run it.
+     * onPermissionsDenied treats every code other than 1008 as this microphone request.
      */
-    @AfterPermissionGranted(1004)
+    @AfterPermissionGranted(1006)
     private void enableDndServices() {
         if (PermissionsHelper.INSTANCE.checkPermission(MobileNumberVerificationActivity.this, Manifest.permission.RECORD_AUDIO)) {
             permissionFlowInProgress = false;
@@ -444,7 +444,7 @@ public class MobileNumberVerificationActivity extends PermissionsSupportActivity
             // Holds back mNextActivityRunnable until the permission result arrives.
             permissionFlowInProgress = true;
             PermissionsHelper.INSTANCE.requestPermissions(MobileNumberVerificationActivity.this,
-                    PermissionConstant.RATIONAL_MICROPHONE, 1004, Manifest.permission.RECORD_AUDIO);
+                    PermissionConstant.RATIONAL_MICROPHONE, 1006, Manifest.permission.RECORD_AUDIO);
         }
     }
 
