@@ -24,8 +24,8 @@ import java.util.Map;
 public class VoipRequest {
 
     private static final String TAG = "VoipRequest";
-    private static final String URL_REGISTER = "registervoip";
-    private static final String URL_UNREGISTER = "unregistervoip";
+    private static final String URL_REGISTER = "register-voip";
+    private static final String URL_UNREGISTER = "unregister-voip";
     private static final String NO_INTERNET = "Cannot connect to Internet...Please check your connection!";
 
     private boolean requestsUnregistered = false;
