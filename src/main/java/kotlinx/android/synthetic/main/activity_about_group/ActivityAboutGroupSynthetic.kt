@@ -10,7 +10,7 @@ import com.torteren.app.R
 // carries the id toolbarView (the name its data-binding class uses); toolbar_view looks it up.
 
 inline val Activity.rvParticipates: RecyclerView
-    get() = findViewById(R.id.rvParticipates)
+    get() = findViewById<RecyclerView>(R.id.rvParticipates)!!
 
 inline val Activity.toolbar_view: Toolbar
-    get() = findViewById(R.id.toolbarView)
+    get() = findViewById<Toolbar>(R.id.toolbarView)!!
