@@ -12,14 +12,17 @@ import com.torteren.app.R;
 import com.torteren.app.UI.activities.PhoneApplication;
 import com.torteren.app.utils.Utils;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
  * Registers and unregisters this device for incoming-call (VoIP) pushes: form posts to the WMAPI
  * host with {token, voip_token, appVersion, device, debug, bundleIdentifier}. The answer is the
  * WMAPI shape {"success":"true"} or {"success":"false","error":{"msg":...}}; the listener gets
- * success() or error(message). After unregisterRequests() no answer reaches a listener.
+ * success() or error(message). unregisterRequests() cancels what is still under way, so no answer
+ * reaches a listener after it.
  */
 public class VoipRequest {
 
@@ -28,7 +31,7 @@ public class VoipRequest {
     private static final String URL_UNREGISTER = "unregister-voip";
     private static final String NO_INTERNET = "Cannot connect to Internet...Please check your connection!";
 
-    private boolean requestsUnregistered = false;
+    private final List<Request<?>> requests = new ArrayList<>();
 
     public interface IncomingCallRegisterListener {
         void success();
@@ -59,10 +62,13 @@ public class VoipRequest {
     }
 
     /**
-     * Drops the answers of every request this object has sent, for a screen that is going away.
+     * Cancels every request this object has sent, for a screen that is going away.
      */
     public void unregisterRequests() {
-        requestsUnregistered = true;
+        for (Request<?> request : requests) {
+            request.cancel();
+        }
+        requests.clear();
     }
 
     private void send(String api, final HashMap<String, String> params, final IncomingCallRegisterListener listener) {
@@ -80,9 +86,6 @@ public class VoipRequest {
                     @Override
                     public void onResponse(String response) {
                         Utility.showLog(TAG, api + " answered: " + response);
-                        if (requestsUnregistered) {
-                            return;
-                        }
                         if (ServerCommunication.success(response)) {
                             listener.success();
                         } else {
@@ -96,9 +99,7 @@ public class VoipRequest {
             public void onErrorResponse(VolleyError error) {
                 String message = VolleyRequest.getErrorMessage(error);
                 Utility.showLog(TAG, api + " failed: " + message);
-                if (!requestsUnregistered) {
-                    listener.error(message);
-                }
+                listener.error(message);
             }
         }) {
             @Override
@@ -106,6 +107,7 @@ public class VoipRequest {
                 return form;
             }
         };
+        requests.add(request);
         VolleyRequest.getInstance(PhoneApplication.getInstance()).addToRequestQueue(request);
     }
 }
