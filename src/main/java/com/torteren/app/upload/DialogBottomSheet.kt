@@ -20,7 +20,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.torteren.app.R
 import com.torteren.app.Extra.Utility
 import com.torteren.app.databinding.FragmentDialogBottomSheetBinding
-import com.torteren.app.helpers.PermissionsHelper
+import com.torteren.app.helpers.PermissionsHelper.Companion.INSTANCE as PermissionsHelper
 import com.torteren.app.permission.PermissionConstant
 import com.torteren.app.utils.Utils
 import com.torteren.easyphotopicker.ChooserType

@@ -7,6 +7,7 @@ import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.google.firebase.FirebaseApp;
 import com.torteren.app.ErrorLogger;
 import com.torteren.app.Extra.Constants;
 import com.torteren.app.R;
@@ -40,6 +41,7 @@ public class PhoneApplication extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        FirebaseApp.initializeApp(this);
         ErrorLogger.INSTANCE.initMonitoring(this);
         createNotificationChannel();
     }
