@@ -1,0 +1,77 @@
+package com.torteren.app.UI.Login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+
+import com.torteren.app.Extra.SharedPreferenceData;
+import com.torteren.app.Extra.Utility;
+import com.torteren.app.Network.ApiHost;
+import com.torteren.app.Network.ServerCommunication;
+import com.torteren.app.R;
+import com.torteren.app.UI.privacypolicy.PrivacyPolicyFlowLogin;
+import com.torteren.stub.ApiServer;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.function.BooleanSupplier;
+
+/** Job 5: send a code to a mobile number, a wrong code is refused, the right one becomes the caller id. */
+@RunWith(RobolectricTestRunner.class)
+public class MobileNumberVerificationActivityTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        if (System.getProperty(ApiHost.PROPERTY) == null) {
+            System.setProperty(ApiHost.PROPERTY, "http://127.0.0.1:" + ApiServer.start(0));
+        }
+    }
+
+    private static void await(BooleanSupplier done) throws Exception {
+        long end = System.currentTimeMillis() + 15000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+
+    @Test
+    public void wrongCodeIsRefusedAndTheRightOneBecomesTheCallerId() throws Exception {
+        HttpURLConnection page = (HttpURLConnection) new URL(ServerCommunication.getOAuthenticationUrl()
+                + "&login_hint=alex@torteren.test").openConnection();
+        page.setInstanceFollowRedirects(false);
+        String redirect = page.getHeaderField("Location");
+        SharedPreferenceData.putInSharedPreference("ACCESS_TOKEN", redirect.split("=|&")[1]);
+        SharedPreferenceData.putInSharedPreference("voipid", "1234567");
+        SharedPreferenceData.putInSharedPreference("voipphoneid", "2001");
+
+        MobileNumberVerificationActivity screen = Robolectric.buildActivity(MobileNumberVerificationActivity.class).setup().get();
+        ((EditText) screen.findViewById(R.id.mobile)).setText("2015550123");
+        screen.findViewById(R.id.confirm).performClick();
+        await(() -> screen.findViewById(R.id.verify_layout).getVisibility() == View.VISIBLE);
+        String code = ApiServer.sentCode(Utility.formatPhoneNumberForApiCall("(201) 555-0123"));
+        assertNotNull(code);
+
+        ((EditText) screen.findViewById(R.id.otp)).setText(code.equals("000000") ? "111111" : "000000");
+        screen.findViewById(R.id.next).performClick();
+        await(() -> screen.findViewById(R.id.loadingProgress).getVisibility() != View.VISIBLE);
+        assertEquals("", SharedPreferenceData.getInSharedPreference("my_caller_id"));
+
+        ((EditText) screen.findViewById(R.id.otp)).setText(code);
+        screen.findViewById(R.id.next).performClick();
+        await(() -> SharedPreferenceData.getInSharedPreference("my_caller_id").length() > 0);
+        assertEquals("+12015550123", SharedPreferenceData.getInSharedPreference("my_caller_id"));
+        await(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        assertEquals(PrivacyPolicyFlowLogin.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+    }
+}

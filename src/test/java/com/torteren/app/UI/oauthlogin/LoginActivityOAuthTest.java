@@ -1,0 +1,105 @@
+package com.torteren.app.UI.oauthlogin;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.webkit.WebView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.torteren.app.Extra.SharedPreferenceData;
+import com.torteren.app.Network.ApiHost;
+import com.torteren.app.R;
+import com.torteren.app.UI.Login.SplashActivity;
+import com.torteren.app.permission.PermissionActivity;
+import com.torteren.stub.ApiServer;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
+
+/**
+ * Jobs 2 and 3: sign-in from the launcher against the vendor API stand-in. The OAuth page's part
+ * is played by handing the WebViewClient the redirect the stand-in's authorize URL answers with.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LoginActivityOAuthTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        if (System.getProperty(ApiHost.PROPERTY) == null) {
+            System.setProperty(ApiHost.PROPERTY, "http://127.0.0.1:" + ApiServer.start(0));
+        }
+    }
+
+    private static LoginActivityOAuth openSignIn() {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        return Robolectric.buildActivity(LoginActivityOAuth.class, next).setup().get();
+    }
+
+    /** What the OAuth page does once the user signs in: redirects to redirect_uri with a token. */
+    private static void signInOnThePage(LoginActivityOAuth login, String email) throws Exception {
+        WebView webView = login.findViewById(R.id.webView);
+        HttpURLConnection page = (HttpURLConnection) new URL(shadowOf(webView).getLastLoadedUrl()
+                + "&login_hint=" + email).openConnection();
+        page.setInstanceFollowRedirects(false);
+        String redirect = page.getHeaderField("Location");
+        shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, redirect);
+    }
+
+    private static void await(Activity activity, java.util.function.BooleanSupplier done) throws Exception {
+        long end = System.currentTimeMillis() + 15000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+
+    private static Intent awaitNext(Activity activity) throws Exception {
+        Intent[] next = new Intent[1];
+        await(activity, () -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    @Test
+    public void signInStoresTheExtensionAndShowsThePermissionScreen() throws Exception {
+        LoginActivityOAuth login = openSignIn();
+        Thread.sleep(300); // the page's start wipes the stores in the background first
+        signInOnThePage(login, "alex@torteren.test");
+        Intent next = awaitNext(login);
+        assertEquals(PermissionActivity.class.getName(), next.getComponent().getClassName());
+        assertNotNull(next.getParcelableExtra("configureDeviceCallingInfoResponse"));
+        assertEquals("2001", SharedPreferenceData.getInSharedPreference("voipphoneid"));
+        assertEquals("1234567_101x0", SharedPreferenceData.getInSharedPreference("sipusername"));
+        assertEquals("+15550100001", SharedPreferenceData.getInSharedPreference("outbound_caller_id"));
+        assertEquals(32, SharedPreferenceData.getInSharedPreference("token").length());
+    }
+
+    @Test
+    public void aUserWithSeveralExtensionsPicksOne() throws Exception {
+        LoginActivityOAuth login = openSignIn();
+        Thread.sleep(300);
+        signInOnThePage(login, "owner@torteren.test");
+        RecyclerView list = login.findViewById(R.id.extensions_recyclerview);
+        await(login, () -> login.findViewById(R.id.main_lyt_extensions).getVisibility() == View.VISIBLE);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 1000);
+        assertEquals(2, list.getAdapter().getItemCount());
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Intent next = awaitNext(login);
+        assertEquals(PermissionActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("2002", SharedPreferenceData.getInSharedPreference("voipphoneid"));
+        assertEquals("Private Number", SharedPreferenceData.getInSharedPreference("outbound_caller_id"));
+    }
+}
