@@ -182,7 +182,7 @@ public class Call {
   }
 
   /** The call's audio port (index 0) while it is connected; null otherwise. */
-  public Media getMedia(long medIdx) throws Exception {
+  public Media getMedia(long medIdx) {
     synchronized (this) {
       return medIdx == 0 && state == pjsip_inv_state.PJSIP_INV_STATE_CONFIRMED ? audioMedia : null;
     }

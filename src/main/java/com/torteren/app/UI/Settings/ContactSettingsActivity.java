@@ -198,7 +198,7 @@ public class ContactSettingsActivity extends PermissionsSupportActivity implemen
     String DISPLAY_NAME = ContactsContract.Contacts.DISPLAY_NAME;
     ContentResolver contentResolver = getContentResolver();
     Cursor cursor = contentResolver.query(CONTENT_URI, null, ContactsContract.Contacts.IN_VISIBLE_GROUP + "=1", null, null);
-    List<ContactsProfile> contactsProfileSet = new ArrayList<>();
+    ArrayList<ContactsProfile> contactsProfileSet = new ArrayList<>();
 
     try {
       if (cursor != null && !cursor.isClosed() && cursor.getCount() > 0) {
