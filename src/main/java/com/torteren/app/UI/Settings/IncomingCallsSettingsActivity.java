@@ -68,6 +68,7 @@ import com.torteren.app.utils.Utils;
 import de.greenrobot.event.EventBus;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 import okhttp3.ResponseBody;
@@ -975,9 +976,9 @@ public class IncomingCallsSettingsActivity extends PermissionsSupportActivity im
     // send OTP requests
     private void sendOtp(EditText et_mobile, LinearLayout forward_lyt, LinearLayout verify_lyt, ProgressBar loading_icon, String mobile_num, boolean isCallerIdRadioSelected, boolean isScreeningOn, String voiceTag, boolean isEditable) {
 
-        String accountId = NetworkUtils.INSTANCE.getAccountId();
-        String extensionId = NetworkUtils.INSTANCE.getExtensionId();
-        String authToken = NetworkUtils.INSTANCE.getMapTokenForApiHeader();
+        long accountId = NetworkUtils.INSTANCE.getAccountId();
+        long extensionId = NetworkUtils.INSTANCE.getExtensionId();
+        HashMap<String, String> authToken = NetworkUtils.INSTANCE.getMapTokenForApiHeader();
 
         String mobile = Utility.formatPhoneNumberForApiCall((et_mobile.getText().toString().trim()));
 
@@ -1049,9 +1050,9 @@ public class IncomingCallsSettingsActivity extends PermissionsSupportActivity im
     // handle API call for OTP verification
     private void verifyOtp(EditText mEtMobile, Switch final_screening_switch, RadioButton mRbGivenNumber, EditText mEtVoiceTag, EditText otp, boolean isEditable, ProgressBar loadingIcon) {
 
-        String accountId = NetworkUtils.INSTANCE.getAccountId();
-        String extensionId = NetworkUtils.INSTANCE.getExtensionId();
-        String authToken = NetworkUtils.INSTANCE.getMapTokenForApiHeader();
+        long accountId = NetworkUtils.INSTANCE.getAccountId();
+        long extensionId = NetworkUtils.INSTANCE.getExtensionId();
+        HashMap<String, String> authToken = NetworkUtils.INSTANCE.getMapTokenForApiHeader();
 
         String destination = Utility.formatPhoneNumberForApiCall((mEtMobile.getText().toString().trim()));
         String otpEntered = otp.getText().toString().trim();

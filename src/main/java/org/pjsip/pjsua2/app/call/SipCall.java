@@ -61,16 +61,20 @@ public class SipCall extends MyCall implements ICall {
     }
 
     /** The call's audio port while its audio is up (active or held by the far end), else null. */
-    public AudioMedia getAudioMediaFor() throws Exception {
-        CallInfo info = getInfo();
-        CallMediaInfoVector media = info.getMedia();
-        for (int i = 0; i < media.size(); i++) {
-            CallMediaInfo cmi = media.get(i);
-            if (cmi.getType() == pjmedia_type.PJMEDIA_TYPE_AUDIO
-                    && (cmi.getStatus() == pjsua_call_media_status.PJSUA_CALL_MEDIA_ACTIVE
-                    || cmi.getStatus() == pjsua_call_media_status.PJSUA_CALL_MEDIA_REMOTE_HOLD)) {
-                return AudioMedia.typecastFromMedia(getMedia(i));
+    public AudioMedia getAudioMediaFor() {
+        try {
+            CallInfo info = getInfo();
+            CallMediaInfoVector media = info.getMedia();
+            for (int i = 0; i < media.size(); i++) {
+                CallMediaInfo cmi = media.get(i);
+                if (cmi.getType() == pjmedia_type.PJMEDIA_TYPE_AUDIO
+                        && (cmi.getStatus() == pjsua_call_media_status.PJSUA_CALL_MEDIA_ACTIVE
+                        || cmi.getStatus() == pjsua_call_media_status.PJSUA_CALL_MEDIA_REMOTE_HOLD)) {
+                    return AudioMedia.typecastFromMedia(getMedia(i));
+                }
             }
+        } catch (Exception e) {
+            // the call is gone: it has no audio port
         }
         return null;
     }
