@@ -1,6 +1,6 @@
 // Stand-in for the pjsua2 SWIG binding's Call (org.pjsip.pjsua2, native pjsip engine; not served).
 // An outgoing call runs through the states a real far end gives it, decided here without network
-// or audio: CALLING at once; after 50 ms the far end rings (EARLY, 180) - or refuses with 403 when
+// or audio: CALLING at once; after 300 ms the far end rings (EARLY, 180) - or refuses with 403 when
 // the account's credentials do not pass the registrar (see Account) or 404 when the target has no
 // user part; it answers (CONFIRMED, 200, audio ACTIVE) after pjsua2.answerDelayMs (system property,
 // default 500 ms). hangup, setHold / reinvite (unhold), xfer / xferReplaces and dialDtmf act on the
@@ -13,7 +13,7 @@ import java.util.UUID;
 import java.util.concurrent.Future;
 
 public class Call {
-  private static final int RING_DELAY_MS = 50;
+  private static final int RING_DELAY_MS = 300;
 
   private final Account account;
   private int id;
