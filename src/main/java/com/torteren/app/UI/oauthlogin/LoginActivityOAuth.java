@@ -159,7 +159,7 @@ public class LoginActivityOAuth extends PermissionsSupportActivity implements Vi
         }
         WebSettings settings = webView.getSettings();
         //Enabling Dark Mode
-        if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && WebViewFeature.isFeatureSupported("ALGORITHMIC_DARKENING")) {
+        if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             settings.setAlgorithmicDarkeningAllowed(true);
         }
         switch (getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK) {
