@@ -65,6 +65,10 @@ public class ApiServer {
     private final JsonObject account;
     private final JsonArray users, extensions, phoneNumbers, contacts, blocked;
     private final JsonObject phoneTypes, defaultTones;
+    private final JsonArray faxes, voicemails;
+    private final Map<String, JsonObject> uploads = new HashMap<>();        // upload_id -> {extension_id, bucket, policy, filename, type, pages}
+    private final Map<String, byte[]> uploadBytes = new HashMap<>();        // upload_id -> the file stored
+    private final Map<String, String> faxLinks = new HashMap<>();           // link token -> "fax id/extension id"
     private final Map<String, JsonObject> accessTokens = new HashMap<>();   // token -> user
     private final Map<String, JsonObject> wmapiTokens = new HashMap<>();    // token -> {extension_id, access_token}
     private final Map<String, String> codes = new HashMap<>();              // "ext/did" -> code sent
@@ -87,6 +91,8 @@ public class ApiServer {
         blocked = seed.getAsJsonArray("blocked");
         phoneTypes = seed.getAsJsonObject("phone_types");
         defaultTones = seed.getAsJsonObject("default_tones");
+        faxes = array(seed, "faxes");
+        voicemails = array(seed, "voicemails");
 
         routes.add(new Route("GET", "oauth/", this::authorize));
         routes.add(new Route("(GET|POST)", "oauth-api/wmapi-token", this::wmapiToken));
@@ -121,6 +127,18 @@ public class ApiServer {
         routes.add(new Route("POST", "app/device/configure-device/?", this::configureDevice));
         routes.add(new Route("POST", "app/user/remove-number-forwarding/?", this::removeForwarding));
         routes.add(new Route("(GET|PUT)", "api/v4/voip/(\\d+)/users/([^/]+)/avatar", this::avatar));
+        routes.add(new Route("POST", "services/faxes/list-faxes", this::listFaxes));
+        routes.add(new Route("POST", "app/communicator/fax/get-fax-link", this::faxLink));
+        routes.add(new Route("GET", "files/fax/([0-9a-f]+)\\.pdf", this::faxDocument));
+        routes.add(new Route("POST", "services/faxes/mark-fax-read", this::markFaxRead));
+        routes.add(new Route("POST", "services/faxes/delete-fax", this::deleteFax));
+        routes.add(new Route("POST", "services/media/authorize-upload", this::authorizeUpload));
+        routes.add(new Route("POST", "uploads/([^/]+)", this::upload));
+        routes.add(new Route("GET", "app/communicator/fax/doc2pdf", this::doc2pdf));
+        routes.add(new Route("POST", "services/faxes/send-fax", this::sendFax));
+        routes.add(new Route("POST", "services/voicemails/list-voicemail", this::listVoicemail));
+        routes.add(new Route("GET", ext + "/voicemail/([^/]+)/download", this::voicemailAudio));
+        routes.add(new Route("(DELETE|PATCH)", ext + "/voicemail/([^/]+)", this::changeVoicemail));
     }
 
     /** Starts a server on port (0 = a free one) with the default seed and returns the bound port. */
@@ -211,6 +229,8 @@ public class ApiServer {
         JsonObject params = new JsonObject();
         String query = ex.getRequestURI().getRawQuery();
         if (query != null) form(query, params);
+        String type = ex.getRequestHeaders().getFirst("Content-Type");
+        if (type != null && type.startsWith("multipart/")) return params;   // read by its handler
         ByteArrayOutputStream buf = new ByteArrayOutputStream();
         ex.getRequestBody().transferTo(buf);
         String body = buf.toString(StandardCharsets.UTF_8.name()).trim();
@@ -1208,6 +1228,390 @@ public class ApiServer {
         o.addProperty("success", true);
         o.addProperty("message", "Picture updated");
         o.addProperty("avatar_url", str(owner, "avatar_url"));
+        send(ex, 200, o);
+    }
+
+    // ---------------------------------------------------------------- fax
+
+    private JsonObject fax(long extensionId, String id) {
+        for (JsonElement e : faxes) {
+            JsonObject f = e.getAsJsonObject();
+            if (str(f, "id").equals(id) && num(f, "extension_id") == extensionId) return f;
+        }
+        return null;
+    }
+
+    /** The fax named by fax_id in the extension named by account_id and extension_id; otherwise null after a 401 or 404. */
+    private JsonObject ownFax(HttpExchange ex, JsonObject p) throws IOException {
+        if (authenticate(ex) == null) return null;
+        JsonObject ext = ownExtension(ex, num(p, "account_id"), num(p, "extension_id"));
+        if (ext == null) return null;
+        JsonObject f = fax(ext.get("id").getAsLong(), str(p, "fax_id"));
+        if (f == null) send(ex, 404, error("not_found", "Fax " + str(p, "fax_id") + " not found", null));
+        return f;
+    }
+
+    private static JsonObject validation(String field, String message) {
+        JsonObject fields = new JsonObject();
+        fields.addProperty(field, message);
+        return error("validation_failed", message, fields);
+    }
+
+    /** The extension's items of list (newest first), offset and limit from the request, as one page. */
+    private void page(HttpExchange ex, JsonObject p, List<JsonObject> list) throws IOException {
+        long offset = Math.max(0, num(p, "offset"));
+        long limit = p.has("limit") ? num(p, "limit") : 25;
+        if (limit < 1 || limit > 500) {
+            send(ex, 422, validation("limit", "must be between 1 and 500"));
+            return;
+        }
+        list.sort((a, b) -> Long.compare(num(b, "created_at"), num(a, "created_at")));
+        JsonArray items = new JsonArray();
+        for (int i = (int) offset; i < list.size() && items.size() < limit; i++) {
+            JsonObject item = list.get(i).deepCopy();
+            JsonObject extension = new JsonObject();
+            extension.add("id", item.remove("extension_id"));
+            item.add("extension", extension);
+            item.remove("message_type");
+            items.add(item);
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("total", list.size());
+        o.addProperty("offset", offset);
+        o.addProperty("limit", limit);
+        o.add("items", items);
+        send(ex, 200, o);
+    }
+
+    /** faxes/list-faxes: one page of the extension's received (fax-incoming) or sent (fax-outgoing) faxes. */
+    private void listFaxes(HttpExchange ex, Matcher path, JsonObject p) throws IOException {
+        if (authenticate(ex) == null) return;
+        JsonObject ext = ownExtension(ex, num(p, "account_id"), num(p, "extension_id"));
+        if (ext == null) return;
+        String type = p.has("filters") && p.get("filters").isJsonObject() ? str(p.getAsJsonObject("filters"), "message_type") : "";
+        if (!type.matches("fax-(incoming|outgoing)")) {
+            send(ex, 422, validation("filters.message_type", "must be fax-incoming or fax-outgoing"));
+            return;
+        }
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonElement e : faxes) {
+            JsonObject f = e.getAsJsonObject();
+            if (num(f, "extension_id") == ext.get("id").getAsLong() && str(f, "message_type").equals(type)) list.add(f);
+        }
+        page(ex, p, list);
+    }
+
+    /** communicator/fax/get-fax-link: a one-fax link to its document that needs no token. */
+    private void faxLink(HttpExchange ex, Matcher path, JsonObject p) throws IOException {
+        JsonObject f = ownFax(ex, p);
+        if (f == null) return;
+        String token = newToken();
+        faxLinks.put(token, str(f, "id") + "/" + num(f, "extension_id"));
+        JsonObject o = new JsonObject();
+        o.addProperty("url", "http://" + ex.getRequestHeaders().getFirst("Host") + "/files.vendor.example/fax/" + token + ".pdf");
+        send(ex, 200, o);
+    }
+
+    /** The document behind a fax link: a PDF with the fax's pages. */
+    private void faxDocument(HttpExchange ex, Matcher path, JsonObject p) throws IOException {
+        String link = faxLinks.get(path.group(1));
+        JsonObject f = link == null ? null : fax(Long.parseLong(link.substring(link.indexOf('/') + 1)), link.substring(0, link.indexOf('/')));
+        if (f == null) {
+            send(ex, 404, error("not_found", "No such fax document", null));
+            return;
+        }
+        String from = str(f.getAsJsonObject("from"), "number");
+        sendBytes(ex, "application/pdf", pdf("Fax " + str(f, "id") + " from " + from, (int) Math.max(1, num(f, "pages"))));
+    }
+
+    /** faxes/mark-fax-read: sets is_new of a fax of the given fax_type. */
+    private void markFaxRead(HttpExchange ex, Matcher path, JsonObject p) throws IOException {
+        JsonObject f = ownFax(ex, p);
+        if (f == null) return;
+        if (!p.has("is_new") || !p.get("is_new").isJsonPrimitive() || !p.get("is_new").getAsJsonPrimitive().isBoolean()) {
+            send(ex, 422, validation("is_new", "must be true or false"));
+            return;
+        }
+        if (p.has("fax_type") && !str(p, "fax_type").equals(str(f, "message_type"))) {
+            send(ex, 422, validation("fax_type", "fax " + str(f, "id") + " is " + str(f, "message_type")));
+            return;
+        }
+        f.addProperty("is_new", p.get("is_new").getAsBoolean());
+        JsonObject o = new JsonObject();
+        o.addProperty("id", str(f, "id"));
+        o.addProperty("is_new", f.get("is_new").getAsBoolean());
+        send(ex, 200, o);
+    }
+
+    /** faxes/delete-fax: removes a fax; direction "in" or "out" must be the fax's. */
+    private void deleteFax(HttpExchange ex, Matcher path, JsonObject p) throws IOException {
+        JsonObject f = ownFax(ex, p);
+        if (f == null) return;
+        String direction = str(f, "message_type").equals("fax-incoming") ? "in" : "out";
+        if (!direction.equals(str(p, "direction"))) {
+            send(ex, 422, validation("direction", "fax " + str(f, "id") + " is " + direction));
+            return;
+        }
+        faxes.remove(f);
+        faxLinks.values().removeIf(v -> v.equals(str(f, "id") + "/" + num(f, "extension_id")));
+        JsonObject o = new JsonObject();
+        o.addProperty("success", true);
+        o.addProperty("id", str(f, "id"));
+        send(ex, 200, o);
+    }
+
+    /** media/authorize-upload: a new upload id and the form (url, fields) the file is posted with. */
+    private void authorizeUpload(HttpExchange ex, Matcher path, JsonObject p) throws IOException {
+        if (authenticate(ex) == null) return;
+        JsonObject ext = ownExtension(ex, num(p, "account_id"), num(p, "extension_id"));
+        if (ext == null) return;
+        String id = "up-" + (nextId++);
+        JsonObject up = new JsonObject();
+        up.add("extension_id", ext.get("id"));
+        up.addProperty("bucket", "fax-media-" + account.get("id").getAsLong());
+        up.addProperty("policy", newToken());
+        uploads.put(id, up);
+        JsonObject fields = new JsonObject();
+        fields.addProperty("key", id);
+        fields.addProperty("policy", str(up, "policy"));
+        JsonObject o = new JsonObject();
+        o.addProperty("upload_id", id);
+        o.addProperty("bucket_name", str(up, "bucket"));
+        o.addProperty("url", "http://" + ex.getRequestHeaders().getFirst("Host") + "/uploads.vendor.example/" + str(up, "bucket"));
+        o.add("fields", fields);
+        send(ex, 200, o);
+    }
+
+    /** The upload url: a multipart form with the authorized key and policy, then the file (at most 10 MB). */
+    private void upload(HttpExchange ex, Matcher path, JsonObject p) throws IOException {
+        String type = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
+        Matcher boundary = Pattern.compile("boundary=\"?([^\";]+)").matcher(type);
+        if (!type.startsWith("multipart/form-data") || !boundary.find()) {
+            send(ex, 400, error("invalid_request", "multipart/form-data expected", null));
+            return;
+        }
+        String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.ISO_8859_1);   // one char a byte
+        String delimiter = "--" + boundary.group(1);
+        Map<String, String> fields = new HashMap<>();
+        String fileName = null, fileType = null, file = null;
+        for (int at = body.indexOf(delimiter); at >= 0 && !body.startsWith("--", at + delimiter.length()); ) {
+            int headEnd = body.indexOf("\r\n\r\n", at);
+            int next = headEnd < 0 ? -1 : body.indexOf("\r\n" + delimiter, headEnd);
+            if (next < 0) break;
+            String head = body.substring(at + delimiter.length(), headEnd);
+            Matcher name = Pattern.compile(" name=\"([^\"]*)\"").matcher(head);
+            Matcher filename = Pattern.compile("filename=\"([^\"]*)\"").matcher(head);
+            Matcher contentType = Pattern.compile("(?i)content-type:\\s*(\\S+)").matcher(head);
+            if (filename.find()) {
+                fileName = filename.group(1);
+                fileType = contentType.find() ? contentType.group(1) : "application/octet-stream";
+                file = body.substring(headEnd + 4, next);
+            } else if (name.find()) {
+                fields.put(name.group(1), body.substring(headEnd + 4, next));
+            }
+            at = next + 2;
+        }
+        JsonObject up = uploads.get(String.valueOf(fields.get("key")));
+        if (up == null || !str(up, "bucket").equals(path.group(1)) || !str(up, "policy").equals(fields.get("policy"))) {
+            send(ex, 403, error("access_denied", "The upload is not authorized", null));
+            return;
+        }
+        if (file == null || file.isEmpty() || file.length() > 10 * 1024 * 1024) {
+            send(ex, 400, validation("file", file == null || file.isEmpty() ? "a file is required" : "the file is larger than 10 MB"));
+            return;
+        }
+        byte[] bytes = file.getBytes(StandardCharsets.ISO_8859_1);
+        up.addProperty("filename", fileName);
+        up.addProperty("type", fileType);
+        up.addProperty("pages", pages(bytes, fileType));
+        uploadBytes.put(fields.get("key"), bytes);
+        ex.sendResponseHeaders(204, -1);
+    }
+
+    /** Pages of a stored file: a PDF's page objects, one for an image, else one a 3000 bytes of text. */
+    private static int pages(byte[] bytes, String type) {
+        if (type.equals("application/pdf")) {
+            Matcher page = Pattern.compile("/Type\\s*/Page(?!s)").matcher(new String(bytes, StandardCharsets.ISO_8859_1));
+            int n = 0;
+            while (page.find()) n++;
+            return Math.max(1, n);
+        }
+        return type.startsWith("image/") ? 1 : 1 + bytes.length / 3000;
+    }
+
+    /** communicator/fax/doc2pdf: the uploaded document (bucket and key) as a new PDF upload; message.key names it. */
+    private void doc2pdf(HttpExchange ex, Matcher path, JsonObject p) throws IOException {
+        if (authenticate(ex) == null) return;
+        JsonObject ext = ownExtension(ex, num(p, "account_id"), num(p, "extension_id"));
+        if (ext == null) return;
+        JsonObject up = uploads.get(str(p, "s3_key_name"));
+        if (up == null || num(up, "extension_id") != ext.get("id").getAsLong() || !str(up, "bucket").equals(str(p, "s3_bucket_name"))
+                || !uploadBytes.containsKey(str(p, "s3_key_name"))) {
+            send(ex, 404, error("not_found", "No uploaded document " + str(p, "s3_key_name") + " in " + str(p, "s3_bucket_name"), null));
+            return;
+        }
+        String id = "up-" + (nextId++);
+        JsonObject pdf = up.deepCopy();
+        pdf.addProperty("filename", str(up, "filename").replaceFirst("(\\.[^.]*)?$", ".pdf"));
+        pdf.addProperty("type", "application/pdf");
+        uploads.put(id, pdf);
+        uploadBytes.put(id, pdf(str(pdf, "filename"), (int) num(up, "pages")));
+        JsonObject message = new JsonObject();
+        message.addProperty("key", id);
+        message.addProperty("bucket", str(up, "bucket"));
+        JsonObject o = new JsonObject();
+        o.add("message", message);
+        send(ex, 200, o);
+    }
+
+    /** faxes/send-fax: the uploads and the text parts of media as one fax to "to", stored among the sent faxes. */
+    private void sendFax(HttpExchange ex, Matcher path, JsonObject p) throws IOException {
+        if (authenticate(ex) == null) return;
+        JsonObject ext = ownExtension(ex, num(p, "account_id"), num(p, "extension_id"));
+        if (ext == null) return;
+        if (!isNumber(str(p, "to"))) {
+            send(ex, 422, validation("to", "a fax number is required"));
+            return;
+        }
+        if (!str(p, "quality").matches("high|medium|low")) {
+            send(ex, 422, validation("quality", "must be high, medium or low"));
+            return;
+        }
+        long pages = 0;
+        String fileName = null;
+        for (JsonElement e : array(p, "media")) {
+            JsonObject m = e.getAsJsonObject();
+            JsonObject up = uploads.get(str(m, "upload_id"));
+            if (!str(m, "upload_id").isEmpty()) {
+                if (up == null || num(up, "extension_id") != ext.get("id").getAsLong() || !uploadBytes.containsKey(str(m, "upload_id"))) {
+                    send(ex, 422, validation("media", "upload " + str(m, "upload_id") + " was not uploaded"));
+                    return;
+                }
+                pages += num(up, "pages");
+                if (fileName == null) fileName = str(up, "filename");
+            } else if (str(m, "type").equals("text/plain") && !str(m, "data").isEmpty()) {
+                pages += pages(java.util.Base64.getMimeDecoder().decode(str(m, "data")), "text/plain");
+            }
+        }
+        if (pages == 0) {
+            send(ex, 422, validation("media", "a document or a text is required"));
+            return;
+        }
+        JsonObject from = new JsonObject();
+        from.addProperty("number", str(p, "caller_id"));
+        from.addProperty("name", str(p, "caller_name"));
+        JsonObject to = new JsonObject();
+        to.addProperty("number", str(p, "to"));
+        to.addProperty("name", "");
+        JsonObject f = new JsonObject();
+        f.addProperty("id", "fx-" + (nextId++));
+        f.add("extension_id", ext.get("id"));
+        f.addProperty("message_type", "fax-outgoing");
+        f.addProperty("is_new", false);
+        f.addProperty("created_at", System.currentTimeMillis() / 1000);
+        f.add("from", from);
+        f.add("to", to);
+        f.addProperty("delivery_status", "sent");
+        f.addProperty("pages", pages);
+        f.addProperty("filename", fileName == null ? "memo.txt" : fileName);
+        faxes.add(f);
+        JsonObject o = new JsonObject();
+        o.addProperty("uuid", UUID.randomUUID().toString());
+        o.addProperty("id", str(f, "id"));
+        o.addProperty("pages", pages);
+        send(ex, 200, o);
+    }
+
+    /** A small valid PDF: pages pages, each with the title and its number. */
+    private static byte[] pdf(String title, int pages) {
+        List<String> objects = new ArrayList<>();
+        StringBuilder kids = new StringBuilder();
+        for (int i = 0; i < pages; i++) kids.append(4 + 2 * i).append(" 0 R ");
+        objects.add("<< /Type /Catalog /Pages 2 0 R >>");
+        objects.add("<< /Type /Pages /Kids [" + kids + "] /Count " + pages + " >>");
+        objects.add("<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica >>");
+        for (int i = 0; i < pages; i++) {
+            objects.add("<< /Type /Page /Parent 2 0 R /MediaBox [0 0 612 792] /Resources << /Font << /F1 3 0 R >> >> /Contents " + (5 + 2 * i) + " 0 R >>");
+            String text = "BT /F1 18 Tf 72 720 Td (" + title.replaceAll("[^ -~]|[()\\\\]", "") + " - page " + (i + 1) + " of " + pages + ") Tj ET";
+            objects.add("<< /Length " + text.length() + " >>\nstream\n" + text + "\nendstream");
+        }
+        StringBuilder out = new StringBuilder("%PDF-1.4\n");
+        List<Integer> offsets = new ArrayList<>();
+        for (int i = 0; i < objects.size(); i++) {
+            offsets.add(out.length());
+            out.append(i + 1).append(" 0 obj\n").append(objects.get(i)).append("\nendobj\n");
+        }
+        int xref = out.length();
+        out.append("xref\n0 ").append(objects.size() + 1).append("\n0000000000 65535 f \n");
+        for (int offset : offsets) out.append(String.format("%010d 00000 n \n", offset));
+        out.append("trailer\n<< /Size ").append(objects.size() + 1).append(" /Root 1 0 R >>\nstartxref\n").append(xref).append("\n%%EOF\n");
+        return out.toString().getBytes(StandardCharsets.ISO_8859_1);
+    }
+
+    private static void sendBytes(HttpExchange ex, String type, byte[] bytes) throws IOException {
+        ex.getResponseHeaders().set("Content-Type", type);
+        ex.sendResponseHeaders(200, bytes.length);
+        ex.getResponseBody().write(bytes);
+    }
+
+    // ---------------------------------------------------------------- voicemail
+
+    /** voicemails/list-voicemail: one page of the extension's voicemails, newest first. */
+    private void listVoicemail(HttpExchange ex, Matcher path, JsonObject p) throws IOException {
+        if (authenticate(ex) == null) return;
+        JsonObject ext = ownExtension(ex, num(p, "account_id"), num(p, "extension_id"));
+        if (ext == null) return;
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonElement e : voicemails) {
+            if (num(e.getAsJsonObject(), "extension_id") == ext.get("id").getAsLong()) list.add(e.getAsJsonObject());
+        }
+        page(ex, p, list);
+    }
+
+    /** The voicemail named in the path (accounts/{a}/extensions/{e}/voicemail/{id}); otherwise null after a 401 or 404. */
+    private JsonObject ownVoicemail(HttpExchange ex, Matcher path) throws IOException {
+        if (authenticate(ex) == null) return null;
+        JsonObject ext = ownExtension(ex, Long.parseLong(path.group(1)), Long.parseLong(path.group(2)));
+        if (ext == null) return null;
+        for (JsonElement e : voicemails) {
+            JsonObject v = e.getAsJsonObject();
+            if (str(v, "id").equals(path.group(3)) && num(v, "extension_id") == ext.get("id").getAsLong()) return v;
+        }
+        send(ex, 404, error("not_found", "Voicemail " + path.group(3) + " not found", null));
+        return null;
+    }
+
+    /** .../voicemail/{id}/download: the message as a WAV (8 kHz, 8-bit mono tone) of its duration. */
+    private void voicemailAudio(HttpExchange ex, Matcher path, JsonObject p) throws IOException {
+        JsonObject v = ownVoicemail(ex, path);
+        if (v == null) return;
+        int rate = 8000, n = rate * (int) Math.max(1, num(v, "duration"));
+        java.nio.ByteBuffer wav = java.nio.ByteBuffer.allocate(44 + n).order(java.nio.ByteOrder.LITTLE_ENDIAN);
+        wav.put("RIFF".getBytes(StandardCharsets.US_ASCII)).putInt(36 + n).put("WAVEfmt ".getBytes(StandardCharsets.US_ASCII))
+                .putInt(16).putShort((short) 1).putShort((short) 1).putInt(rate).putInt(rate).putShort((short) 1).putShort((short) 8)
+                .put("data".getBytes(StandardCharsets.US_ASCII)).putInt(n);
+        for (int i = 0; i < n; i++) wav.put((byte) (128 + 60 * Math.sin(2 * Math.PI * 440 * i / rate)));
+        sendBytes(ex, "audio/wav", wav.array());
+    }
+
+    /** DELETE removes the voicemail; PATCH sets its is_new. */
+    private void changeVoicemail(HttpExchange ex, Matcher path, JsonObject p) throws IOException {
+        JsonObject v = ownVoicemail(ex, path);
+        if (v == null) return;
+        if (ex.getRequestMethod().equals("DELETE")) {
+            voicemails.remove(v);
+            JsonObject o = new JsonObject();
+            o.addProperty("success", true);
+            send(ex, 200, o);
+            return;
+        }
+        if (!p.has("is_new") || !p.get("is_new").isJsonPrimitive() || !p.get("is_new").getAsJsonPrimitive().isBoolean()) {
+            send(ex, 422, validation("is_new", "must be true or false"));
+            return;
+        }
+        v.addProperty("is_new", p.get("is_new").getAsBoolean());
+        JsonObject o = v.deepCopy();
+        o.remove("extension_id");
         send(ex, 200, o);
     }
 }
