@@ -1,0 +1,72 @@
+package com.torteren.app;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.torteren.app.Extra.SharedPreferenceData;
+import com.torteren.app.Network.ApiHost;
+import com.torteren.stub.ApiServer;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.function.BooleanSupplier;
+
+/** One API stand-in a test JVM (several URLs are fixed at first use), and the signed-in state. */
+public final class TestServer {
+
+    private static String base;
+
+    private TestServer() {
+    }
+
+    public static synchronized String start() throws Exception {
+        if (base == null) {
+            base = System.getProperty(ApiHost.PROPERTY);
+            if (base == null) {
+                base = "http://127.0.0.1:" + ApiServer.start(0);
+                System.setProperty(ApiHost.PROPERTY, base);
+            }
+        }
+        return base;
+    }
+
+    /** Signs alex@ in through the stand-in's OAuth page and stores what the sign-in stores. */
+    public static void signIn() throws Exception {
+        HttpURLConnection page = (HttpURLConnection) new URL(start() + "/oauth.vendor.example/?client_id=app"
+                + "&redirect_uri=app://cb&response_type=token&login_hint=alex@torteren.test").openConnection();
+        page.setInstanceFollowRedirects(false);
+        String token = page.getHeaderField("Location").replaceFirst(".*access_token=([^&]+).*", "$1");
+        SharedPreferenceData.putInSharedPreference("ACCESS_TOKEN", token);
+        SharedPreferenceData.putInSharedPreference("voipid", "1234567");
+        SharedPreferenceData.putInSharedPreference("voipphoneid", "2001");
+        SharedPreferenceData.putInSharedPreference("outbound_caller_id", "+15550100001");
+    }
+
+    /** A JSON POST to the stand-in with the signed-in token, as the server's own answer. */
+    public static String post(String path, String json) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(start() + "/" + path).openConnection();
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json");
+        c.setRequestProperty("Authorization", "Bearer " + SharedPreferenceData.getInSharedPreference("ACCESS_TOKEN"));
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(json.getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = c.getInputStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+
+    /** Runs the main looper until done (at most 15 s). */
+    public static boolean await(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 15000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        return done.getAsBoolean();
+    }
+}
