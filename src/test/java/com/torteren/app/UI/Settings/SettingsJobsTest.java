@@ -19,6 +19,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonParser;
 import com.torteren.app.Extra.SharedPreferenceData;
 import com.torteren.app.R;
 import com.torteren.app.TestServer;
@@ -56,6 +57,9 @@ public class SettingsJobsTest {
     @Before
     public void signIn() throws Exception {
         TestServer.signIn();
+        String wmapi = TestServer.post("oauth-api.vendor.example/wmapi-token", "{\"extension_id\":2001}");
+        SharedPreferenceData.putInSharedPreference("token", JsonParser.parseString(wmapi).getAsJsonObject().get("token").getAsString());
+        SharedPreferenceData.putInSharedPreference("call_type", "VoIP Call");
     }
 
     private static <T extends Activity> T open(Class<T> screen, String title) {
