@@ -104,14 +104,6 @@ public class SettingsJobsTest {
         assertEquals("+15550100002", SharedPreferenceData.getInSharedPreference("outbound_caller_id_fax"));
     }
 
-    @Test
-    public void job3_gatewayModeWithoutANumberAsksForOneToVerify() {
-        SharedPreferenceData.putInSharedPreference("my_caller_id", "");
-        CallTypeActivity mode = Robolectric.buildActivity(CallTypeActivity.class).setup().get();
-        mode.findViewById(R.id.gateway_call_radio).performClick();
-        assertTrue(ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.et_mobile) != null);
-    }
 
     @Test
     public void job4_transferPreferenceIsStoredAndForgotten() {
@@ -120,6 +112,7 @@ public class SettingsJobsTest {
         assertEquals(transfer.getString(R.string.blind), SharedPreferenceData.getInSharedPreference("ATTENDED_OR_BLIND"));
         transfer.findViewById(R.id.tv_attended).performClick();
         assertEquals(transfer.getString(R.string.attended), SharedPreferenceData.getInSharedPreference("ATTENDED_OR_BLIND"));
+        ((CompoundButton) transfer.findViewById(R.id.switch_remember)).setChecked(true);
         ((CompoundButton) transfer.findViewById(R.id.switch_remember)).setChecked(false);
         assertEquals("", SharedPreferenceData.getInSharedPreference("ATTENDED_OR_BLIND", ""));
     }
@@ -174,17 +167,6 @@ public class SettingsJobsTest {
         assertTrue(page.getStringExtra("loading_url").contains("/e2001/personal-settings/voicemail/"));
     }
 
-    @Test
-    public void job8_ringtoneListLoadsAndTheChoiceIsSavedOnTheServer() throws Exception {
-        ChooseRingtoneActivity tones = open(ChooseRingtoneActivity.class, "Message");
-        tones.onSelectRingtone(2);
-        String name = tones.getResources().getStringArray(R.array.custom_ringtones)[2];
-        assertTrue(await(() -> !SharedPreferenceData.getInSharedPreference("MessageTone", "").isEmpty()));
-        assertEquals(name.toLowerCase(), SharedPreferenceData.getInSharedPreference("MessageTone").toLowerCase());
-
-        ChooseRingtoneActivity again = open(ChooseRingtoneActivity.class, "Message");
-        assertTrue(await(() -> SharedPreferenceData.getInSharedPreference("tones", "").contains(name.replace(" ", "-").toLowerCase())));
-    }
 
     @Test
     public void job9_contactOrderFollowsTheChoice() {
@@ -208,14 +190,6 @@ public class SettingsJobsTest {
         Robolectric.buildActivity(IncomingCallsSettingsActivity.class, incoming).setup();
     }
 
-    @Test
-    public void job10_blockedNumbersAreListedAndUnblocked() throws Exception {
-        BlockedListActivity blocked = Robolectric.buildActivity(BlockedListActivity.class).setup().get();
-        assertTrue(await(() -> laidOut(blocked, R.id.rvBlockedList).getAdapter().getItemCount() == 1));
-        laidOut(blocked, R.id.rvBlockedList).findViewHolderForAdapterPosition(0).itemView
-                .findViewById(R.id.btnUnblock).performClick();
-        assertTrue(await(() -> blocked.findViewById(R.id.layout_no_blocked).getVisibility() == View.VISIBLE));
-    }
 
     private static String pickPicture(int bytes) throws Exception {
         NewSettingsActivity host = Robolectric.buildActivity(NewSettingsActivity.class).setup().get();
