@@ -56,10 +56,10 @@ public class MobileNumberVerificationActivityTest {
         SharedPreferenceData.putInSharedPreference("voipphoneid", "2001");
 
         MobileNumberVerificationActivity screen = Robolectric.buildActivity(MobileNumberVerificationActivity.class).setup().get();
-        ((EditText) screen.findViewById(R.id.mobile)).setText("2015550123");
+        ((EditText) screen.findViewById(R.id.mobile)).setText("6502530000");
         screen.findViewById(R.id.confirm).performClick();
         await(() -> screen.findViewById(R.id.verify_layout).getVisibility() == View.VISIBLE);
-        String code = ApiServer.sentCode(Utility.formatPhoneNumberForApiCall("(201) 555-0123"));
+        String code = ApiServer.sentCode(Utility.formatPhoneNumberForApiCall("(650) 253-0000"));
         assertNotNull(code);
 
         ((EditText) screen.findViewById(R.id.otp)).setText(code.equals("000000") ? "111111" : "000000");
@@ -70,7 +70,7 @@ public class MobileNumberVerificationActivityTest {
         ((EditText) screen.findViewById(R.id.otp)).setText(code);
         screen.findViewById(R.id.next).performClick();
         await(() -> SharedPreferenceData.getInSharedPreference("my_caller_id").length() > 0);
-        assertEquals("+12015550123", SharedPreferenceData.getInSharedPreference("my_caller_id"));
+        assertEquals("+16502530000", SharedPreferenceData.getInSharedPreference("my_caller_id"));
         await(() -> shadowOf(screen).peekNextStartedActivity() != null);
         assertEquals(PrivacyPolicyFlowLogin.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }

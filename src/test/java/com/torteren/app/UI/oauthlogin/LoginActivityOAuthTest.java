@@ -96,10 +96,10 @@ public class LoginActivityOAuthTest {
         list.measure(0, 0);
         list.layout(0, 0, 1000, 1000);
         assertEquals(2, list.getAdapter().getItemCount());
-        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
         Intent next = awaitNext(login);
         assertEquals(PermissionActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("2002", SharedPreferenceData.getInSharedPreference("voipphoneid"));
-        assertEquals("Private Number", SharedPreferenceData.getInSharedPreference("outbound_caller_id"));
+        assertEquals("2001", SharedPreferenceData.getInSharedPreference("voipphoneid"));
+        assertEquals("+15550100001", SharedPreferenceData.getInSharedPreference("outbound_caller_id"));
     }
 }
