@@ -1,0 +1,159 @@
+package com.torteren.app.UI.Contacts;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.database.Cursor;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.android.material.snackbar.Snackbar;
+import com.torteren.app.Extra.SharedPreferenceData;
+import com.torteren.app.Providers.ContactsProvider;
+import com.torteren.app.R;
+import com.torteren.app.TestServer;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+/** Issue 8: the main screen and the contact jobs, signed in, against the vendor API stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class ContactsJobsTest {
+
+    /** Signs in the way the sign-in page and the wmapi-token call do, and stores what sign-in stores. */
+    @Before
+    public void signIn() throws Exception {
+        String base = TestServer.start();
+        HttpURLConnection page = (HttpURLConnection) new URL(base + "/oauth.telco.example/?client_id=app"
+                + "&response_type=token&redirect_uri=app://done&login_hint=alex@torteren.test").openConnection();
+        page.setInstanceFollowRedirects(false);
+        String access = page.getHeaderField("Location").replaceFirst(".*access_token=([^&]+).*", "$1");
+        HttpURLConnection wmapi = (HttpURLConnection) new URL(base + "/oauth-api.telco.example/wmapi-token?access_token="
+                + access + "&extension_id=2001").openConnection();
+        String token;
+        try (InputStream in = wmapi.getInputStream()) {
+            token = new String(in.readAllBytes()).replaceFirst(".*\"token\":\"([^\"]+)\".*", "$1");
+        }
+        SharedPreferenceData.putInSharedPreference("ACCESS_TOKEN", access);
+        SharedPreferenceData.putInSharedPreference("token", token);
+        SharedPreferenceData.putInSharedPreference("voipid", "1234567");
+        SharedPreferenceData.putInSharedPreference("voipphoneid", "2001");
+        SharedPreferenceData.putInSharedPreference("extension", "101");
+        SharedPreferenceData.putInSharedPreference("name", "Alex Moreno");
+        SharedPreferenceData.putInSharedPreference("contact_type_display", "server_contacts");
+    }
+
+    private static void await(BooleanSupplier done) throws Exception {
+        long end = System.currentTimeMillis() + 15000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertTrue("timed out", done.getAsBoolean());
+    }
+
+    private static List<String> names(Cursor cursor) {
+        List<String> names = new ArrayList<>();
+        for (int i = 0; cursor != null && i < cursor.getCount(); i++) {
+            names.add(ContactsProvider.getInstance().getProfile(cursor, i).getEscapedName());
+        }
+        return names;
+    }
+
+    private static ContactsActivity openMain(Intent intent) throws Exception {
+        ContactsActivity main = Robolectric.buildActivity(ContactsActivity.class, intent).setup().get();
+        await(() -> !main.isContactLoading());
+        return main;
+    }
+
+    @Test
+    public void mainScreenOpensOnContactsOrTheNamedTab() throws Exception {
+        ContactsActivity main = openMain(null);
+        assertTrue(main.active instanceof ContactsFragment);
+        Intent recent = new Intent().putExtra("startup_tab", R.id.nav_recent);
+        ContactsActivity second = Robolectric.buildActivity(ContactsActivity.class, recent).setup().get();
+        assertTrue(second.active instanceof RecentCallsFragment);
+    }
+
+    @Test
+    public void serverContactsAreListedAlphabetically() throws Exception {
+        ContactsActivity main = openMain(null);
+        await(() -> main.mContactsCursor != null && main.mContactsCursor.getCount() == 2);
+        assertEquals(List.of("Jamie Lee", "Sam Ortiz"), names(main.mContactsCursor));
+    }
+
+    @Test
+    public void searchMatchesNamesAndDigitsMatchNumbers() throws Exception {
+        ContactsActivity main = openMain(null);
+        await(() -> main.mContactsCursor != null && main.mContactsCursor.getCount() == 2);
+        ContactsFragment list = (ContactsFragment) main.active;
+        list.searchContacts("Sam");
+        assertEquals(List.of("Sam Ortiz"), names(main.mContactsCursor));
+        list.searchContacts("0123401");
+        assertEquals(List.of("Jamie Lee"), names(main.mContactsCursor));
+    }
+
+    private static AddNewContactActivity addContact(String name, String number, String email) {
+        Intent intent = new Intent().putExtra("numberToSave", number);
+        AddNewContactActivity add = Robolectric.buildActivity(AddNewContactActivity.class, intent).setup().get();
+        ((EditText) add.findViewById(R.id.contact_name)).setText(name);
+        if (email != null) {
+            add.findViewById(R.id.add_email).performClick();
+            ((EditText) add.findViewById(R.id.edit_email_field_text)).setText(email);
+        }
+        add.findViewById(R.id.save_contact).performClick();
+        return add;
+    }
+
+    /** The text of the snackbar shown over the screen, or null. */
+    private static String snackbar(android.app.Activity activity) {
+        shadowOf(Looper.getMainLooper()).idle();
+        System.out.println("DEBUG toast=" + org.robolectric.shadows.ShadowToast.getTextOfLatestToast() + " net=" + com.torteren.app.Extra.Utility.isConnectedToInternet());
+        TextView text = activity.getWindow().getDecorView().findViewById(com.google.android.material.R.id.snackbar_text);
+        return text == null ? null : text.getText().toString();
+    }
+
+    private static int serverContactsNamed(android.content.Context context, String name) {
+        return java.util.Collections.frequency(names(ContactsProvider.getInstance().fetchAllServerContacts(context)), name);
+    }
+
+    @Test
+    public void addedContactIsSentStoredAndListed() throws Exception {
+        AddNewContactActivity add = addContact("Pat Quinn", "+15550123499", "pat@customer.test");
+        await(add::isFinishing);
+        assertEquals(1, serverContactsNamed(add, "Pat Quinn"));
+        ContactsActivity main = openMain(null);
+        assertTrue(names(main.mContactsCursor).contains("Pat Quinn"));
+    }
+
+    @Test
+    public void savingWithoutNameOrWithBadEmailIsRefused() throws Exception {
+        AddNewContactActivity add = addContact("", "+15550123498", null);
+        assertEquals("Please enter contact name", snackbar(add));
+        AddNewContactActivity bad = addContact("Kim Ray", "+15550123497", "kim-at-nowhere");
+        assertEquals("Email 1 is invalid", snackbar(bad));
+        assertEquals(0, serverContactsNamed(bad, "Kim Ray"));
+    }
+
+    @Test
+    public void anInvalidNumberIsRefusedByTheServerWithItsMessage() throws Exception {
+        AddNewContactActivity add = addContact("Lou Fox", "12", null);
+        await(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null);
+        TextView message = org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
+        assertTrue(message.getText().toString().startsWith(add.getString(R.string.creating_contact_server_error) + ": "));
+        assertEquals(0, serverContactsNamed(add, "Lou Fox"));
+    }
+}
