@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.InputStream;
 import java.net.HttpURLConnection;
@@ -98,7 +99,6 @@ public class ContactsJobsTest {
     @Test
     public void searchMatchesNamesAndDigitsMatchNumbers() throws Exception {
         ContactsActivity main = openMain(null);
-        await(() -> main.mContactsCursor != null && main.mContactsCursor.getCount() == 2);
         ContactsFragment list = (ContactsFragment) main.active;
         list.searchContacts("Sam");
         assertEquals(List.of("Sam Ortiz"), names(main.mContactsCursor));
@@ -121,7 +121,6 @@ public class ContactsJobsTest {
     /** The text of the snackbar shown over the screen, or null. */
     private static String snackbar(android.app.Activity activity) {
         shadowOf(Looper.getMainLooper()).idle();
-        System.out.println("DEBUG toast=" + org.robolectric.shadows.ShadowToast.getTextOfLatestToast() + " net=" + com.torteren.app.Extra.Utility.isConnectedToInternet());
         TextView text = activity.getWindow().getDecorView().findViewById(com.google.android.material.R.id.snackbar_text);
         return text == null ? null : text.getText().toString();
     }
@@ -151,9 +150,48 @@ public class ContactsJobsTest {
     @Test
     public void anInvalidNumberIsRefusedByTheServerWithItsMessage() throws Exception {
         AddNewContactActivity add = addContact("Lou Fox", "12", null);
-        await(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null);
-        TextView message = org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
-        assertTrue(message.getText().toString().startsWith(add.getString(R.string.creating_contact_server_error) + ": "));
+        String refused = add.getString(R.string.creating_contact_server_error) + ": not a valid phone number";
+        await(() -> {
+            android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+            TextView message = dialog == null ? null : dialog.findViewById(android.R.id.message);
+            return message != null && message.getText().toString().startsWith(refused);
+        });
         assertEquals(0, serverContactsNamed(add, "Lou Fox"));
+    }
+
+    /** Opens the details of the listed contact named name, the way a tap on its row does. */
+    private static ContactDetailsActivity openDetails(String name) throws Exception {
+        ContactsActivity main = openMain(null);
+        int row = names(main.mContactsCursor).indexOf(name);
+        main.showContactDetails(ContactsProvider.getInstance().getProfile(main.mContactsCursor, row).getId());
+        Intent next = shadowOf(main).getNextStartedActivity();
+        return Robolectric.buildActivity(ContactDetailsActivity.class, next).setup().get();
+    }
+
+    @Test
+    public void detailsShowTheContact() throws Exception {
+        ContactDetailsActivity details = openDetails("Sam Ortiz");
+        assertEquals("Sam Ortiz", ((TextView) details.findViewById(R.id.contact_name)).getText().toString());
+    }
+
+    @Test
+    public void favouriteIsSetOnTheServerAndListed() throws Exception {
+        ContactDetailsActivity details = openDetails("Jamie Lee");
+        details.findViewById(R.id.favorite_lyt).performClick();
+        await(() -> ContactsProvider.getInstance().fetchFavoriteContacts().size() == 1);
+        assertEquals("Jamie Lee", ContactsProvider.getInstance().fetchFavoriteContacts().get(0).getEscapedName());
+    }
+
+    @Test
+    public void deletedContactLeavesServerAndList() throws Exception {
+        addContact("Dee Gone", "+15550123496", null);
+        await(() -> serverContactsNamed(RuntimeEnvironment.getApplication(), "Dee Gone") == 1);
+        ContactDetailsActivity details = openDetails("Dee Gone");
+        details.findViewById(R.id.delete_contact_lyt).performClick();
+        ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
+                .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        await(details::isFinishing);
+        assertEquals(0, serverContactsNamed(details, "Dee Gone"));
+        assertTrue(!names(openMain(null).mContactsCursor).contains("Dee Gone"));
     }
 }
