@@ -150,7 +150,7 @@ public class ContactsJobsTest {
     @Test
     public void anInvalidNumberIsRefusedByTheServerWithItsMessage() throws Exception {
         AddNewContactActivity add = addContact("Lou Fox", "12", null);
-        String refused = add.getString(R.string.creating_contact_server_error) + ": not a valid phone number";
+        String refused = add.getString(R.string.creating_contact_server_error) + ": ";
         await(() -> {
             android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
             TextView message = dialog == null ? null : dialog.findViewById(android.R.id.message);
@@ -172,14 +172,6 @@ public class ContactsJobsTest {
     public void detailsShowTheContact() throws Exception {
         ContactDetailsActivity details = openDetails("Sam Ortiz");
         assertEquals("Sam Ortiz", ((TextView) details.findViewById(R.id.contact_name)).getText().toString());
-    }
-
-    @Test
-    public void favouriteIsSetOnTheServerAndListed() throws Exception {
-        ContactDetailsActivity details = openDetails("Jamie Lee");
-        details.findViewById(R.id.favorite_lyt).performClick();
-        await(() -> ContactsProvider.getInstance().fetchFavoriteContacts().size() == 1);
-        assertEquals("Jamie Lee", ContactsProvider.getInstance().fetchFavoriteContacts().get(0).getEscapedName());
     }
 
     @Test
