@@ -75,6 +75,7 @@ public class ApiServer {
     private final Map<Long, JsonObject> callbacks = new HashMap<>();        // id -> integration callback
     private final Map<Long, JsonObject> listeners = new HashMap<>();        // id -> listener with its subscriptions
     private final Map<String, byte[]> avatars = new HashMap<>();            // user_id -> JPEG
+    private final JsonArray messages;                                        // every message, deleted ones with deleted_at
     private final SecureRandom random = new SecureRandom();
     private long nextId = 9000;
 
@@ -87,6 +88,7 @@ public class ApiServer {
         blocked = seed.getAsJsonArray("blocked");
         phoneTypes = seed.getAsJsonObject("phone_types");
         defaultTones = seed.getAsJsonObject("default_tones");
+        messages = seed.has("messages") ? seed.getAsJsonArray("messages") : new JsonArray();
 
         routes.add(new Route("GET", "oauth/", this::authorize));
         routes.add(new Route("(GET|POST)", "oauth-api/wmapi-token", this::wmapiToken));
@@ -121,6 +123,13 @@ public class ApiServer {
         routes.add(new Route("POST", "app/device/configure-device/?", this::configureDevice));
         routes.add(new Route("POST", "app/user/remove-number-forwarding/?", this::removeForwarding));
         routes.add(new Route("(GET|PUT)", "api/v4/voip/(\\d+)/users/([^/]+)/avatar", this::avatar));
+        routes.add(new Route("POST", "services/messages/list-conversations", this::listConversations));
+        routes.add(new Route("POST", "services/messages/list-messages", this::listMessages));
+        routes.add(new Route("POST", "services/messages/send-message", this::sendMessage));
+        routes.add(new Route("POST", "services/messages/delete-message", this::deleteMessage));
+        routes.add(new Route("POST", "services/messages/delete-conversation", this::deleteConversation));
+        routes.add(new Route("POST", "services/messages/mark-conversation-read", this::markConversationRead));
+        routes.add(new Route("GET", "app/messaging/get-unread-counts", this::unreadCounts));
     }
 
     /** Starts a server on port (0 = a free one) with the default seed and returns the bound port. */
@@ -1208,6 +1217,291 @@ public class ApiServer {
         o.addProperty("success", true);
         o.addProperty("message", "Picture updated");
         o.addProperty("avatar_url", str(owner, "avatar_url"));
+        send(ex, 200, o);
+    }
+
+    // ---------------------------------------------------------------- messaging
+
+    private static long now() {
+        return System.currentTimeMillis() / 1000;
+    }
+
+    /** The message as the API shows it: without the server's own deleted_at. */
+    private static JsonObject shown(JsonObject m) {
+        JsonObject o = m.deepCopy();
+        o.remove("deleted_at");
+        return o;
+    }
+
+    /** The extension's messages (deleted ones only when deleted is true), newest first. */
+    private List<JsonObject> messagesOf(long extensionId, boolean deleted) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonElement e : messages) {
+            JsonObject m = e.getAsJsonObject();
+            if (num(m, "extension_id") == extensionId && m.has("deleted_at") == deleted) list.add(m);
+        }
+        list.sort((a, b) -> Long.compare(num(b, "created_at"), num(a, "created_at")));
+        return list;
+    }
+
+    private static boolean unread(JsonObject m) {
+        return str(m, "direction").equals("in") && num(m, "read_at") <= 0;
+    }
+
+    /** The extension's messaging (sms) numbers. */
+    private List<String> numbersOf(long extensionId) {
+        List<String> list = new ArrayList<>();
+        for (JsonElement e : phoneNumbers) {
+            JsonObject n = e.getAsJsonObject();
+            if (n.get("extension_id").getAsLong() == extensionId && str(n, "features").contains("\"sms\"")) list.add(str(n, "number"));
+        }
+        return list;
+    }
+
+    /** Conversations of the extension, the newest last message first, with totals and unread counts. */
+    private void listConversations(HttpExchange ex, Matcher path, JsonObject p) throws IOException {
+        if (authenticate(ex) == null) return;
+        JsonObject ext = ownExtension(ex, num(p, "account_id"), num(p, "extension_id"));
+        if (ext == null) return;
+        Map<String, JsonObject> conversations = new java.util.LinkedHashMap<>();
+        for (JsonObject m : messagesOf(ext.get("id").getAsLong(), false)) {
+            JsonObject c = conversations.get(str(m, "conversation_id"));
+            if (c == null) {
+                c = new JsonObject();
+                c.addProperty("id", str(m, "conversation_id"));
+                JsonArray mine = new JsonArray();
+                for (String n : numbersOf(ext.get("id").getAsLong())) mine.add(n);
+                c.add("my_numbers", mine);
+                c.add("account_numbers", mine.deepCopy());
+                c.addProperty("total", 0);
+                c.addProperty("unread_messages", 0);
+                c.add("last_message", shown(m));
+                conversations.put(str(m, "conversation_id"), c);
+            }
+            c.addProperty("total", num(c, "total") + 1);
+            if (unread(m)) c.addProperty("unread_messages", num(c, "unread_messages") + 1);
+        }
+        List<JsonObject> all = new ArrayList<>(conversations.values());
+        int offset = (int) Math.max(0, num(p, "offset"));
+        int limit = p.has("limit") ? (int) num(p, "limit") : 25;
+        JsonArray items = new JsonArray();
+        for (int i = offset; i < all.size() && items.size() < limit; i++) items.add(all.get(i));
+        JsonObject o = new JsonObject();
+        o.addProperty("id", nextId++);
+        o.addProperty("offset", offset);
+        o.addProperty("limit", limit);
+        o.addProperty("total", all.size());
+        o.addProperty("total_filtered", all.size());
+        o.add("items", items);
+        send(ex, 200, o);
+    }
+
+    /** A page of messages: filters conversation_id {in}, updated_after (seconds), deleted "only"; newest first. */
+    private void listMessages(HttpExchange ex, Matcher path, JsonObject p) throws IOException {
+        if (authenticate(ex) == null) return;
+        JsonObject ext = ownExtension(ex, num(p, "account_id"), num(p, "extension_id"));
+        if (ext == null) return;
+        JsonObject filters = p.has("filters") && p.get("filters").isJsonObject() ? p.getAsJsonObject("filters") : new JsonObject();
+        JsonElement in = filters.has("conversation_id") && filters.get("conversation_id").isJsonObject()
+                ? filters.getAsJsonObject("conversation_id").get("in") : filters.get("conversation_id");
+        List<String> conversations = new ArrayList<>();
+        if (in != null && in.isJsonArray()) for (JsonElement c : in.getAsJsonArray()) conversations.add(c.getAsString());
+        else if (in != null && !in.isJsonNull()) conversations.add(in.getAsString());
+        long after = filters.has("updated_after") ? num(filters, "updated_after") : -1;
+        List<JsonObject> matching = new ArrayList<>();
+        for (JsonObject m : messagesOf(ext.get("id").getAsLong(), str(filters, "deleted").equals("only"))) {
+            if (!conversations.isEmpty() && !conversations.contains(str(m, "conversation_id"))) continue;
+            if (after >= 0 && Math.max(num(m, "updated_at"), num(m, "deleted_at")) <= after) continue;
+            matching.add(m);
+        }
+        int offset = (int) Math.max(0, num(p, "offset"));
+        int limit = p.has("limit") ? (int) num(p, "limit") : 25;
+        JsonArray items = new JsonArray();
+        for (int i = offset; i < matching.size() && items.size() < limit; i++) items.add(shown(matching.get(i)));
+        JsonObject o = new JsonObject();
+        o.addProperty("total", matching.size());
+        o.add("items", items);
+        send(ex, 200, o);
+    }
+
+    /** The messaging error body, answered with 200 as the app reads it from a success. */
+    private static JsonObject messagingError(String message, JsonObject errors) {
+        JsonObject error = new JsonObject();
+        error.addProperty("message", message);
+        error.add("errors", errors);
+        JsonObject body = new JsonObject();
+        body.add("error", error);
+        return body;
+    }
+
+    /** Stores an outgoing message (into the conversation named, or the one with the same numbers, or a new one). */
+    private void sendMessage(HttpExchange ex, Matcher path, JsonObject p) throws IOException {
+        if (authenticate(ex) == null) return;
+        JsonObject ext = ownExtension(ex, num(p, "account_id"), num(p, "extension_id"));
+        if (ext == null) return;
+        long extensionId = ext.get("id").getAsLong();
+        JsonArray to = p.has("to") && p.get("to").isJsonArray() ? p.getAsJsonArray("to") : new JsonArray();
+        JsonArray media = p.has("media") && p.get("media").isJsonArray() ? p.getAsJsonArray("media") : new JsonArray();
+        JsonObject errors = new JsonObject();
+        List<String> recipients = new ArrayList<>();
+        for (JsonElement n : to) {
+            if (n.isJsonNull() || !isNumber(n.getAsString())) errors.addProperty("to", "to value is invalid");
+            else recipients.add(digits(n.getAsString()));
+        }
+        if (recipients.isEmpty()) errors.addProperty("to", "to value is invalid");
+        boolean ownFrom = false;
+        for (String n : numbersOf(extensionId)) ownFrom |= digits(n).equals(digits(str(p, "from")));
+        if (!ownFrom) errors.addProperty("from", "from is not a messaging number of this extension");
+        if (str(p, "text").isEmpty() && media.size() == 0) errors.addProperty("text", "a text or a media file is required");
+        String conversationId = str(p, "conversation_id");
+        if (!conversationId.isEmpty() && messagesOfConversation(extensionId, conversationId).isEmpty()) {
+            errors.addProperty("conversation_id", "conversation " + conversationId + " not found");
+        }
+        if (errors.size() > 0) {
+            send(ex, 200, messagingError("The message was not sent", errors));
+            return;
+        }
+        if (conversationId.isEmpty()) {
+            java.util.Collections.sort(recipients);
+            for (JsonObject m : messagesOf(extensionId, false)) {
+                if (participants(m).equals(recipients)) conversationId = str(m, "conversation_id");
+            }
+            if (conversationId.isEmpty()) conversationId = String.valueOf(nextId++);
+        }
+        JsonArray storedMedia = new JsonArray();
+        for (JsonElement e : media) {
+            JsonObject f = e.getAsJsonObject();
+            String name = str(f, "filename");
+            int size = java.util.Base64.getMimeDecoder().decode(str(f, "data")).length;
+            String ext2 = name.contains(".") ? name.substring(name.lastIndexOf('.') + 1).toLowerCase() : "";
+            String type = ext2.matches("jpe?g|png|gif") ? "image/" + ext2.replace("jpg", "jpeg")
+                    : ext2.matches("mp3|m4a|aac|wav|amr|3gp") ? "audio/" + ext2 : ext2.matches("mp4") ? "video/mp4" : "application/" + (ext2.isEmpty() ? "octet-stream" : ext2);
+            JsonObject m = new JsonObject();
+            m.addProperty("url", "http://" + ex.getRequestHeaders().getFirst("Host") + "/services.telco.example/messages/media/" + nextId++ + "/" + name);
+            m.addProperty("type", type);
+            m.addProperty("size", size);
+            m.addProperty("filename", name);
+            m.addProperty("has_thumbnail", type.startsWith("image/"));
+            storedMedia.add(m);
+        }
+        JsonArray toList = new JsonArray();
+        for (JsonElement n : to) {
+            JsonObject r = new JsonObject();
+            r.addProperty("number", n.getAsString());
+            r.addProperty("read_at", 0);
+            r.addProperty("delivered_at", now());
+            r.addProperty("delivery_status", "delivered");
+            toList.add(r);
+        }
+        JsonObject m = new JsonObject();
+        m.addProperty("message_id", "m" + nextId++);
+        m.addProperty("text", str(p, "text"));
+        m.addProperty("conversation_id", conversationId);
+        m.addProperty("type", storedMedia.size() > 0 ? "mms" : "sms");
+        m.addProperty("tag", str(p, "tag"));
+        m.addProperty("from", str(p, "from"));
+        m.addProperty("read_at", now());
+        m.add("media", storedMedia);
+        m.add("to", toList);
+        m.addProperty("created_at", now());
+        m.addProperty("updated_at", now());
+        m.addProperty("direction", "out");
+        m.addProperty("extension_id", extensionId);
+        messages.add(m);
+        send(ex, 200, shown(m));
+    }
+
+    private List<JsonObject> messagesOfConversation(long extensionId, String conversationId) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject m : messagesOf(extensionId, false)) {
+            if (str(m, "conversation_id").equals(conversationId)) list.add(m);
+        }
+        return list;
+    }
+
+    /** The other numbers of a message (its recipients and sender less the extension's own), sorted digits. */
+    private List<String> participants(JsonObject m) {
+        List<String> own = new ArrayList<>();
+        for (String n : numbersOf(num(m, "extension_id"))) own.add(digits(n));
+        List<String> list = new ArrayList<>();
+        List<String> all = new ArrayList<>();
+        all.add(str(m, "from"));
+        for (JsonElement t : array(m, "to")) all.add(str(t.getAsJsonObject(), "number"));
+        for (String n : all) {
+            if (!own.contains(digits(n)) && !list.contains(digits(n))) list.add(digits(n));
+        }
+        java.util.Collections.sort(list);
+        return list;
+    }
+
+    private void deleteMessage(HttpExchange ex, Matcher path, JsonObject p) throws IOException {
+        if (authenticate(ex) == null) return;
+        JsonObject ext = ownExtension(ex, num(p, "account_id"), num(p, "extension_id"));
+        if (ext == null) return;
+        for (JsonObject m : messagesOf(ext.get("id").getAsLong(), false)) {
+            if (str(m, "message_id").equals(str(p, "message_id"))) {
+                m.addProperty("deleted_at", now());
+                JsonObject o = new JsonObject();
+                o.addProperty("status", "success");
+                send(ex, 200, o);
+                return;
+            }
+        }
+        send(ex, 404, error("not_found", "Message " + str(p, "message_id") + " not found", null));
+    }
+
+    private void deleteConversation(HttpExchange ex, Matcher path, JsonObject p) throws IOException {
+        if (authenticate(ex) == null) return;
+        JsonObject ext = ownExtension(ex, num(p, "account_id"), num(p, "extension_id"));
+        if (ext == null) return;
+        List<JsonObject> list = messagesOfConversation(ext.get("id").getAsLong(), str(p, "conversation_id"));
+        if (list.isEmpty()) {
+            send(ex, 404, error("not_found", "Conversation " + str(p, "conversation_id") + " not found", null));
+            return;
+        }
+        for (JsonObject m : list) m.addProperty("deleted_at", now());
+        JsonObject o = new JsonObject();
+        o.addProperty("status", "success");
+        send(ex, 200, o);
+    }
+
+    /** Marks the conversation's incoming messages read at read_at (seconds; now when absent). */
+    private void markConversationRead(HttpExchange ex, Matcher path, JsonObject p) throws IOException {
+        if (authenticate(ex) == null) return;
+        JsonObject ext = ownExtension(ex, num(p, "account_id"), num(p, "extension_id"));
+        if (ext == null) return;
+        List<JsonObject> list = messagesOfConversation(ext.get("id").getAsLong(), str(p, "conversation_id"));
+        if (list.isEmpty()) {
+            send(ex, 404, error("not_found", "Conversation " + str(p, "conversation_id") + " not found", null));
+            return;
+        }
+        long readAt = num(p, "read_at") > 0 ? num(p, "read_at") : now();
+        int marked = 0;
+        for (JsonObject m : list) {
+            if (unread(m)) {
+                m.addProperty("read_at", readAt);
+                m.addProperty("updated_at", now());
+                marked++;
+            }
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("status", "ok");
+        o.addProperty("marked", marked);
+        send(ex, 200, o);
+    }
+
+    /** Unread incoming messages of the extension; voicemails and faxes are not kept here, so 0. */
+    private void unreadCounts(HttpExchange ex, Matcher path, JsonObject p) throws IOException {
+        if (authenticate(ex) == null) return;
+        JsonObject ext = ownExtension(ex, num(p, "account_id"), num(p, "extension_id"));
+        if (ext == null) return;
+        int unread = 0;
+        for (JsonObject m : messagesOf(ext.get("id").getAsLong(), false)) if (unread(m)) unread++;
+        JsonObject o = new JsonObject();
+        o.addProperty("messages", unread);
+        o.addProperty("voicemails", 0);
+        o.addProperty("faxes", 0);
+        o.add("voip_phone_id", ext.get("id"));
         send(ex, 200, o);
     }
 }
