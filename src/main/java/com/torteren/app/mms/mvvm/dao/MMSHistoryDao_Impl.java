@@ -586,7 +586,7 @@ public final class MMSHistoryDao_Impl implements MMSHistoryDao {
 
   @Override
   public List<ItemsModel> getAllFailedMessages(final String conversationId, final String extensionId) {
-    final String _sql = "SELECT * FROM mms_conversation_history WHERE conversation_id = ? AND extension_id = ? ORDER BY created_at DESC";
+    final String _sql = "SELECT * FROM mms_conversation_history WHERE conversation_id = ? AND extension_id = ? AND is_message_failed = 1 ORDER BY created_at DESC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     if (conversationId == null) {
