@@ -1230,6 +1230,7 @@ public class ApiServer {
     private static JsonObject shown(JsonObject m) {
         JsonObject o = m.deepCopy();
         o.remove("deleted_at");
+        if (!o.has("old_id")) o.addProperty("old_id", "");   // messages kept from before the current API carry their old id
         return o;
     }
 

@@ -29,7 +29,7 @@ public class FaxRepository {
         // Follows the load state of whichever source the factory published last, so observers keep
         // receiving it after a refresh.
         loadState = Transformations.switchMap(faxDataSourceFactory.getFaxDataSourceMutableLiveData(),
-                (Function1<FaxDataSource, LiveData<Integer>>) FaxDataSource::getLoadState);
+                (androidx.arch.core.util.Function<FaxDataSource, LiveData<Integer>>) FaxDataSource::getLoadState);
     }
 
 

@@ -1,0 +1,203 @@
+package com.torteren.app.mms;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+
+import org.robolectric.RuntimeEnvironment;
+import androidx.work.Configuration;
+import androidx.work.impl.WorkManagerImpl;
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
+
+import com.google.firebase.messaging.RemoteMessage;
+import com.torteren.app.Extra.SharedPreferenceData;
+import com.torteren.app.R;
+import com.torteren.app.TestServer;
+import com.torteren.app.Network.UnreadCountsRequest;
+import com.torteren.app.gcm.GcmIntentService;
+import com.torteren.app.mms.database.MMSDatabase;
+import com.torteren.app.mms.mms_history.MMSHistoryOrCreateActivity;
+import com.torteren.app.mms.mms_history.models.ItemsModel;
+import com.torteren.app.mms.models.Items;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.FixMethodOrder;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.junit.runners.MethodSorters;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+import java.util.concurrent.Executor;
+
+import io.reactivex.disposables.CompositeDisposable;
+
+/** Messaging jobs signed in against the API stand-in (seed: conversation 501 with one unread message, 502). */
+@RunWith(RobolectricTestRunner.class)
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
+public class MessagingJobsTest {
+
+    private Context ctx;
+
+    @BeforeClass
+    public static void server() throws Exception {
+        TestServer.start();
+    }
+
+    @Before
+    public void signIn() throws Exception {
+        ctx = RuntimeEnvironment.getApplication();
+        TestServer.signIn("alex@torteren.test");
+        // WorkManager's network constraint wants a validated connection
+        android.net.ConnectivityManager cm = ctx.getSystemService(android.net.ConnectivityManager.class);
+        android.net.NetworkCapabilities caps = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance();
+        shadowOf(caps).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(caps).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
+        Executor direct = Runnable::run;
+        Configuration cfg = new Configuration.Builder().setDefaultProcessName(android.app.Application.getProcessName()).setExecutor(direct).setTaskExecutor(direct).build();
+        WorkManagerImpl.setDelegate(new WorkManagerImpl(ctx, cfg, new WorkManagerTaskExecutor(cfg.getTaskExecutor()), true));
+    }
+
+    private interface Check {
+        boolean getAsBoolean() throws Exception;
+    }
+
+    private static void await(Check done) throws Exception {
+        long end = System.currentTimeMillis() + 15000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertTrue("timed out", done.getAsBoolean());
+    }
+
+    /** Room refuses queries on the main thread: the test reads the stores from another. */
+    private static <T> T off(java.util.concurrent.Callable<T> query) throws Exception {
+        return DB_READER.submit(query).get();
+    }
+
+    private static final java.util.concurrent.ExecutorService DB_READER = java.util.concurrent.Executors.newSingleThreadExecutor();
+
+    private MMSDatabase db() {
+        return MMSDatabase.Companion.getInstance(ctx);
+    }
+
+    private List<Items> conversations() throws Exception {
+        return off(() -> db().itemDao().getListItemsFromConversation("2001"));
+    }
+
+    private Items conversation(String id) throws Exception {
+        return off(() -> db().itemDao().getItemFromConversation(id, "2001"));
+    }
+
+    private ItemsModel message(String id) throws Exception {
+        return off(() -> db().getMMSHistoryDao().getItemsModel(id));
+    }
+
+    private MMSHistoryOrCreateActivity open(String conversationId) {
+        Intent intent = new Intent(ctx, MMSHistoryOrCreateActivity.class)
+                .putExtra("compose from", 3).putExtra("CONVERSATION_ID", conversationId);
+        return Robolectric.buildActivity(MMSHistoryOrCreateActivity.class, intent).setup().get();
+    }
+
+    private ItemsModel lastOf(String conversationId) throws Exception {
+        return off(() -> db().getMMSHistoryDao().getMMSHistoryItemsMostRecentItem(conversationId, "2001"));
+    }
+
+    private void send(MMSHistoryOrCreateActivity screen, String text) {
+        ((EditText) screen.findViewById(R.id.message_edittext)).setText(text);
+        screen.findViewById(R.id.record_button).performClick();
+    }
+
+    @Test
+    public void job00_unreadCountsFeedTheBadge() throws Exception {
+        UnreadCountsRequest.getInstance().fetchUnreadCountsApi();
+        await(() -> SharedPreferenceData.getIntPreference("UNREAD_MESSAGES_COUNT") == 1);
+    }
+
+    @Test
+    public void job01_conversationsAreFetchedAndStoredNewestFirst() throws Exception {
+        ConversationListRequest.getInstance().getConversationList(ctx, new CompositeDisposable());
+        await(() -> conversations().size() == 2);
+        assertEquals("501", conversations().get(0).getId());
+        assertEquals(Integer.valueOf(1), conversations().get(0).getUnread_messages());
+        assertEquals("Great, see you then", conversations().get(0).getLast_message().getText());
+    }
+
+    @Test
+    public void job03_openingAConversationShowsItsHistoryAndMarksItRead() throws Exception {
+        open("501");
+        await(() -> off(() -> db().getMMSHistoryDao().getTotalMessagesCount("501", "2001")) == 3);
+        ConversationListRequest.getInstance().getConversationList(ctx, new CompositeDisposable());
+        await(() -> conversation("501") != null && conversation("501").getUnread_messages() == 0);
+    }
+
+    @Test
+    public void job04_aTextToAConversationIsSent() throws Exception {
+        MMSHistoryOrCreateActivity screen = open("502");
+        send(screen, "Paid, thanks");
+        await(() -> lastOf("502") != null && "Paid, thanks".equals(lastOf("502").getText()) && lastOf("502").isMessageSent());
+        assertTrue(lastOf("502").getMessage_id().startsWith("m"));
+    }
+
+    @Test
+    public void job04_aSendTheServerRefusesIsMarkedFailed() throws Exception {
+        SharedPreferenceData.putInSharedPreference("messagecallerid", "+15550109999"); // not this extension's number
+        MMSHistoryOrCreateActivity screen = open("502");
+        send(screen, "From a stranger");
+        await(() -> lastOf("502") != null && "From a stranger".equals(lastOf("502").getText()) && lastOf("502").isMessageFailed());
+        assertTrue(lastOf("502").getMessage_id().startsWith("temp"));
+    }
+
+    @Test
+    public void job07_aMessageIsDeleted() throws Exception {
+        MMSHistoryOrCreateActivity screen = open("501");
+        await(() -> message("m-101") != null);
+        screen.onMessageDelete(message("m-101"), 0);
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        await(() -> message("m-101") == null);
+    }
+
+    @Test
+    public void job07_aConversationIsDeleted() throws Exception {
+        ConversationListRequest.getInstance().getConversationList(ctx, new CompositeDisposable());
+        await(() -> conversation("502") != null);
+        ConversationListRequest.getInstance().deleteConversationRequest("502", "2001", 1);
+        await(() -> conversation("502") == null);
+    }
+
+    @Test
+    public void job09_aMessagePushAddsTheMessageWithANotificationAndADeletePushRemovesIt() throws Exception {
+        String push = "{\"push_action\":\"receive_message\",\"notify_type\":\"1\",\"message_id\":\"m-push-1\",\"text\":\"On my way\","
+                + "\"conversation_id\":\"501\",\"type\":\"sms\",\"from\":\"+15550142001\",\"read_at\":0,\"media\":[],"
+                + "\"created_at\":1765000400,\"updated_at\":1765000400,\"direction\":\"in\",\"extension_id\":2001,"
+                + "\"to\":[{\"number\":\"+15550100001\",\"delivery_status\":\"delivered\"}],\"alert\":{\"title\":\"+15550142001\",\"subtitle\":\"On my way\"}}";
+        GcmIntentService service = Robolectric.setupService(GcmIntentService.class);
+        // FCM hands pushes over on a background thread
+        off(() -> {
+            service.onMessageReceived(new RemoteMessage.Builder("app").addData("data", push).build());
+            return null;
+        });
+        await(() -> message("m-push-1") != null);
+        NotificationManager nm = (NotificationManager) ctx.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertEquals(1, shadowOf(nm).getAllNotifications().size());
+        off(() -> {
+            service.onMessageReceived(new RemoteMessage.Builder("app").addData("data",
+                    "{\"push_action\":\"delete_message\",\"notify_type\":\"1\",\"message_id\":[\"m-push-1\"]}").build());
+            return null;
+        });
+        await(() -> message("m-push-1") == null);
+    }
+}
