@@ -58,7 +58,11 @@ public class MessagingJobsTest {
     @Before
     public void signIn() throws Exception {
         ctx = RuntimeEnvironment.getApplication();
-        TestServer.signIn("alex@torteren.test");
+        TestServer.signIn();
+        // pushes are handled once the WMAPI session token is stored; messages go out from the messaging caller id
+        String session = TestServer.post("oauth-api.example/wmapi-token", "{\"extension_id\":2001}");
+        SharedPreferenceData.putInSharedPreference("token", session.replaceFirst(".*\"token\":\"([^\"]+)\".*", "$1"));
+        SharedPreferenceData.putInSharedPreference("messagecallerid", "+15550100001");
         // WorkManager's network constraint wants a validated connection
         android.net.ConnectivityManager cm = ctx.getSystemService(android.net.ConnectivityManager.class);
         android.net.NetworkCapabilities caps = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance();
