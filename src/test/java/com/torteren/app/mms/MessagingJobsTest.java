@@ -28,6 +28,7 @@ import com.torteren.app.mms.mms_history.MMSHistoryOrCreateActivity;
 import com.torteren.app.mms.mms_history.models.ItemsModel;
 import com.torteren.app.mms.models.Items;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.FixMethodOrder;
@@ -36,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.junit.runners.MethodSorters;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
@@ -49,6 +51,7 @@ import io.reactivex.disposables.CompositeDisposable;
 public class MessagingJobsTest {
 
     private Context ctx;
+    private final List<ActivityController<?>> screens = new java.util.ArrayList<>();
 
     @BeforeClass
     public static void server() throws Exception {
@@ -72,6 +75,11 @@ public class MessagingJobsTest {
         Executor direct = Runnable::run;
         Configuration cfg = new Configuration.Builder().setDefaultProcessName(android.app.Application.getProcessName()).setExecutor(direct).setTaskExecutor(direct).build();
         WorkManagerImpl.setDelegate(new WorkManagerImpl(ctx, cfg, new WorkManagerTaskExecutor(cfg.getTaskExecutor()), true));
+    }
+
+    @After
+    public void closeScreens() {
+        for (ActivityController<?> screen : screens) screen.pause().stop().destroy();
     }
 
     private interface Check {
@@ -113,7 +121,9 @@ public class MessagingJobsTest {
     private MMSHistoryOrCreateActivity open(String conversationId) {
         Intent intent = new Intent(ctx, MMSHistoryOrCreateActivity.class)
                 .putExtra("compose from", 3).putExtra("CONVERSATION_ID", conversationId);
-        return Robolectric.buildActivity(MMSHistoryOrCreateActivity.class, intent).setup().get();
+        ActivityController<MMSHistoryOrCreateActivity> screen = Robolectric.buildActivity(MMSHistoryOrCreateActivity.class, intent).setup();
+        screens.add(screen);
+        return screen.get();
     }
 
     private ItemsModel lastOf(String conversationId) throws Exception {

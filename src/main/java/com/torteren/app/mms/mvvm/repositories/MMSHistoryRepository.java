@@ -944,7 +944,7 @@ public class MMSHistoryRepository {
         @Override
         public Void doInBackground(Void... params) {
             try {
-                if (isMessageIdExist) {
+                if (itemsModel != null) { // a new message is stored too; the media paths are kept for a repeated one
                     if (itemsModel.getType().equals("mms") && itemsModel.getMediaModelList() != null && itemsModel.getMediaModelList().size() > 0) {
                         if (itemsModel.getMediaModelList().get(0).getType().contains("image") || itemsModel.getMediaModelList().get(0).getType().contains("video") || itemsModel.getMediaModelList().get(0).getType().contains("audio") || Utils.isDocumentType(itemsModel.getMediaModelList().get(0).getType())) {
                             ItemsModel loadedItemsModel = mmsHistoryDao.getItemsModel(itemsModel.getMessage_id());
