@@ -58,8 +58,10 @@ public class MobileNumberVerificationActivityTest {
         MobileNumberVerificationActivity screen = Robolectric.buildActivity(MobileNumberVerificationActivity.class).setup().get();
         ((EditText) screen.findViewById(R.id.mobile)).setText("6502530000");
         screen.findViewById(R.id.confirm).performClick();
-        await(() -> screen.findViewById(R.id.verify_layout).getVisibility() == View.VISIBLE);
-        String code = ApiServer.sentCode(Utility.formatPhoneNumberForApiCall("(650) 253-0000"));
+        String did = Utility.formatPhoneNumberForApiCall("(650) 253-0000");
+        await(() -> ApiServer.sentCode(did) != null && !screen.findViewById(R.id.loadingProgress).isShown());
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.verify_layout).getVisibility());
+        String code = ApiServer.sentCode(did);
         assertNotNull(code);
 
         ((EditText) screen.findViewById(R.id.otp)).setText(code.equals("000000") ? "111111" : "000000");
