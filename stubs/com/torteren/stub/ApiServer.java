@@ -63,7 +63,7 @@ public class ApiServer {
 
     private final List<Route> routes = new ArrayList<>();
     private final JsonObject account;
-    private final JsonArray users, extensions, phoneNumbers, contacts, blocked;
+    private final JsonArray users, extensions, phoneNumbers, contacts, blocked, callLogs;
     private final JsonObject phoneTypes, defaultTones;
     private final Map<String, JsonObject> accessTokens = new HashMap<>();   // token -> user
     private final Map<String, JsonObject> wmapiTokens = new HashMap<>();    // token -> {extension_id, access_token}
@@ -85,6 +85,7 @@ public class ApiServer {
         phoneNumbers = seed.getAsJsonArray("phone_numbers");
         contacts = seed.getAsJsonArray("contacts");
         blocked = seed.getAsJsonArray("blocked");
+        callLogs = seed.has("call_logs") ? seed.getAsJsonArray("call_logs") : new JsonArray();
         phoneTypes = seed.getAsJsonObject("phone_types");
         defaultTones = seed.getAsJsonObject("default_tones");
 
@@ -121,6 +122,11 @@ public class ApiServer {
         routes.add(new Route("POST", "app/device/configure-device/?", this::configureDevice));
         routes.add(new Route("POST", "app/user/remove-number-forwarding/?", this::removeForwarding));
         routes.add(new Route("(GET|PUT)", "api/v4/voip/(\\d+)/users/([^/]+)/avatar", this::avatar));
+        routes.add(new Route("GET", ext + "/call-logs", this::callLogs));
+        routes.add(new Route("GET", ext + "/call-logs/([^/]+)/recording/download", this::recording));
+        routes.add(new Route("POST", ext + "/gateway-numbers", this::gatewayNumber));
+        routes.add(new Route("GET", "control/special/wmapi/c2c", this::c2c));
+        routes.add(new Route("POST", "control/special/wmapi/soap", this::soap));
     }
 
     /** Starts a server on port (0 = a free one) with the default seed and returns the bound port. */
@@ -218,6 +224,8 @@ public class ApiServer {
             for (Map.Entry<String, JsonElement> e : JsonParser.parseString(body).getAsJsonObject().entrySet()) {
                 params.add(e.getKey(), e.getValue());
             }
+        } else if (body.startsWith("<")) {
+            params.addProperty("xml", body);   // a SOAP envelope, read by its handler
         } else if (!body.isEmpty()) {
             form(body, params);
         }
@@ -1209,5 +1217,191 @@ public class ApiServer {
         o.addProperty("message", "Picture updated");
         o.addProperty("avatar_url", str(owner, "avatar_url"));
         send(ex, 200, o);
+    }
+
+    // ---------------------------------------------------------------- call logs, gateway and call-back calls
+
+    /** v4 call-logs: the extension's logs, newest first; filters[start_time] "gt:N"/"lt:N"/"N" (epoch s), offset and limit. */
+    private void callLogs(HttpExchange ex, Matcher path, JsonObject p) throws IOException {
+        if (authenticate(ex) == null) return;
+        JsonObject ext = ownExtension(ex, Long.parseLong(path.group(1)), Long.parseLong(path.group(2)));
+        if (ext == null) return;
+        String filter = str(p, "filters[start_time]");
+        Matcher f = Pattern.compile("(gt:|lt:)?(\\d+)").matcher(filter);
+        if (!filter.isEmpty() && !f.matches()) {
+            JsonObject fields = new JsonObject();
+            fields.addProperty("filters[start_time]", "expected gt:<epoch>, lt:<epoch> or <epoch>");
+            send(ex, 422, error("validation_failed", "Invalid start_time filter: " + filter, fields));
+            return;
+        }
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonElement e : callLogs) {
+            JsonObject log = e.getAsJsonObject();
+            long start = num(log, "start_time_epoch");
+            if (num(log, "extension_id") != ext.get("id").getAsLong()) continue;
+            if (!filter.isEmpty()) {
+                long at = Long.parseLong(f.group(2));
+                if ("gt:".equals(f.group(1)) ? start <= at : "lt:".equals(f.group(1)) ? start >= at : start != at) continue;
+            }
+            found.add(log);
+        }
+        found.sort((a, b) -> Long.compare(num(b, "start_time_epoch"), num(a, "start_time_epoch")));
+        long offset = Math.max(0, num(p, "offset")), limit = num(p, "limit") < 0 ? 25 : num(p, "limit");
+        JsonArray items = new JsonArray();
+        for (int i = (int) offset; i < found.size() && items.size() < limit; i++) {
+            JsonObject log = found.get(i), item = new JsonObject();
+            for (String name : new String[]{"id", "caller_id", "called_number", "direction", "type", "call_duration", "start_time_epoch"}) {
+                item.add(name, log.get(name));
+            }
+            item.addProperty("start_time", java.time.Instant.ofEpochSecond(num(log, "start_time_epoch")).toString());
+            item.addProperty("call_recording_url", log.has("recording") && log.get("recording").getAsBoolean()
+                    ? "http://" + ex.getRequestHeaders().getFirst("Host") + ex.getRequestURI().getRawPath() + "/" + str(log, "id") + "/recording/download" : null);
+            JsonObject extension = new JsonObject();
+            extension.add("id", ext.get("id"));
+            extension.add("extension", ext.get("extension"));
+            extension.addProperty("name", str(ext, "name"));
+            item.add("extension", extension);
+            items.add(item);
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("filters", filter);
+        o.addProperty("offset", offset);
+        o.addProperty("limit", limit);
+        o.addProperty("total", found.size());
+        o.add("items", items);
+        send(ex, 200, o);
+    }
+
+    /** A recorded call's audio: a mono 8 kHz WAV as long as the call (at most 3 s), its tone taken from the log id. */
+    private void recording(HttpExchange ex, Matcher path, JsonObject p) throws IOException {
+        if (authenticate(ex) == null) return;
+        JsonObject ext = ownExtension(ex, Long.parseLong(path.group(1)), Long.parseLong(path.group(2)));
+        if (ext == null) return;
+        JsonObject log = null;
+        for (JsonElement e : callLogs) {
+            JsonObject l = e.getAsJsonObject();
+            if (str(l, "id").equals(path.group(3)) && num(l, "extension_id") == ext.get("id").getAsLong()) log = l;
+        }
+        if (log == null || !log.has("recording") || !log.get("recording").getAsBoolean()) {
+            send(ex, 404, error("not_found", "No recording for call " + path.group(3), null));
+            return;
+        }
+        int rate = 8000, samples = (int) Math.min(3, Math.max(1, num(log, "call_duration"))) * rate;
+        double hz = 300 + Math.abs(str(log, "id").hashCode() % 600);
+        java.nio.ByteBuffer wav = java.nio.ByteBuffer.allocate(44 + samples * 2).order(java.nio.ByteOrder.LITTLE_ENDIAN);
+        wav.put("RIFF".getBytes(StandardCharsets.US_ASCII)).putInt(36 + samples * 2).put("WAVEfmt ".getBytes(StandardCharsets.US_ASCII))
+                .putInt(16).putShort((short) 1).putShort((short) 1).putInt(rate).putInt(rate * 2).putShort((short) 2).putShort((short) 16)
+                .put("data".getBytes(StandardCharsets.US_ASCII)).putInt(samples * 2);
+        for (int i = 0; i < samples; i++) wav.putShort((short) (Math.sin(2 * Math.PI * hz * i / rate) * 8000));
+        ex.getResponseHeaders().set("Content-Type", "audio/wav");
+        ex.sendResponseHeaders(200, wav.capacity());
+        ex.getResponseBody().write(wav.array());
+    }
+
+    /** Logs an outgoing call of the extension (a gateway or call-back call the server set up). */
+    private void logOutgoing(long extensionId, String from, String to) {
+        JsonObject log = new JsonObject();
+        log.addProperty("id", UUID.randomUUID().toString());
+        log.addProperty("extension_id", extensionId);
+        log.addProperty("caller_id", from);
+        log.addProperty("called_number", to);
+        log.addProperty("direction", "out");
+        log.addProperty("type", "call");
+        log.addProperty("call_duration", 0);
+        log.addProperty("start_time_epoch", System.currentTimeMillis() / 1000);
+        callLogs.add(log);
+    }
+
+    /** A gateway number that reaches destination: the account's gateway prefix and a slot tied to the call; null for a bad number. */
+    private String gateway(JsonObject ext, String callerNumber, String destination) {
+        if (!isNumber(destination)) return null;
+        logOutgoing(ext.get("id").getAsLong(), callerNumber.isEmpty() ? str(ext, "caller_id") : callerNumber, destination);
+        return String.format("+1555019%04d", ++nextId % 10000);
+    }
+
+    /** v4 gateway-numbers {caller_number, destination_number}: the number to dial natively. */
+    private void gatewayNumber(HttpExchange ex, Matcher path, JsonObject p) throws IOException {
+        if (authenticate(ex) == null) return;
+        JsonObject ext = ownExtension(ex, Long.parseLong(path.group(1)), Long.parseLong(path.group(2)));
+        if (ext == null) return;
+        String number = gateway(ext, str(p, "caller_number"), str(p, "destination_number"));
+        if (number == null) {
+            JsonObject fields = new JsonObject();
+            JsonArray messages = new JsonArray();
+            messages.add("Not a valid phone number: " + str(p, "destination_number"));
+            fields.add("destination_number", messages);
+            send(ex, 422, error("validation_failed", messages.get(0).getAsString(), fields));
+            return;
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("number", number);
+        o.addProperty("did", str(p, "destination_number"));
+        send(ex, 200, o);
+    }
+
+    /** The click-to-call: the server rings the extension's caller id, then dest; {number, did, name} or {error}. */
+    private void c2c(HttpExchange ex, Matcher path, JsonObject p) throws IOException {
+        JsonObject session = legacySession(ex, p);
+        if (session == null) return;
+        JsonObject ext = extensionById(num(session, "extension_id"));
+        JsonObject o = new JsonObject();
+        String dest = str(p, "dest").trim();   // a "+" the app leaves unencoded arrives as a space
+        if (!isNumber(dest)) {
+            o.addProperty("error", "Not a valid phone number: " + dest);
+        } else {
+            logOutgoing(ext.get("id").getAsLong(), str(ext, "caller_id"), dest);
+            o.addProperty("number", str(ext, "caller_id"));
+            o.addProperty("did", dest);
+            o.addProperty("name", str(ext, "name"));
+        }
+        send(ex, 200, o);
+    }
+
+    /** The SOAP service (getEZDialURL, c2cCall): answers "OK:<number>" or "ERROR:<reason>" in a SOAP 1.1 envelope. */
+    private void soap(HttpExchange ex, Matcher path, JsonObject p) throws IOException {
+        String method = null, result;
+        Map<String, String> args = new HashMap<>();
+        try {
+            javax.xml.parsers.DocumentBuilderFactory factory = javax.xml.parsers.DocumentBuilderFactory.newInstance();
+            factory.setNamespaceAware(true);
+            org.w3c.dom.Node body = factory.newDocumentBuilder().parse(new java.io.ByteArrayInputStream(str(p, "xml").getBytes(StandardCharsets.UTF_8)))
+                    .getElementsByTagNameNS("http://schemas.xmlsoap.org/soap/envelope/", "Body").item(0);
+            for (org.w3c.dom.Node n = body == null ? null : body.getFirstChild(); n != null && method == null; n = n.getNextSibling()) {
+                if (!(n instanceof org.w3c.dom.Element)) continue;
+                method = n.getLocalName();
+                for (org.w3c.dom.Node a = n.getFirstChild(); a != null; a = a.getNextSibling()) {
+                    if (a instanceof org.w3c.dom.Element) args.put(a.getLocalName(), a.getTextContent().trim());
+                }
+            }
+        } catch (Exception e) {
+            method = null;
+        }
+        String action = String.valueOf(ex.getRequestHeaders().getFirst("SOAPAction")).replace("\"", "");
+        if (method == null || !("urn:wmapi#" + method).equals(action) || !(method.equals("getEZDialURL") || method.equals("c2cCall"))) {
+            soapAnswer(ex, 500, "<SOAP-ENV:Fault><faultcode>SOAP-ENV:Client</faultcode><faultstring>Unknown method " + method + " (SOAPAction " + action + ")</faultstring></SOAP-ENV:Fault>");
+            return;
+        }
+        JsonObject session = wmapiTokens.get(args.getOrDefault("token", ""));
+        JsonObject ext = session == null ? null : extensionById(num(session, "extension_id"));
+        String number = args.getOrDefault("number", "");
+        if (ext == null) {
+            result = "ERROR:INVALID_TOKEN";
+        } else if (!isNumber(number)) {
+            result = "ERROR:INVALID_NUMBER";
+        } else if (method.equals("getEZDialURL")) {
+            result = "OK:" + gateway(ext, str(ext, "caller_id"), number);
+        } else {
+            logOutgoing(ext.get("id").getAsLong(), str(ext, "caller_id"), number);
+            result = "OK:" + str(ext, "caller_id");
+        }
+        soapAnswer(ex, 200, "<ns1:" + method + "Response xmlns:ns1=\"urn:wmapi\"><return>" + result + "</return></ns1:" + method + "Response>");
+    }
+
+    private static void soapAnswer(HttpExchange ex, int status, String body) throws IOException {
+        byte[] bytes = ("<?xml version=\"1.0\" encoding=\"UTF-8\"?><SOAP-ENV:Envelope xmlns:SOAP-ENV=\"http://schemas.xmlsoap.org/soap/envelope/\"><SOAP-ENV:Body>"
+                + body + "</SOAP-ENV:Body></SOAP-ENV:Envelope>").getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", "text/xml; charset=utf-8");
+        ex.sendResponseHeaders(status, bytes.length);
+        ex.getResponseBody().write(bytes);
     }
 }

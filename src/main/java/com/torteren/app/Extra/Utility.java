@@ -500,6 +500,9 @@ public class Utility {
         if (number.startsWith("tel:")) {
             number = number.substring(4);
         }
+        if (number.startsWith(AppConstants.RESPONSE_TYPE_SUCCESS_START)) {   // the SOAP answer "OK:<number>"
+            number = number.substring(AppConstants.RESPONSE_TYPE_SUCCESS_START.length());
+        }
         showLog(TAG, "Native call to " + destinationNumber);
         return new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + Uri.encode(number, ",;+*")));
     }
