@@ -1,0 +1,124 @@
+package com.torteren.app.UI.Contacts;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Looper;
+
+import org.robolectric.RuntimeEnvironment;
+
+import com.torteren.app.Extra.SharedPreferenceData;
+import com.torteren.app.R;
+import com.torteren.app.TestServer;
+import com.torteren.app.UI.Call.view.NewCallScreenActivity;
+import com.torteren.app.UI.activities.CallerIdActivity;
+
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.function.BooleanSupplier;
+
+/** Issue 9's dialer jobs: VoIP call and the refused empty number, gateway, call-back, invalid token, 911, caller-id strip. */
+@RunWith(RobolectricTestRunner.class)
+public class DialerJobsTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+    private ContactsActivity activity;
+
+    @Before
+    public void signIn() throws Exception {
+        TestServer.signIn();
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 15000; !done.getAsBoolean() && System.currentTimeMillis() < end; ) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private DialerFragment dial(String number, String callType, String... granted) throws InterruptedException {
+        SharedPreferenceData.putInSharedPreference("call_type", callType);
+        shadowOf(app).grantPermissions(granted);
+        activity = Robolectric.buildActivity(ContactsActivity.class, new Intent().putExtra("startup_tab", R.id.nav_dialer)).setup().get();
+        DialerFragment dialer = (DialerFragment) activity.active;
+        dialer.mNumberDisplay.setText(number);
+        dialer.dial();
+        shadowOf(Looper.getMainLooper()).idle();
+        return dialer;
+    }
+
+    @Test
+    public void aDialedNumberOpensTheCallScreenAndAnEmptyOneIsRefused() throws Exception {
+        DialerFragment dialer = dial("", "VoIP Call", Manifest.permission.RECORD_AUDIO);
+        assertEquals(app.getString(R.string.number_required), ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        dialer.mNumber5.performClick();
+        dialer.mNumber5.performClick();
+        dialer.mNumber1.performClick();
+        dialer.mNumber9.performClick();
+        dialer.mBackSpace.performClick();
+        dialer.mNumber2.performClick();
+        assertEquals("5512", dialer.mNumberDisplay.getText().toString());
+        dialer.dial();
+        Intent call = shadowOf(activity).getNextStartedActivity();
+        assertEquals(NewCallScreenActivity.class.getName(), call.getComponent().getClassName());
+        assertEquals("5512", call.getStringExtra("destination_number"));
+    }
+
+    @Test
+    public void aGatewayCallDialsTheNumberTheSoapServiceGives() throws Exception {
+        dial("+15550123402", "Gateway Call", Manifest.permission.CALL_PHONE);
+        Intent[] call = new Intent[1];
+        await(() -> (call[0] = shadowOf(app).getNextStartedActivity()) != null);
+        assertEquals(Intent.ACTION_CALL, call[0].getAction());
+        assertTrue(call[0].getData().toString(), call[0].getData().toString().matches("tel:\\+1555019\\d{4}"));
+    }
+
+    @Test
+    public void aCallBackCallTellsTheUserTheServerRingsBack() throws Exception {
+        dial("+15550123402", "Callback Call");
+        await(() -> app.getString(R.string.recieve_call).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(app.getString(R.string.recieve_call), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void anInvalidTokenSignsTheUserOut() throws Exception {
+        SharedPreferenceData.putInSharedPreference("token", "expired");
+        dial("+15550123402", "Gateway Call", Manifest.permission.CALL_PHONE);
+        Intent[] next = new Intent[1];
+        await(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null);
+        assertEquals("com.torteren.app.UI.oauthlogin.LoginActivityOAuth", next[0].getComponent().getClassName());
+        assertEquals("", SharedPreferenceData.getInSharedPreference("token"));
+    }
+
+    @Test
+    public void nineOneOneUsesThePlatformsCallNeverSip() throws Exception {
+        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_TELEPHONY, true);
+        dial("911", "VoIP Call", Manifest.permission.CALL_PHONE, Manifest.permission.RECORD_AUDIO);
+        Intent call = shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals("tel:911", call.getDataString());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void theCallerIdStripOpensTheCallerIdChoice() throws Exception {
+        DialerFragment dialer = dial("", "VoIP Call");
+        assertEquals("+15550100001", dialer.mCalleridTv.getText().toString());
+        dialer.mCalleridMain.performClick();
+        assertEquals(CallerIdActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+}
