@@ -1,0 +1,126 @@
+package com.torteren.app.UI.Contacts;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Looper;
+
+import org.robolectric.RuntimeEnvironment;
+
+import com.torteren.app.Extra.SharedPreferenceData;
+import com.torteren.app.Providers.RecentCallProvider;
+import com.torteren.app.R;
+import com.torteren.app.TestServer;
+import com.torteren.app.UI.Call.view.NewCallScreenActivity;
+import com.torteren.app.UI.activities.CallerIdActivity;
+import com.torteren.app.model.LogList;
+
+import de.greenrobot.event.EventBus;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.net.URL;
+import java.util.function.BooleanSupplier;
+
+/** Issue 9's recent-call jobs: fetch and refresh, delete (several, one), row options. The server's log also holds calls other tests placed. */
+@RunWith(RobolectricTestRunner.class)
+public class RecentCallsJobsTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+    private ContactsActivity activity;
+
+    @Before
+    public void signIn() throws Exception {
+        TestServer.signIn();
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 15000; !done.getAsBoolean() && System.currentTimeMillis() < end; ) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private RecentCallsFragment openRecents() throws InterruptedException {
+        activity = Robolectric.buildActivity(ContactsActivity.class, new Intent().putExtra("startup_tab", R.id.nav_recent)).setup().get();
+        RecentCallsFragment recents = (RecentCallsFragment) activity.active;
+        await(() -> !SharedPreferenceData.getInSharedPreference(RecentCallsFragment.LATEST_TIME_STAMP_CALL_LOG).isEmpty());
+        await(() -> recents.mContactRecylerView.getAdapter().getItemCount() == RecentCallProvider.getInstance(app).getAllRecentsCalls().size());
+        return recents;
+    }
+
+    public static class LogListCatcher {
+        public LogList last;
+
+        public void onEvent(LogList logList) {
+            last = logList;
+        }
+    }
+
+    @Test
+    public void recentCallsAreFetchedNewestFirstAndRefreshAsksOnlyForNewerOnes() throws Exception {
+        RecentCallsFragment recents = openRecents();
+        java.util.List<com.torteren.app.model.CallData> calls = RecentCallProvider.getInstance(app).getAllRecentsCalls();
+        for (int i = 1; i < calls.size(); i++) {
+            assertTrue(Long.parseLong(calls.get(i - 1).getStart_time()) >= Long.parseLong(calls.get(i).getStart_time()));
+        }
+        assertTrue(calls.size() >= 3);
+        assertEquals(calls.get(0).getStart_time(), SharedPreferenceData.getInSharedPreference(RecentCallsFragment.LATEST_TIME_STAMP_CALL_LOG));
+        // a call-back placed elsewhere lands in the server's log
+        new URL(TestServer.start() + "/control.telco.example/special/wmapi/c2c?token="
+                + SharedPreferenceData.getInSharedPreference("token") + "&dest=15550123499").openStream().close();
+        LogListCatcher catcher = new LogListCatcher();
+        EventBus.getDefault().register(catcher);
+        recents.fetchCallLogs();
+        await(() -> recents.mContactRecylerView.getAdapter().getItemCount() == calls.size() + 1);
+        EventBus.getDefault().unregister(catcher);
+        assertEquals(1, catcher.last.getCalls().size());
+        assertEquals(calls.size() + 1, recents.mContactRecylerView.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void selectedCallLogsAndOneFromItsOptionsAreDeleted() throws Exception {
+        RecentCallsFragment recents = openRecents();
+        int n = recents.mContactRecylerView.getAdapter().getItemCount();
+        recents.onItemLongPress(null, 0);
+        recents.onItemClick(null, 1);
+        recents.onOptionsItemSelected(new RoboMenuItem(R.id.delete_call_logs));
+        await(() -> RecentCallProvider.getInstance(app).getAllRecentsCalls().size() == n - 2);
+        assertEquals(n - 2, recents.mContactRecylerView.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void rowOptionsCopyBlockAndDelete() throws Exception {
+        RecentCallsFragment recents = openRecents();
+        int n = recents.mContactRecylerView.getAdapter().getItemCount();
+        String number = RecentCallProvider.getInstance(app).getAllRecentsCalls().get(0).getCaller_id();
+        recents.onInfoButtonClick(0);   // the newest call, not recorded: the options sheet
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_copy).performClick();
+        assertEquals(number, ((ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE)).getPrimaryClip().getItemAt(0).getText());
+        recents.onInfoButtonClick(0);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_block).performClick();
+        await(() -> (number + " is now blocked").equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals((number + " is now blocked"), ShadowToast.getTextOfLatestToast());
+        recents.onInfoButtonClick(0);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_delte).performClick();
+        await(() -> RecentCallProvider.getInstance(app).getAllRecentsCalls().size() == n - 1);
+        assertEquals(n - 1, recents.mContactRecylerView.getAdapter().getItemCount());
+    }
+
+}
