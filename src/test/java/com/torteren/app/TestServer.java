@@ -8,6 +8,8 @@ import com.torteren.app.Extra.SharedPreferenceData;
 import com.torteren.app.Network.ApiHost;
 import com.torteren.stub.ApiServer;
 
+import com.google.gson.JsonParser;
+
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -36,14 +38,27 @@ public final class TestServer {
 
     /** Signs alex@ in through the stand-in's OAuth page and stores what the sign-in stores. */
     public static void signIn() throws Exception {
-        HttpURLConnection page = (HttpURLConnection) new URL(start() + "/oauth.vendor.example/?client_id=app"
-                + "&redirect_uri=app://cb&response_type=token&login_hint=alex@torteren.test").openConnection();
+        HttpURLConnection page = (HttpURLConnection) new URL(start() + "/oauth.telco.example/?client_id=t&response_type=token"
+                + "&redirect_uri=app://oauth&login_hint=alex@torteren.test").openConnection();
         page.setInstanceFollowRedirects(false);
-        String token = page.getHeaderField("Location").replaceFirst(".*access_token=([^&]+).*", "$1");
-        SharedPreferenceData.putInSharedPreference("ACCESS_TOKEN", token);
+        String access = page.getHeaderField("Location").replaceAll(".*access_token=([^&]+).*", "$1");
+        HttpURLConnection wmapi = (HttpURLConnection) new URL(start() + "/oauth-api.telco.example/wmapi-token").openConnection();
+        wmapi.setDoOutput(true);
+        try (OutputStream out = wmapi.getOutputStream()) {
+            out.write(("access_token=" + access + "&extension_id=2001").getBytes(StandardCharsets.UTF_8));
+        }
+        String token;
+        try (InputStream in = wmapi.getInputStream()) {
+            token = JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject().get("token").getAsString();
+        }
+        SharedPreferenceData.putInSharedPreference("ACCESS_TOKEN", access);
+        SharedPreferenceData.putInSharedPreference("token", token);
         SharedPreferenceData.putInSharedPreference("voipid", "1234567");
         SharedPreferenceData.putInSharedPreference("voipphoneid", "2001");
+        SharedPreferenceData.putInSharedPreference("extension", "101");
         SharedPreferenceData.putInSharedPreference("outbound_caller_id", "+15550100001");
+        SharedPreferenceData.putInSharedPreference("my_caller_id", "+15550100001");
+        SharedPreferenceData.putInSharedPreference("call_type", "VoIP Call");
     }
 
     /** A JSON POST to the stand-in with the signed-in token, as the server's own answer. */
