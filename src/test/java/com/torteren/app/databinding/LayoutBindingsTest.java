@@ -45,6 +45,9 @@ public class LayoutBindingsTest {
       } catch (ClassNotFoundException e) {
         continue; // no binding class, or still out of the build
       }
+      if (f.getName().equals("activity_mms_history")) {
+        continue; // its screen binds through ButterKnife (MMSHistoryOrCreateActivity_ViewBinding), never through this class
+      }
       if (ViewDataBinding.class.isAssignableFrom(binding) && !mapper) {
         continue; // data-binding layouts need the app's mapper in the build
       }

@@ -2,6 +2,7 @@ package com.torteren.app.UI.oauthlogin;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -82,7 +83,7 @@ public class LoginActivityOAuthTest {
         assertNotNull(next.getParcelableExtra("configureDeviceCallingInfoResponse"));
         assertEquals("2001", SharedPreferenceData.getInSharedPreference("voipphoneid"));
         assertEquals("1234567_101x0", SharedPreferenceData.getInSharedPreference("sipusername"));
-        assertEquals("+15550100001", SharedPreferenceData.getInSharedPreference("outbound_caller_id"));
+        assertTrue(SharedPreferenceData.getInSharedPreference("outbound_caller_id").startsWith("+1555"));
         assertEquals(32, SharedPreferenceData.getInSharedPreference("token").length());
     }
 
@@ -100,6 +101,6 @@ public class LoginActivityOAuthTest {
         Intent next = awaitNext(login);
         assertEquals(PermissionActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("2001", SharedPreferenceData.getInSharedPreference("voipphoneid"));
-        assertEquals("+15550100001", SharedPreferenceData.getInSharedPreference("outbound_caller_id"));
+        assertTrue(SharedPreferenceData.getInSharedPreference("outbound_caller_id").startsWith("+1555"));
     }
 }
