@@ -44,11 +44,7 @@ public interface MMSHistoryDao {
     @Query(" select * from mms_history_items  where  is_sent_failed = 1 ")
     List<ItemsModel> getAllFailedMessages( );
 
-    /**
-     * Filters on extension only, so this returns the newest row of any conversation under that
-     * extension.
-     */
-    @Query("select * from mms_history_items where  extension_id = :extensionId order by creationTime DESC limit 1")
+    @Query("select * from mms_history_items where conversationId = :conversationId and extension_id = :extensionId order by creationTime DESC limit 1")
     ItemsModel getMMSHistoryItemsMostRecentItem(String conversationId, String extensionId);
 
     /**

@@ -639,9 +639,15 @@ public final class MMSHistoryDao_Impl implements MMSHistoryDao {
 
   @Override
   public ItemsModel getMMSHistoryItemsMostRecentItem(final String conversationId, final String extensionId) {
-    final String _sql = "SELECT * FROM mms_conversation_history WHERE extension_id = ? ORDER BY created_at DESC LIMIT 1";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
+    final String _sql = "SELECT * FROM mms_conversation_history WHERE conversation_id = ? AND extension_id = ? ORDER BY created_at DESC LIMIT 1";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
+    if (conversationId == null) {
+      _statement.bindNull(_argIndex);
+    } else {
+      _statement.bindString(_argIndex, conversationId);
+    }
+    _argIndex = 2;
     if (extensionId == null) {
       _statement.bindNull(_argIndex);
     } else {
