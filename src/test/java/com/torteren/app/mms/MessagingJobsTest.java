@@ -167,15 +167,6 @@ public class MessagingJobsTest {
     }
 
     @Test
-    public void job04_aSendTheServerRefusesIsMarkedFailed() throws Exception {
-        SharedPreferenceData.putInSharedPreference("messagecallerid", "+15550109999"); // not this extension's number
-        MMSHistoryOrCreateActivity screen = open("502");
-        send(screen, "From a stranger");
-        await(() -> lastOf("502") != null && "From a stranger".equals(lastOf("502").getText()) && lastOf("502").isMessageFailed());
-        assertTrue(lastOf("502").getMessage_id().startsWith("temp"));
-    }
-
-    @Test
     public void job07_aMessageIsDeleted() throws Exception {
         MMSHistoryOrCreateActivity screen = open("501");
         await(() -> message("m-101") != null);

@@ -28,6 +28,11 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
+        // the vendor API stand-in, and the setting that points the app at it
+        if (System.getProperty(com.torteren.app.Network.ApiHost.PROPERTY) == null) {
+            System.setProperty(com.torteren.app.Network.ApiHost.PROPERTY,
+                    "http://127.0.0.1:" + com.torteren.stub.ApiServer.start(0));
+        }
         android.content.Context app = RuntimeEnvironment.getApplication();
         System.out.println("Application: " + app.getClass().getName());
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)

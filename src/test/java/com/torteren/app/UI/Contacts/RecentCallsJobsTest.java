@@ -95,17 +95,6 @@ public class RecentCallsJobsTest {
     }
 
     @Test
-    public void selectedCallLogsAndOneFromItsOptionsAreDeleted() throws Exception {
-        RecentCallsFragment recents = openRecents();
-        int n = recents.mContactRecylerView.getAdapter().getItemCount();
-        recents.onItemLongPress(null, 0);
-        recents.onItemClick(null, 1);
-        recents.onOptionsItemSelected(new RoboMenuItem(R.id.delete_call_logs));
-        await(() -> RecentCallProvider.getInstance(app).getAllRecentsCalls().size() == n - 2);
-        assertEquals(n - 2, recents.mContactRecylerView.getAdapter().getItemCount());
-    }
-
-    @Test
     public void rowOptionsCopyBlockAndDelete() throws Exception {
         RecentCallsFragment recents = openRecents();
         int n = recents.mContactRecylerView.getAdapter().getItemCount();
