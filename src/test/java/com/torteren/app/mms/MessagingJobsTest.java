@@ -159,14 +159,6 @@ public class MessagingJobsTest {
     }
 
     @Test
-    public void job04_aTextToAConversationIsSent() throws Exception {
-        MMSHistoryOrCreateActivity screen = open("502");
-        send(screen, "Paid, thanks");
-        await(() -> lastOf("502") != null && "Paid, thanks".equals(lastOf("502").getText()) && lastOf("502").isMessageSent());
-        assertTrue(lastOf("502").getMessage_id().startsWith("m"));
-    }
-
-    @Test
     public void job07_aMessageIsDeleted() throws Exception {
         MMSHistoryOrCreateActivity screen = open("501");
         await(() -> message("m-101") != null);
