@@ -10,7 +10,6 @@ import android.widget.EditText;
 
 import com.torteren.app.Extra.SharedPreferenceData;
 import com.torteren.app.Extra.Utility;
-import com.torteren.app.Network.ApiHost;
 import com.torteren.app.Network.ServerCommunication;
 import com.torteren.app.R;
 import com.torteren.app.UI.privacypolicy.PrivacyPolicyFlowLogin;
@@ -32,9 +31,7 @@ public class MobileNumberVerificationActivityTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        if (System.getProperty(ApiHost.PROPERTY) == null) {
-            System.setProperty(ApiHost.PROPERTY, "http://127.0.0.1:" + ApiServer.start(0));
-        }
+        com.torteren.app.TestServer.start();
     }
 
     private static void await(BooleanSupplier done) throws Exception {

@@ -14,11 +14,9 @@ import android.webkit.WebView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.torteren.app.Extra.SharedPreferenceData;
-import com.torteren.app.Network.ApiHost;
 import com.torteren.app.R;
 import com.torteren.app.UI.Login.SplashActivity;
 import com.torteren.app.permission.PermissionActivity;
-import com.torteren.stub.ApiServer;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -38,9 +36,7 @@ public class LoginActivityOAuthTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        if (System.getProperty(ApiHost.PROPERTY) == null) {
-            System.setProperty(ApiHost.PROPERTY, "http://127.0.0.1:" + ApiServer.start(0));
-        }
+        com.torteren.app.TestServer.start();
     }
 
     private static LoginActivityOAuth openSignIn() {
