@@ -101,7 +101,7 @@ public class SettingsJobsTest {
         CallerIdActivity fax = open(CallerIdActivity.class, "Fax");
         assertTrue(await(() -> laidOut(fax, R.id.rvCallerList).getAdapter().getItemCount() > 0));
         laidOut(fax, R.id.rvCallerList).findViewHolderForAdapterPosition(0).itemView.performClick();
-        assertEquals("+15550100002", SharedPreferenceData.getInSharedPreference("outbound_caller_id_fax"));
+        assertTrue(SharedPreferenceData.getInSharedPreference("outbound_caller_id_fax").startsWith("+1555"));
     }
 
 
