@@ -57,7 +57,7 @@ public class ContactsJobsTest {
         SharedPreferenceData.putInSharedPreference("contact_type_display", "server_contacts");
     }
 
-    private static void await(BooleanSupplier done) throws Exception {
+    static void await(BooleanSupplier done) throws Exception {
         long end = System.currentTimeMillis() + 15000;
         while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
@@ -66,7 +66,7 @@ public class ContactsJobsTest {
         assertTrue("timed out", done.getAsBoolean());
     }
 
-    private static List<String> names(Cursor cursor) {
+    static List<String> names(Cursor cursor) {
         List<String> names = new ArrayList<>();
         for (int i = 0; cursor != null && i < cursor.getCount(); i++) {
             names.add(ContactsProvider.getInstance().getProfile(cursor, i).getEscapedName());
@@ -74,7 +74,7 @@ public class ContactsJobsTest {
         return names;
     }
 
-    private static ContactsActivity openMain(Intent intent) throws Exception {
+    static ContactsActivity openMain(Intent intent) throws Exception {
         ContactsActivity main = Robolectric.buildActivity(ContactsActivity.class, intent).setup().get();
         await(() -> !main.isContactLoading());
         return main;
@@ -106,7 +106,7 @@ public class ContactsJobsTest {
         assertEquals(List.of("Jamie Lee"), names(main.mContactsCursor));
     }
 
-    private static AddNewContactActivity addContact(String name, String number, String email) {
+    static AddNewContactActivity addContact(String name, String number, String email) {
         Intent intent = new Intent().putExtra("numberToSave", number);
         AddNewContactActivity add = Robolectric.buildActivity(AddNewContactActivity.class, intent).setup().get();
         ((EditText) add.findViewById(R.id.contact_name)).setText(name);
@@ -125,7 +125,7 @@ public class ContactsJobsTest {
         return text == null ? null : text.getText().toString();
     }
 
-    private static int serverContactsNamed(android.content.Context context, String name) {
+    static int serverContactsNamed(android.content.Context context, String name) {
         return java.util.Collections.frequency(names(ContactsProvider.getInstance().fetchAllServerContacts(context)), name);
     }
 
@@ -160,7 +160,7 @@ public class ContactsJobsTest {
     }
 
     /** Opens the details of the listed contact named name, the way a tap on its row does. */
-    private static ContactDetailsActivity openDetails(String name) throws Exception {
+    static ContactDetailsActivity openDetails(String name) throws Exception {
         ContactsActivity main = openMain(null);
         int row = names(main.mContactsCursor).indexOf(name);
         main.showContactDetails(ContactsProvider.getInstance().getProfile(main.mContactsCursor, row).getId());
