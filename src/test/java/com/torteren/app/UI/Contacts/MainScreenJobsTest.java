@@ -1,0 +1,172 @@
+package com.torteren.app.UI.Contacts;
+
+import static com.torteren.app.UI.Contacts.ContactsJobsTest.addContact;
+import static com.torteren.app.UI.Contacts.ContactsJobsTest.await;
+import static com.torteren.app.UI.Contacts.ContactsJobsTest.openDetails;
+import static com.torteren.app.UI.Contacts.ContactsJobsTest.openMain;
+import static com.torteren.app.UI.Contacts.ContactsJobsTest.serverContactsNamed;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.AppCompatSpinner;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.torteren.app.Profiles.ContactsProfile;
+import com.torteren.app.Providers.ContactsProvider;
+import com.torteren.app.Extra.SharedPreferenceData;
+import com.torteren.app.R;
+import com.torteren.app.TestServer;
+import com.torteren.app.UI.oauthlogin.models.Extension;
+import com.torteren.app.UI.oauthlogin.models.UserInfo;
+import com.torteren.app.help.HelpActivity;
+import com.torteren.app.mms.database.MMSDatabase;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.List;
+
+/** Issue 8: a contact's details (edit, favourite, block, on contacts the test adds), the drawer, help and sign-out. */
+@RunWith(RobolectricTestRunner.class)
+public class MainScreenJobsTest {
+
+    @Before
+    public void signIn() throws Exception {
+        new ContactsJobsTest().signIn();
+    }
+
+    private static ContactDetailsActivity added(String name, String number) throws Exception {
+        addContact(name, number, null);
+        await(() -> serverContactsNamed(RuntimeEnvironment.getApplication(), name) == 1);
+        return openDetails(name);
+    }
+
+    private static boolean favourite(String name) {
+        for (ContactsProfile p : ContactsProvider.getInstance().fetchFavoriteContacts()) {
+            if (name.equals(p.getEscapedName())) return true;
+        }
+        return false;
+    }
+
+    @Test
+    public void editedNameIsSentStoredAndShown() throws Exception {
+        ContactDetailsActivity details = added("Ed Old", "+15550123481");
+        details.findViewById(R.id.edit_contact_lyt).performClick();
+        Intent next = shadowOf(details).getNextStartedActivity();
+        ContactEditActivity edit = Robolectric.buildActivity(ContactEditActivity.class, next).setup().get();
+        ((EditText) edit.findViewById(R.id.hidden_edit_name)).setText("Ed New");
+        edit.findViewById(R.id.edit_save_contact).performClick();
+        await(edit::isFinishing);
+        assertEquals(0, serverContactsNamed(edit, "Ed Old"));
+        assertEquals(1, serverContactsNamed(edit, "Ed New"));
+        assertEquals("Ed New", ((TextView) openDetails("Ed New").findViewById(R.id.contact_name)).getText().toString());
+    }
+
+    @Test
+    public void favouriteThenUnfavourite() throws Exception {
+        ContactDetailsActivity details = added("Fay Vance", "+15550123482");
+        details.findViewById(R.id.favorite_lyt).performClick();
+        await(() -> favourite("Fay Vance"));
+        details.findViewById(R.id.favorite_lyt).performClick();
+        await(() -> !favourite("Fay Vance"));
+    }
+
+    private static void confirmBlockDialog(ContactDetailsActivity details) {
+        details.findViewById(R.id.block_lyt).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
+    @Test
+    public void blockThenUnblock() throws Exception {
+        ContactDetailsActivity details = added("Bo Lock", "+15550123483");
+        TextView label = details.findViewById(R.id.block_text);
+        confirmBlockDialog(details);
+        await(() -> label.getText().toString().equals("Unblock"));
+        confirmBlockDialog(details);
+        await(() -> label.getText().toString().equals("Block"));
+    }
+
+    private static Extension extension(long id, long number, String name, String callerId) {
+        Extension e = new Extension();
+        e.setExtensionId(id);
+        e.setExtension(number);
+        e.setExtensionName(name);
+        e.setCallerId(callerId);
+        return e;
+    }
+
+    private static String started(android.app.Activity from, int viewId) {
+        from.findViewById(viewId).performClick();
+        Intent next = shadowOf(from).getNextStartedActivity();
+        return next.getComponent().getShortClassName() + " " + next.getStringExtra("loading_url");
+    }
+
+    @Test
+    public void drawerShowsTheAccountOpensItsScreensAndSwitchesExtension() throws Exception {
+        UserInfo user = new UserInfo();
+        user.setAccountId("1234567");
+        user.setUserId("u-alex");
+        user.setExtensions(List.of(extension(2001, 101, "Alex Moreno", "+15550100001"), extension(2002, 102, "Front Desk", "+15550100002")));
+        Thread store = new Thread(() -> MMSDatabase.getInstance(RuntimeEnvironment.getApplication()).userInfoDao().insert(user));
+        store.start();
+        store.join();
+        ContactsActivity main = openMain(null);
+        TextView extensionName = main.findViewById(R.id.txtExtensionName);
+        assertEquals("101: Alex Moreno", extensionName.getText().toString());
+        assertTrue(((TextView) main.findViewById(R.id.txt_version)).getText().toString().startsWith("Version "));
+        assertTrue(started(main, R.id.help_ll).startsWith(".help.HelpActivity"));
+        assertTrue(started(main, R.id.settings_ll).startsWith(".UI.Settings.NewSettingsActivity"));
+        assertTrue(started(main, R.id.blocked_number_ll).startsWith(".UI.Settings.BlockedListActivity"));
+        assertTrue(started(main, R.id.configure_ll).endsWith("#access_token=" + SharedPreferenceData.getInSharedPreference("ACCESS_TOKEN")));
+        AppCompatSpinner spinner = main.findViewById(R.id.spinnerExtList);
+        await(() -> spinner.getAdapter() != null && spinner.getAdapter().getCount() == 2);
+        spinner.setSelection(1);
+        await(() -> "2002".equals(SharedPreferenceData.getInSharedPreference("voipphoneid")));
+        assertEquals("102: Front Desk", extensionName.getText().toString());
+        assertEquals("+15550100002", SharedPreferenceData.getInSharedPreference("outbound_caller_id"));
+    }
+
+    @Test
+    public void helpRowsOpenTheirPagesAndCallSupport() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
+        HelpActivity help = Robolectric.buildActivity(HelpActivity.class).setup().get();
+        RecyclerView rows = help.findViewById(R.id.help_list);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 480, 2000);
+        rows.getChildAt(0).performClick();
+        assertEquals("https://www.vendor.example/splash-pages/mobile-faq-android/?referrer=mobile_app",
+                shadowOf(help).getNextStartedActivity().getStringExtra("loading_url"));
+        rows.getChildAt(2).performClick();
+        Intent call = shadowOf(help).getNextStartedActivity();
+        assertEquals("5550100123", call.getStringExtra("destination_number"));
+    }
+
+    @Test
+    public void signOutRevokesTheTokenClearsTheStoresAndShowsSignIn() throws Exception {
+        String access = SharedPreferenceData.getInSharedPreference("ACCESS_TOKEN");
+        ContactsActivity main = openMain(null);
+        main.findViewById(R.id.logout_ll).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        await(() -> shadowOf(main).peekNextStartedActivity() != null);
+        assertEquals(".UI.oauthlogin.LoginActivityOAuth", shadowOf(main).getNextStartedActivity().getComponent().getShortClassName());
+        assertEquals("", SharedPreferenceData.getInSharedPreference("token"));
+        assertEquals("", SharedPreferenceData.getInSharedPreference("ACCESS_TOKEN"));
+        HttpURLConnection again = (HttpURLConnection) new URL(TestServer.start() + "/api.vendor.example/v4/accounts/1234567/extensions/2001").openConnection();
+        again.setRequestProperty("Authorization", "Bearer " + access);
+        assertEquals(401, again.getResponseCode());
+    }
+}
