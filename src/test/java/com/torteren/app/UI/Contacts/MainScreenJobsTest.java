@@ -2,6 +2,7 @@ package com.torteren.app.UI.Contacts;
 
 import static com.torteren.app.UI.Contacts.ContactsJobsTest.addContact;
 import static com.torteren.app.UI.Contacts.ContactsJobsTest.await;
+import static com.torteren.app.UI.Contacts.ContactsJobsTest.names;
 import static com.torteren.app.UI.Contacts.ContactsJobsTest.openDetails;
 import static com.torteren.app.UI.Contacts.ContactsJobsTest.openMain;
 import static com.torteren.app.UI.Contacts.ContactsJobsTest.serverContactsNamed;
@@ -9,8 +10,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.provider.ContactsContract;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -34,6 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.net.HttpURLConnection;
@@ -168,5 +176,42 @@ public class MainScreenJobsTest {
         HttpURLConnection again = (HttpURLConnection) new URL(TestServer.start() + "/api.vendor.example/v4/accounts/1234567/extensions/2001").openConnection();
         again.setRequestProperty("Authorization", "Bearer " + access);
         assertEquals(401, again.getResponseCode());
+    }
+
+    /** The phone's contacts app: one contact, Dee Vice, with a mobile number. */
+    public static class DeviceContacts extends ContentProvider {
+        @Override public boolean onCreate() { return true; }
+        @Override public Cursor query(Uri uri, String[] columns, String where, String[] args, String order) {
+            if (uri.equals(ContactsContract.Contacts.CONTENT_URI)) {
+                MatrixCursor c = new MatrixCursor(columns);
+                c.addRow(new Object[]{7L, "Dee Vice"});
+                return c;
+            }
+            MatrixCursor c = new MatrixCursor(new String[]{ContactsContract.CommonDataKinds.Phone.TYPE, ContactsContract.CommonDataKinds.Phone.NUMBER});
+            if (args != null && "7".equals(args[0])) c.addRow(new Object[]{ContactsContract.CommonDataKinds.Phone.TYPE_MOBILE, "(555) 012-3470"});
+            return c;
+        }
+        @Override public String getType(Uri uri) { return null; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override public int delete(Uri uri, String where, String[] args) { return 0; }
+        @Override public int update(Uri uri, ContentValues values, String where, String[] args) { return 0; }
+    }
+
+    private static List<String> choose(ContactsActivity main, int source) throws Exception {
+        main.active.onOptionsItemSelected(new RoboMenuItem(source));
+        await(() -> !main.isContactLoading());
+        return names(main.mContactsCursor);
+    }
+
+    @Test
+    public void contactSourceChoosesDeviceServerOrAllAndSyncsDeviceContacts() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_CONTACTS);
+        Robolectric.setupContentProvider(DeviceContacts.class, ContactsContract.AUTHORITY);
+        ContactsActivity main = openMain(null);
+        assertTrue(!names(main.mContactsCursor).contains("Dee Vice"));
+        assertEquals(List.of("Dee Vice"), choose(main, R.id.menu_local_contacts));
+        List<String> all = choose(main, R.id.menu_all_contacts);
+        assertTrue(all.contains("Dee Vice") && all.contains("Jamie Lee"));
+        assertTrue(!choose(main, R.id.menu_server_contacts).contains("Dee Vice"));
     }
 }
