@@ -87,10 +87,11 @@ public class MainScreenJobsTest {
     @Test
     public void favouriteThenUnfavourite() throws Exception {
         ContactDetailsActivity details = added("Fay Vance", "+15550123482");
+        android.widget.ImageView star = details.findViewById(R.id.img_favourite);
         details.findViewById(R.id.favorite_lyt).performClick();
-        await(() -> favourite("Fay Vance"));
+        await(() -> favourite("Fay Vance") && shadowOf(star.getDrawable()).getCreatedFromResId() == R.drawable.favorite_call_selected);
         details.findViewById(R.id.favorite_lyt).performClick();
-        await(() -> !favourite("Fay Vance"));
+        await(() -> !favourite("Fay Vance") && shadowOf(star.getDrawable()).getCreatedFromResId() == R.drawable.favorite_call_unselected);
     }
 
     private static void confirmBlockDialog(ContactDetailsActivity details) {
@@ -173,6 +174,7 @@ public class MainScreenJobsTest {
         assertEquals(".UI.oauthlogin.LoginActivityOAuth", shadowOf(main).getNextStartedActivity().getComponent().getShortClassName());
         assertEquals("", SharedPreferenceData.getInSharedPreference("token"));
         assertEquals("", SharedPreferenceData.getInSharedPreference("ACCESS_TOKEN"));
+        assertEquals("101", SharedPreferenceData.getInSharedPreference("extension"));
         HttpURLConnection again = (HttpURLConnection) new URL(TestServer.start() + "/api.vendor.example/v4/accounts/1234567/extensions/2001").openConnection();
         again.setRequestProperty("Authorization", "Bearer " + access);
         assertEquals(401, again.getResponseCode());
