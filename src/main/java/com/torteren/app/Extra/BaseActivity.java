@@ -776,9 +776,8 @@ public class BaseActivity extends PermissionsSupportActivity implements ResultCa
     }
 
     private void endServiceCall() {
-        // Stops the SIP service for the account id still held in preferences (none without VoIP).
-        String accountId = SharedPreferenceData.getInSharedPreference("SIP_ACCOUNT_ID");
-        if (accountId.startsWith("sip:")) SipServiceCommand.stopService(mContext, accountId);
+        // Stops the SIP service for the account id still held in preferences.
+        SipServiceCommand.stopService(mContext, SharedPreferenceData.getInSharedPreference("SIP_ACCOUNT_ID"));
     }
 
 
@@ -790,7 +789,7 @@ public class BaseActivity extends PermissionsSupportActivity implements ResultCa
                 // Records the outcome: "0" after a successful unregister, with the SIP service
                 // stopped again, and "1" on error.
                 SharedPreferenceData.putInSharedPreference("CALL_TYPE_VOIP_REGISTER", String.valueOf(0));
-                endServiceCall();
+                SipServiceCommand.stopService(mContext, SharedPreferenceData.getInSharedPreference("SIP_ACCOUNT_ID"));
             }
 
             @Override

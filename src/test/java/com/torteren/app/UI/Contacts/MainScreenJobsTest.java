@@ -29,6 +29,7 @@ import com.torteren.app.Profiles.ContactsProfile;
 import com.torteren.app.Providers.ContactsProvider;
 import com.torteren.app.Extra.SharedPreferenceData;
 import com.torteren.app.R;
+import com.torteren.app.Extra.VoipHandler;
 import com.torteren.app.TestServer;
 import com.torteren.app.UI.oauthlogin.models.Extension;
 import com.torteren.app.UI.oauthlogin.models.UserInfo;
@@ -168,6 +169,7 @@ public class MainScreenJobsTest {
     public void signOutRevokesTheTokenClearsTheStoresAndShowsSignIn() throws Exception {
         String access = SharedPreferenceData.getInSharedPreference("ACCESS_TOKEN");
         ContactsActivity main = openMain(null);
+        VoipHandler.getInstance().registerVoip(main); // as the VoIP sign-in does
         main.findViewById(R.id.logout_ll).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         await(() -> shadowOf(main).peekNextStartedActivity() != null);
