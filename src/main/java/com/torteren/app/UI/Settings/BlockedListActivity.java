@@ -45,7 +45,7 @@ public class BlockedListActivity extends PermissionsSupportActivity implements B
     TextView toolbarTitle;
     @BindView(R.id.actionbar_toolbar)
     Toolbar toolBar;
-    @BindView(R.id.progressBar)
+    @BindView(R.id.progressbar)
     ProgressBar progressBar;
     @BindView(R.id.rvBlockedList)
     RecyclerView rvBlockedList;

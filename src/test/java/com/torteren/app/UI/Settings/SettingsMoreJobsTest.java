@@ -1,0 +1,96 @@
+package com.torteren.app.UI.Settings;
+
+import static com.torteren.app.TestServer.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.firebase.iid.FirebaseInstanceId;
+
+import com.torteren.app.Extra.CallHandler;
+import com.torteren.app.Extra.SharedPreferenceData;
+import com.torteren.app.R;
+import com.torteren.app.TestServer;
+import com.torteren.app.newsettings.common.ringtone.ChooseRingtoneActivity;
+import com.torteren.app.newsettings.common.ringtone.ChooseRingtoneViewModel;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowToast;
+
+/** Issue 14's call mode, ringtone and blocked-number jobs, signed in, against the API stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsMoreJobsTest {
+
+    @Before
+    public void signIn() throws Exception {
+        TestServer.signIn();
+    }
+
+    private static RecyclerView laidOut(Activity activity, int id) {
+        RecyclerView list = activity.findViewById(id);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        return list;
+    }
+
+    private static int rowOf(RecyclerView list, String digits) {
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            TextView number = list.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.cbBlockedNumber);
+            if (number.getText().toString().replaceAll("\\D", "").endsWith(digits)) return i;
+        }
+        return -1;
+    }
+
+    /** The push service's part: the device token it issues (none is issued without Play services). */
+    @Implements(FirebaseInstanceId.class)
+    public static class IssuedToken {
+        @Implementation
+        public String getToken() {
+            return "fcm-device-8";
+        }
+    }
+
+    private static ChooseRingtoneViewModel tones(String type, int pick) throws InterruptedException {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChooseRingtoneActivity.class).putExtra("Title", type);
+        ChooseRingtoneActivity screen = Robolectric.buildActivity(ChooseRingtoneActivity.class, intent).setup().get();
+        ChooseRingtoneViewModel model = new ViewModelProvider(screen).get(ChooseRingtoneViewModel.class);
+        assertTrue(await(() -> model.getSelectedPosition().get() >= 0 && laidOut(screen, R.id.custom_list).findViewHolderForAdapterPosition(4) != null));
+        if (pick >= 0) laidOut(screen, R.id.custom_list).findViewHolderForAdapterPosition(pick).itemView.performClick();
+        return model;
+    }
+
+    @Test
+    @Config(shadows = IssuedToken.class)
+    public void job8_aChosenToneIsSavedOnTheServerStoredAndShownNextTime() throws Exception {
+        tones("Fax", 4);
+        assertTrue(await(() -> "Hold On".equals(SharedPreferenceData.getInSharedPreference("FaxTone"))));
+        assertEquals(4, tones("Fax", -1).getSelectedPosition().get());
+    }
+
+    @Test
+    public void job10_aBlockedNumberIsListedAndUnblocked() throws Exception {
+        CallHandler.getInstance().blockContact("+15550177001", RuntimeEnvironment.getApplication());
+        assertTrue(await(() -> ShadowToast.getTextOfLatestToast() != null && ShadowToast.getTextOfLatestToast().contains("blocked")));
+        BlockedListActivity blocked = Robolectric.buildActivity(BlockedListActivity.class).setup().get();
+        assertTrue(await(() -> laidOut(blocked, R.id.rvBlockedList).getAdapter().getItemCount() > 0 && rowOf(laidOut(blocked, R.id.rvBlockedList), "5550177001") >= 0));
+        RecyclerView list = laidOut(blocked, R.id.rvBlockedList);
+        int n = list.getAdapter().getItemCount();
+        list.findViewHolderForAdapterPosition(rowOf(list, "5550177001")).itemView.findViewById(R.id.btnUnblock).performClick();
+        assertTrue(await(() -> laidOut(blocked, R.id.rvBlockedList).getAdapter().getItemCount() == n - 1));
+        assertEquals(-1, rowOf(laidOut(blocked, R.id.rvBlockedList), "5550177001"));
+    }
+}
