@@ -45,7 +45,7 @@ public class RecordedCallRequest {
                 try {
                     // If both the body and the error body are null, no event is posted.
                     if (response.body() != null) {
-                        AsyncTaskCoroutine asyncTaskCoroutine = new AsyncTaskCoroutine<Void, Void>() {
+                        AsyncTaskCoroutine<Void, Void> asyncTaskCoroutine = new AsyncTaskCoroutine<Void, Void>() {
                             @Override
                             public Void doInBackground(Void... params) {
                                 // The disk write runs in the background. The same UUID is then

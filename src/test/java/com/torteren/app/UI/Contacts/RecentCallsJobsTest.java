@@ -22,6 +22,7 @@ import com.torteren.app.TestServer;
 import com.torteren.app.UI.Call.view.NewCallScreenActivity;
 import com.torteren.app.UI.activities.CallerIdActivity;
 import com.torteren.app.model.LogList;
+import com.torteren.app.utils.LegacyAppDirectoryUtils;
 
 import de.greenrobot.event.EventBus;
 
@@ -33,7 +34,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
+import java.io.File;
 import java.net.URL;
 import java.util.function.BooleanSupplier;
 
@@ -112,4 +116,22 @@ public class RecentCallsJobsTest {
         assertEquals(n - 1, recents.mContactRecylerView.getAdapter().getItemCount());
     }
 
+
+    @Test
+    public void aRecordingIsDownloadedThenPlayed() throws Exception {
+        RecentCallsFragment recents = openRecents();
+        java.util.List<com.torteren.app.model.CallData> calls = RecentCallProvider.getInstance(app).getAllRecentsCalls();
+        int at = 0;
+        while (calls.get(at).getCallRecordingUrl() == null || calls.get(at).getCallRecordingUrl().isEmpty()) at++;
+        File file = new File(LegacyAppDirectoryUtils.getPhonecomVoicemailsFolderPath(), calls.get(at).getLinked_uuid() + ".wav");
+        file.delete();
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(file.getAbsolutePath()), new ShadowMediaPlayer.MediaInfo(3000, 0));
+        ShadowMediaPlayer[] player = new ShadowMediaPlayer[1];
+        ShadowMediaPlayer.setCreateListener((created, shadow) -> player[0] = shadow);
+        recents.onInfoButtonClick(at);
+        await(() -> player[0] != null && player[0].getState() == ShadowMediaPlayer.State.STARTED);
+        assertTrue(file.length() > 44);
+        assertEquals(DataSource.toDataSource(file.getAbsolutePath()), player[0].getDataSource());
+        assertEquals(ShadowMediaPlayer.State.STARTED, player[0].getState());
+    }
 }
