@@ -13,6 +13,8 @@ import android.os.Looper;
 
 import org.robolectric.RuntimeEnvironment;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.torteren.app.Extra.SharedPreferenceData;
 import com.torteren.app.R;
 import com.torteren.app.TestServer;
@@ -25,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.function.BooleanSupplier;
@@ -35,6 +38,7 @@ public class DialerJobsTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
     private ContactsActivity activity;
+    private ActivityController<ContactsActivity> controller;
 
     @Before
     public void signIn() throws Exception {
@@ -52,7 +56,8 @@ public class DialerJobsTest {
     private DialerFragment dial(String number, String callType, String... granted) throws InterruptedException {
         SharedPreferenceData.putInSharedPreference("call_type", callType);
         shadowOf(app).grantPermissions(granted);
-        activity = Robolectric.buildActivity(ContactsActivity.class, new Intent().putExtra("startup_tab", R.id.nav_dialer)).setup().get();
+        controller = Robolectric.buildActivity(ContactsActivity.class, new Intent().putExtra("startup_tab", R.id.nav_dialer)).setup();
+        activity = controller.get();
         DialerFragment dialer = (DialerFragment) activity.active;
         dialer.mNumberDisplay.setText(number);
         dialer.dial();
@@ -115,10 +120,20 @@ public class DialerJobsTest {
     }
 
     @Test
-    public void theCallerIdStripOpensTheCallerIdChoice() throws Exception {
+    public void aCallerIdChosenFromTheStripIsShownOnIt() throws Exception {
         DialerFragment dialer = dial("", "VoIP Call");
         assertEquals("+15550100001", dialer.mCalleridTv.getText().toString());
         dialer.mCalleridMain.performClick();
-        assertEquals(CallerIdActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        Intent choice = shadowOf(activity).getNextStartedActivity();
+        assertEquals(CallerIdActivity.class.getName(), choice.getComponent().getClassName());
+        CallerIdActivity picker = Robolectric.buildActivity(CallerIdActivity.class, choice).setup().get();
+        RecyclerView list = picker.findViewById(R.id.rvCallerList);
+        await(() -> { list.measure(0, 0); list.layout(0, 0, 1000, 2000); return list.getAdapter().getItemCount() > 1; });
+        list.findViewHolderForAdapterPosition(list.getAdapter().getItemCount() - 1).itemView.performClick();
+        await(() -> !SharedPreferenceData.getInSharedPreference("outbound_caller_id").endsWith("5550100001"));
+        String chosen = SharedPreferenceData.getInSharedPreference("outbound_caller_id");
+        assertTrue(chosen, chosen.matches("\\+1555\\d{7}") && !chosen.endsWith("5550100001"));
+        controller.pause().resume();
+        assertEquals(chosen.replaceAll("\\D", ""), dialer.mCalleridTv.getText().toString().replaceAll("\\D", ""));
     }
 }
