@@ -4,8 +4,15 @@ import static com.torteren.app.TestServer.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProvider;
@@ -15,10 +22,15 @@ import com.google.firebase.iid.FirebaseInstanceId;
 
 import com.torteren.app.Extra.CallHandler;
 import com.torteren.app.Extra.SharedPreferenceData;
+import com.torteren.app.Extra.Utility;
+import com.torteren.app.Network.ConfigureDeviceCallingInfoResponse;
+import com.torteren.app.Network.ConfigureDeviceCallingResponse;
 import com.torteren.app.R;
 import com.torteren.app.TestServer;
 import com.torteren.app.newsettings.common.ringtone.ChooseRingtoneActivity;
 import com.torteren.app.newsettings.common.ringtone.ChooseRingtoneViewModel;
+
+import de.greenrobot.event.EventBus;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -29,7 +41,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import com.torteren.stub.ApiServer;
 
 /** Issue 14's call mode, ringtone and blocked-number jobs, signed in, against the API stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -92,5 +106,44 @@ public class SettingsMoreJobsTest {
         list.findViewHolderForAdapterPosition(rowOf(list, "5550177001")).itemView.findViewById(R.id.btnUnblock).performClick();
         assertTrue(await(() -> laidOut(blocked, R.id.rvBlockedList).getAdapter().getItemCount() == n - 1));
         assertEquals(-1, rowOf(laidOut(blocked, R.id.rvBlockedList), "5550177001"));
+    }
+
+    /** The answers the call-mode screen is sent on the bus, counted. */
+    public static class Answers {
+        public int info, change;
+        public void onEvent(ConfigureDeviceCallingInfoResponse r) { info++; }
+        public void onEvent(ConfigureDeviceCallingResponse r) { change++; }
+    }
+
+    @Test
+    public void job3_callModeGatewayThenVoipIsSentAndStored() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        PhoneSipService sip = Robolectric.buildService(PhoneSipService.class).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, PhoneSipService.class), sip.onBind(new Intent()));
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        SharedPreferenceData.putInSharedPreference("isvoipenabled", true);
+        Answers answers = new Answers();
+        EventBus.getDefault().register(answers);
+        try {
+            CallTypeActivity mode = Robolectric.buildActivity(CallTypeActivity.class).setup().get();
+            assertTrue(await(() -> answers.info == 1));
+            mode.findViewById(R.id.gateway_call_radio).performClick();
+            // the stored caller id is no valid mobile number: the sheet asks for one and verifies it
+            Dialog sheet = ShadowDialog.getLatestDialog();
+            ((EditText) sheet.findViewById(R.id.et_mobile)).setText("6502530001");
+            sheet.findViewById(R.id.btn_done).performClick();
+            String did = Utility.formatPhoneNumberForApiCall("6502530001");
+            assertTrue(await(() -> ApiServer.sentCode(did) != null));
+            ((EditText) sheet.findViewById(R.id.password)).setText(ApiServer.sentCode(did));
+            sheet.findViewById(R.id.verify_button).performClick();
+            assertTrue(await(() -> answers.change == 1));
+            assertEquals("Gateway Call", SharedPreferenceData.getInSharedPreference("call_type"));
+            assertEquals(did, SharedPreferenceData.getInSharedPreference("my_caller_id"));
+            mode.findViewById(R.id.voip_call_radio).performClick();
+            assertTrue(await(() -> answers.change == 2));
+            assertEquals("VoIP Call", SharedPreferenceData.getInSharedPreference("call_type"));
+        } finally {
+            EventBus.getDefault().unregister(answers);
+        }
     }
 }
