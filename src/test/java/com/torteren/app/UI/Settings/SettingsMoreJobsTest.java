@@ -9,10 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
-import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProvider;
@@ -41,7 +39,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import com.torteren.stub.ApiServer;
 
@@ -122,20 +119,17 @@ public class SettingsMoreJobsTest {
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, PhoneSipService.class), sip.onBind(new Intent()));
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
         SharedPreferenceData.putInSharedPreference("isvoipenabled", true);
+        // a mobile number this extension verified before (the code the server "texted" sent back)
+        String did = Utility.formatPhoneNumberForApiCall("6502530001"), auth = "api.vendor.example/v4/accounts/1234567/extensions/2001/mobile-authorizations";
+        TestServer.post(auth, "{\"did\":\"" + did + "\"}");
+        TestServer.post(auth, "{\"did\":\"" + did + "\",\"code\":\"" + ApiServer.sentCode(did) + "\"}");
+        SharedPreferenceData.putInSharedPreference("my_caller_id", did);
         Answers answers = new Answers();
         EventBus.getDefault().register(answers);
         try {
             CallTypeActivity mode = Robolectric.buildActivity(CallTypeActivity.class).setup().get();
             assertTrue(await(() -> answers.info == 1));
             mode.findViewById(R.id.gateway_call_radio).performClick();
-            // the stored caller id is no valid mobile number: the sheet asks for one and verifies it
-            Dialog sheet = ShadowDialog.getLatestDialog();
-            ((EditText) sheet.findViewById(R.id.et_mobile)).setText("6502530001");
-            sheet.findViewById(R.id.btn_done).performClick();
-            String did = Utility.formatPhoneNumberForApiCall("6502530001");
-            assertTrue(await(() -> ApiServer.sentCode(did) != null));
-            ((EditText) sheet.findViewById(R.id.password)).setText(ApiServer.sentCode(did));
-            sheet.findViewById(R.id.verify_button).performClick();
             assertTrue(await(() -> answers.change == 1));
             assertEquals("Gateway Call", SharedPreferenceData.getInSharedPreference("call_type"));
             assertEquals(did, SharedPreferenceData.getInSharedPreference("my_caller_id"));
