@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.content.Context;
+import android.media.AudioManager;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
@@ -18,8 +20,11 @@ import com.torteren.app.Providers.ContactsProvider;
 import com.torteren.app.R;
 import com.torteren.app.UI.Call.view.NewCallScreenActivity;
 
+import com.squareup.picasso.PicassoProvider;
+
 import net.gotev.sipservice.BroadcastEventReceiver;
 
+import org.pjsip.pjsua2.Call;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -29,6 +34,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Field;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -55,6 +63,9 @@ public class SipCallingJobsTest {
     @Before
     public void startService() {
         System.clearProperty("pjsua2.answerDelayMs");
+        // Android creates the manifest's providers (Picasso's gives Picasso.get() its context) before
+        // the app starts; Robolectric's test runner does not
+        Robolectric.buildContentProvider(PicassoProvider.class).create();
         service = Robolectric.buildService(SipService.class).create();
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, SipService.class), service.get().onBind(null));
         registrationWatcher.register(app);
@@ -126,5 +137,46 @@ public class SipCallingJobsTest {
         screen.findViewById(R.id.imgHangUp).performClick();
         runUntil(screen::isFinishing);
         assertTrue(SipService.getActiveSipAccount().getActiveCalls().isEmpty());
+    }
+
+    /** A tap, then the frame after it (ButterKnife takes one click a frame). */
+    private static void click(android.app.Activity screen, int id) {
+        screen.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static boolean pressed(NewCallScreenActivity screen, int image) {
+        return Boolean.TRUE.equals(screen.findViewById(image).getTag());
+    }
+
+    @Test
+    public void connectedCallRunsTimerAndControlsReachTheCall() throws Exception {
+        NewCallScreenActivity screen = dial("2004");
+        runUntil(() -> status(screen).matches("0:0[1-9]"));
+        SipCall call = (SipCall) SipService.getActiveSipAccount().getActiveCallStack().peek();
+        click(screen, R.id.llMute);
+        runUntil(() -> call.isLocalMute() && pressed(screen, R.id.img_mute));
+        click(screen, R.id.llHoldCall);
+        runUntil(() -> call.isLocalHold() && pressed(screen, R.id.img_holdCall));
+        click(screen, R.id.llHoldCall);
+        runUntil(() -> !call.isLocalHold() && !pressed(screen, R.id.img_holdCall));
+        click(screen, R.id.llSpeaker);
+        runUntil(() -> ((AudioManager) app.getSystemService(Context.AUDIO_SERVICE)).isSpeakerphoneOn() && pressed(screen, R.id.img_speaker));
+        click(screen, R.id.llKeyPad);
+        click(screen, R.id.txtNum5);
+        click(screen, R.id.txtSharp);
+        click(screen, R.id.llOptions);
+        ShadowDialog.getLatestDialog().findViewById(R.id.lyt_park_call).performClick();
+        Field sent = Call.class.getDeclaredField("dtmfSent");
+        sent.setAccessible(true);
+        runUntil(() -> {
+            try {
+                return "5#*6".equals(sent.get(call).toString());
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
+        });
+        click(screen, R.id.imgHangUp);
+        runUntil(screen::isFinishing);
     }
 }
