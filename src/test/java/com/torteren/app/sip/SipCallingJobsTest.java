@@ -8,6 +8,8 @@ import android.Manifest;
 import android.app.Application;
 import android.content.Context;
 import android.media.AudioManager;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
@@ -22,6 +24,10 @@ import com.torteren.app.UI.Call.view.NewCallScreenActivity;
 
 import com.squareup.picasso.PicassoProvider;
 
+import androidx.work.Configuration;
+import androidx.work.impl.WorkManagerImpl;
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
+
 import net.gotev.sipservice.BroadcastEventReceiver;
 
 import org.pjsip.pjsua2.Call;
@@ -35,10 +41,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.lang.reflect.Field;
 
 import java.util.List;
+import java.util.concurrent.Executor;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 
@@ -178,5 +186,28 @@ public class SipCallingJobsTest {
         });
         click(screen, R.id.imgHangUp);
         runUntil(screen::isFinishing);
+    }
+
+    @Test
+    public void regainedNetworkRefreshesRegistration() throws Exception {
+        register("s3cret");
+        ConnectivityManager cm = app.getSystemService(ConnectivityManager.class);
+        NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
+        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
+        Executor direct = Runnable::run;
+        Configuration cfg = new Configuration.Builder().setDefaultProcessName(Application.getProcessName()).setExecutor(direct).setTaskExecutor(direct).build();
+        WorkManagerImpl.setDelegate(new WorkManagerImpl(app, cfg, new WorkManagerTaskExecutor(cfg.getTaskExecutor()), true));
+        try {
+            // Android tells the app's callback that a network came up
+            for (ConnectivityManager.NetworkCallback callback : shadowOf(cm).getNetworkCallbacks()) {
+                callback.onAvailable(cm.getActiveNetwork());
+            }
+            runUntil(() -> registrations.size() == 2);
+            assertEquals(Integer.valueOf(200), registrations.get(1));
+        } finally {
+            WorkManagerImpl.setDelegate(null);
+        }
     }
 }

@@ -12,6 +12,7 @@ import com.torteren.app.ErrorLogger;
 import com.torteren.app.Extra.Constants;
 import com.torteren.app.R;
 import com.torteren.app.model.TempIncomingCallRulesModel;
+import com.torteren.app.utils.NetworkUtility;
 
 /**
  * The application: serves itself as the app-wide Context from onCreate on, starts what nothing
@@ -44,6 +45,8 @@ public class PhoneApplication extends Application {
         FirebaseApp.initializeApp(this);
         ErrorLogger.INSTANCE.initMonitoring(this);
         createNotificationChannel();
+        // a network regained re-registers SIP or reconnects the calls up
+        NetworkUtility.Companion.connectionChangeCallback(this);
     }
 
     private void createNotificationChannel() {
