@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.app.Notification;
 import android.content.Context;
 import android.media.AudioManager;
 import android.net.ConnectivityManager;
@@ -21,6 +22,8 @@ import com.torteren.app.Extra.VoipHandler;
 import com.torteren.app.Providers.ContactsProvider;
 import com.torteren.app.R;
 import com.torteren.app.UI.Call.view.NewCallScreenActivity;
+import com.torteren.app.gcm.GcmIntentService;
+import com.google.firebase.messaging.RemoteMessage;
 
 import com.squareup.picasso.PicassoProvider;
 
@@ -209,5 +212,39 @@ public class SipCallingJobsTest {
         } finally {
             WorkManagerImpl.setDelegate(null);
         }
+    }
+
+    /** The push service hands the vendor's push to the app's FirebaseMessagingService. */
+    private void push(String payload) {
+        SharedPreferenceData.putInSharedPreference("token", "session");
+        SharedPreferenceData.putInSharedPreference("isvoipenabled", true);
+        Robolectric.setupService(GcmIntentService.class).onMessageReceived(new RemoteMessage.Builder("app").addData("data", payload).build());
+    }
+
+    private static String call(String from, String status) {
+        return "{\"alert\":\"Incoming call\",\"notify_type\":\"4\",\"from\":\"" + from + "\",\"slot\":\"7\",\"server\":\"pbx-3\",\"linked_uuid\":\"u-" + from + "\""
+                + (status == null ? "" : ",\"status\":\"" + status + "\"") + "}";
+    }
+
+    @Test
+    public void pushedCallRingsAndAnswerInvitesTheCallerWithSlotAndServer() throws Exception {
+        register("s3cret");
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS, Manifest.permission.RECORD_AUDIO);
+        push(call("5550107777", null));
+        runUntil(() -> shadowOf(service.get()).getLastForegroundNotification().fullScreenIntent != null);
+        // the user taps the incoming-call notification and accepts on the call screen
+        Notification ringing = shadowOf(service.get()).getLastForegroundNotification();
+        assertEquals("Incoming call", ringing.getChannelId());
+        NewCallScreenActivity screen = Robolectric.buildActivity(NewCallScreenActivity.class,
+                shadowOf(ringing.fullScreenIntent).getSavedIntent()).setup().get();
+        runUntil(() -> screen.findViewById(R.id.imgAccept).isShown());
+        click(screen, R.id.imgAccept);
+        runUntil(() -> status(screen).matches("0:0[1-9]"));
+        Field headers = Call.class.getDeclaredField("inviteHeaders");
+        headers.setAccessible(true);
+        String invite = headers.get(SipService.getActiveSipAccount().getActiveCallStack().peek()).toString();
+        assertTrue(invite, invite.contains("X-Slot: 7") && invite.contains("X-Server: pbx-3"));
+        click(screen, R.id.imgHangUp);
+        runUntil(screen::isFinishing);
     }
 }
