@@ -1,12 +1,15 @@
 package com.torteren.app.sip;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
 import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
 import android.content.Context;
 import android.media.AudioManager;
 import android.net.ConnectivityManager;
@@ -20,7 +23,9 @@ import com.torteren.app.Extra.CallHandler;
 import com.torteren.app.Extra.SharedPreferenceData;
 import com.torteren.app.Extra.VoipHandler;
 import com.torteren.app.Providers.ContactsProvider;
+import com.torteren.app.Providers.RecentCallProvider;
 import com.torteren.app.R;
+import com.torteren.app.Receiver.AcceptHangupNotificationCallReceiver;
 import com.torteren.app.UI.Call.view.NewCallScreenActivity;
 import com.torteren.app.gcm.GcmIntentService;
 import com.google.firebase.messaging.RemoteMessage;
@@ -246,5 +251,42 @@ public class SipCallingJobsTest {
         assertTrue(invite, invite.contains("X-Slot: 7") && invite.contains("X-Server: pbx-3"));
         click(screen, R.id.imgHangUp);
         runUntil(screen::isFinishing);
+    }
+
+    @Test
+    public void canceledPushLeavesAMissedCallWhoseCallBackDials() throws Exception {
+        System.setProperty("pjsua2.answerDelayMs", "60000");
+        register("s3cret");
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS, Manifest.permission.RECORD_AUDIO);
+        push(call("5550108888", "canceled"));
+        NotificationManager notifications = app.getSystemService(NotificationManager.class);
+        runUntil(() -> shadowOf(notifications).getNotification(1674) != null);
+        assertTrue(RecentCallProvider.getInstance(app).getAllRecentCalls().stream()
+                .anyMatch(c -> "u-5550108888".equals(c.getLinked_uuid()) && "MISSED".equals(c.getType())));
+        Notification missed = shadowOf(notifications).getNotification(1674);
+        NewCallScreenActivity screen = Robolectric.buildActivity(NewCallScreenActivity.class,
+                shadowOf(missed.actions[0].actionIntent).getSavedIntent()).setup().get();
+        runUntil(() -> "Ringing".equals(status(screen)));
+        assertEquals("5550108888", SipService.getActiveSipAccount().getActiveCallStack().peek().getCallerNumber());
+        assertNull(shadowOf(notifications).getNotification(1674));
+        click(screen, R.id.imgHangUp);
+        runUntil(screen::isFinishing);
+    }
+
+    @Test
+    public void declineOnTheNotificationEndsThePushedCallAndDndHidesCalls() throws Exception {
+        register("s3cret");
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        push(call("5550109999", null));
+        runUntil(() -> shadowOf(service.get()).getLastForegroundNotification().fullScreenIntent != null);
+        // the notification's decline button
+        PendingIntent.getBroadcast(app, 2, new Intent(app, AcceptHangupNotificationCallReceiver.class)
+                .setAction("REJECT_INCOMING_CALL_ACTION_FROM_NOTIFICATION"), PendingIntent.FLAG_NO_CREATE | PendingIntent.FLAG_IMMUTABLE).send();
+        runUntil(() -> SipService.getActiveSipAccount().getActiveIncomingCall() == null);
+        assertTrue(RecentCallProvider.getInstance(app).getAllRecentCalls().stream().anyMatch(c -> "u-5550109999".equals(c.getLinked_uuid())));
+        shadowOf(app).clearStartedServices();
+        SharedPreferenceData.putInSharedPreference("IS_DND_SELECTED", true);
+        push(call("5550106666", null));
+        assertNull(shadowOf(app).getNextStartedService());
     }
 }
