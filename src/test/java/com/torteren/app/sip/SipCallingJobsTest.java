@@ -6,12 +6,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.media.AudioManager;
+import android.net.Uri;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.content.ComponentName;
@@ -28,6 +30,8 @@ import com.torteren.app.R;
 import com.torteren.app.Receiver.AcceptHangupNotificationCallReceiver;
 import com.torteren.app.UI.Call.view.NewCallScreenActivity;
 import com.torteren.app.gcm.GcmIntentService;
+import com.torteren.app.viper.view.AddCallActivity;
+import com.ncorti.slidetoact.SlideToActView;
 import com.google.firebase.messaging.RemoteMessage;
 
 import com.squareup.picasso.PicassoProvider;
@@ -288,5 +292,34 @@ public class SipCallingJobsTest {
         SharedPreferenceData.putInSharedPreference("IS_DND_SELECTED", true);
         push(call("5550106666", null));
         assertNull(shadowOf(app).getNextStartedService());
+    }
+
+    /** Places a connected call and answers the number picker the screen opens with number. */
+    private NewCallScreenActivity connectedCallPicking(String number, int button) throws Exception {
+        NewCallScreenActivity screen = dial("2005");
+        runUntil(() -> status(screen).matches("0:0[1-9]"));
+        click(screen, button);
+        Intent pick = shadowOf(screen).getNextStartedActivityForResult().intent;
+        assertEquals(AddCallActivity.class.getName(), pick.getComponent().getClassName());
+        shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse(number)));
+        return screen;
+    }
+
+    @Test
+    public void rememberedBlindTransferHandsTheCallOn() throws Exception {
+        SharedPreferenceData.putInSharedPreference("ATTENDED_OR_BLIND", "Blind");
+        NewCallScreenActivity screen = connectedCallPicking("2010", R.id.llTransferCall);
+        runUntil(screen::isFinishing);
+        assertTrue(SipService.getActiveSipAccount().getActiveCalls().isEmpty());
+    }
+
+    @Test
+    public void rememberedAttendedTransferJoinsTheCallsOnceTheThirdPartyAnswers() throws Exception {
+        SharedPreferenceData.putInSharedPreference("ATTENDED_OR_BLIND", "Attended");
+        NewCallScreenActivity screen = connectedCallPicking("2011", R.id.llTransferCall);
+        SlideToActView slide = screen.findViewById(R.id.slide_to_transfer);
+        runUntil(() -> SipService.getActiveSipAccount().getActiveCalls().size() == 2 && slide.isShown() && !slide.isLocked());
+        slide.completeSlider();
+        runUntil(() -> SipService.getActiveSipAccount().getActiveCalls().isEmpty());
     }
 }
