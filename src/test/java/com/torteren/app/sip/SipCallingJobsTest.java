@@ -43,6 +43,7 @@ import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
 import net.gotev.sipservice.BroadcastEventReceiver;
 
 import org.pjsip.pjsua2.Call;
+import org.pjsip.pjsua2.app.call.SipCall.VOIP_CALL_STATE;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -321,5 +322,28 @@ public class SipCallingJobsTest {
         runUntil(() -> SipService.getActiveSipAccount().getActiveCalls().size() == 2 && slide.isShown() && !slide.isLocked());
         slide.completeSlider();
         runUntil(() -> SipService.getActiveSipAccount().getActiveCalls().isEmpty());
+    }
+
+    private static SipCall leg(String number) {
+        for (org.pjsip.pjsua2.app.interfaces.ICall call : SipService.getActiveSipAccount().getActiveCalls().values()) {
+            if (call instanceof SipCall && number.equals(call.getCallerNumber())) return (SipCall) call;
+        }
+        return null;
+    }
+
+    @Test
+    public void addedCallSwapsThenMergesIntoAConferenceThatEnds() throws Exception {
+        NewCallScreenActivity screen = connectedCallPicking("2012", R.id.llAddCall);
+        runUntil(() -> leg("2012") != null && leg("2012").getState() == VOIP_CALL_STATE.CONNECTED
+                && leg("2005").isLocalHold() && screen.findViewById(R.id.llSwapCall).isEnabled());
+        click(screen, R.id.llSwapCall);
+        runUntil(() -> !leg("2005").isLocalHold() && leg("2012").isLocalHold());
+        click(screen, R.id.llMergeCall);
+        runUntil(() -> SipService.getActiveSipAccount().getActiveCalls().get(ConferenceCall.CONFERENCE_CALL_ID) != null
+                && screen.findViewById(R.id.flNumberView).isShown());
+        click(screen, R.id.imgHangUp);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_end_conference_call).performClick();
+        runUntil(screen::isFinishing);
+        assertTrue(SipService.getActiveSipAccount().getActiveCalls().isEmpty());
     }
 }
