@@ -21,6 +21,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.torteren.app.Extra.CallHandler;
 import com.torteren.app.Extra.SharedPreferenceData;
 import com.torteren.app.Extra.VoipHandler;
@@ -28,6 +30,8 @@ import com.torteren.app.Providers.ContactsProvider;
 import com.torteren.app.Providers.RecentCallProvider;
 import com.torteren.app.R;
 import com.torteren.app.Receiver.AcceptHangupNotificationCallReceiver;
+import com.torteren.app.UI.Call.entity.ConferenceAction;
+import com.torteren.app.UI.Call.view.ConferenceDetailActivity;
 import com.torteren.app.UI.Call.view.NewCallScreenActivity;
 import com.torteren.app.gcm.GcmIntentService;
 import com.torteren.app.viper.view.AddCallActivity;
@@ -331,8 +335,8 @@ public class SipCallingJobsTest {
         return null;
     }
 
-    @Test
-    public void addedCallSwapsThenMergesIntoAConferenceThatEnds() throws Exception {
+    /** A call to 2005, a second one added to 2012, swapped between, then merged. */
+    private NewCallScreenActivity conference() throws Exception {
         NewCallScreenActivity screen = connectedCallPicking("2012", R.id.llAddCall);
         runUntil(() -> leg("2012") != null && leg("2012").getState() == VOIP_CALL_STATE.CONNECTED
                 && leg("2005").isLocalHold() && screen.findViewById(R.id.llSwapCall).isEnabled());
@@ -341,9 +345,33 @@ public class SipCallingJobsTest {
         click(screen, R.id.llMergeCall);
         runUntil(() -> SipService.getActiveSipAccount().getActiveCalls().get(ConferenceCall.CONFERENCE_CALL_ID) != null
                 && screen.findViewById(R.id.flNumberView).isShown());
+        return screen;
+    }
+
+    @Test
+    public void addedCallSwapsThenMergesIntoAConferenceThatEnds() throws Exception {
+        NewCallScreenActivity screen = conference();
         click(screen, R.id.imgHangUp);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_end_conference_call).performClick();
         runUntil(screen::isFinishing);
         assertTrue(SipService.getActiveSipAccount().getActiveCalls().isEmpty());
+    }
+
+    @Test
+    public void conferenceDetailsEndOneLeg() throws Exception {
+        NewCallScreenActivity screen = conference();
+        click(screen, R.id.etNumber);
+        Intent details = shadowOf(screen).getNextStartedActivityForResult().intent;
+        ConferenceDetailActivity detail = Robolectric.buildActivity(ConferenceDetailActivity.class, details).setup().get();
+        RecyclerView legs = detail.findViewById(R.id.rvConference);
+        legs.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btnEndCall).performClick();
+        shadowOf(screen).receiveResult(details, shadowOf(detail).getResultCode(), shadowOf(detail).getResultIntent());
+        // the conference is gone, the other leg goes on as a call of its own
+        int ended = ((ConferenceAction) shadowOf(detail).getResultIntent().getSerializableExtra(NewCallScreenActivity.CONFERENCE_ACTION)).getSipCallId();
+        runUntil(() -> SipService.getActiveSipAccount().getActiveCalls().size() == 1
+                && SipService.getActiveSipAccount().getActiveCalls().values().iterator().next() instanceof SipCall
+                && !SipService.getActiveSipAccount().getActiveCalls().containsKey(ended));
+        click(screen, R.id.imgHangUp);
+        runUntil(screen::isFinishing);
     }
 }

@@ -994,6 +994,7 @@ public class NewCallScreenActivity extends PermissionsSupportActivity implements
             if (calls.size() == 2 && Utils.isValidString(SharedPreferenceData.getInSharedPreference("USER_TAPPED_FOR_ATTENDED_TRANSFER"))) {
                 callScreenMiddleLayoutHolder.showMiddleLayoutHolder(false);
                 callScreenBottomLayoutHolder.showOrHideView(false);
+                callScreenAttendedLayoutHolder.enabledOrDisabledSlideToTransferButton(false);
                 callScreenAttendedLayoutHolder.showSlideToTransferView(true);
             } else {
                 callScreenMiddleLayoutHolder.showMiddleLayoutHolder(true);
