@@ -328,6 +328,18 @@ public class SipCallingJobsTest {
         runUntil(() -> SipService.getActiveSipAccount().getActiveCalls().isEmpty());
     }
 
+    @Test
+    public void switchToCarrierTransfersToTheStoredNumber() throws Exception {
+        SharedPreferenceData.putInSharedPreference("SWITCH_TO_CARRIER_NUMBER", "+15550104444");
+        NewCallScreenActivity screen = dial("2005");
+        runUntil(() -> status(screen).matches("0:0[1-9]"));
+        click(screen, R.id.llOptions);
+        ShadowDialog.getLatestDialog().findViewById(R.id.lyt_switch_to_carrier).performClick();
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        runUntil(screen::isFinishing);
+        assertTrue(SipService.getActiveSipAccount().getActiveCalls().isEmpty());
+    }
+
     private static SipCall leg(String number) {
         for (org.pjsip.pjsua2.app.interfaces.ICall call : SipService.getActiveSipAccount().getActiveCalls().values()) {
             if (call instanceof SipCall && number.equals(call.getCallerNumber())) return (SipCall) call;
