@@ -66,7 +66,7 @@ public class FaxRequest {
     }
 
     private void parseAndSaveNewFaxListingData(JSONObject data, String messageType) {
-        AsyncTaskCoroutine asyncTaskCoroutine = new AsyncTaskCoroutine<Void, ArrayList<FaxProfile>>() {
+        AsyncTaskCoroutine<Void, ArrayList<FaxProfile>> asyncTaskCoroutine = new AsyncTaskCoroutine<Void, ArrayList<FaxProfile>>() {
 
             @Override
             public ArrayList<FaxProfile> doInBackground(Void... params) {

@@ -118,6 +118,11 @@ public class FaxInboxFragment extends BaseFragment {
                 MessageType.FAX.description(), new MyBoundryCallback())).get(FaxViewModel.class);
         mSwipeRefresh.post(new FaxInboxRefreshRunnable(this));
         faxViewModel.getPagedList().observe(getViewLifecycleOwner(), new FaxInboxPagedListObserver(this));
+        // The source answers its first page asynchronously, so each new list is published empty (which
+        // the observer above skips) and fills afterwards: the adapter takes it empty and follows it.
+        faxViewModel.getPagedList().observe(getViewLifecycleOwner(), list -> {
+            if (list != null && list.isEmpty()) messageAdapter.submitList(list);
+        });
         faxViewModel.getLoadState().observe(getViewLifecycleOwner(), new FaxInboxLoadStateObserver(this));
         // 77 is loading; loaded (7) or failed (777) ends the spinner.
         faxViewModel.getLoadState().observe(getViewLifecycleOwner(), state -> {

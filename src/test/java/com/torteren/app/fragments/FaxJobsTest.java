@@ -2,10 +2,22 @@ package com.torteren.app.fragments;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
 
 import android.widget.EditText;
 
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonParser;
 import com.torteren.app.Extra.SharedPreferenceData;
+import com.torteren.app.Profiles.FaxProfile;
+import com.torteren.app.Providers.FaxProvider;
 import com.torteren.app.R;
 import com.torteren.app.TestServer;
 import com.torteren.app.UI.Fax.FaxActivity;
@@ -27,6 +39,76 @@ public class FaxJobsTest {
     public void signIn() throws Exception {
         TestServer.signIn();
         SharedPreferenceData.putInSharedPreference("outbound_caller_id_fax", "+15550100002");
+    }
+
+    /** The server's faxes of a type (fax-incoming or fax-outgoing), newest first. */
+    private static JsonArray serverFaxes(String type) throws Exception {
+        return JsonParser.parseString(TestServer.post("services.vendor.example/faxes/list-faxes", "{\"account_id\":1234567,"
+                + "\"extension_id\":2001,\"limit\":500,\"filters\":{\"message_type\":\"" + type + "\"}}")).getAsJsonObject().getAsJsonArray("items");
+    }
+
+    private static RecyclerView list(FaxActivity activity, Class<?> tab) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (tab.isInstance(f)) return f.getView().findViewById(R.id.lv_messages);
+        }
+        return null;
+    }
+
+    /** Waits for the tab to show as many faxes as the server holds of that type, and returns its list. */
+    private static RecyclerView shown(FaxActivity activity, Class<?> tab, String type) throws Exception {
+        RecyclerView list = list(activity, tab);
+        int total = serverFaxes(type).size();
+        assertTrue(TestServer.await(() -> list.getAdapter().getItemCount() == total));
+        return list;
+    }
+
+    /** Clicks a view of the row at position (scrolled into view). */
+    private static void click(RecyclerView list, int position, int viewId) throws Exception {
+        list.scrollToPosition(position);
+        TestServer.await(() -> list.findViewHolderForAdapterPosition(position) != null);
+        list.findViewHolderForAdapterPosition(position).itemView.findViewById(viewId).performClick();
+    }
+
+    @Test
+    public void receivedFaxesArePagedAndSentFaxesListed() throws Exception {
+        assertTrue(serverFaxes("fax-incoming").size() > 10);   // more than the first page of 10
+        FaxActivity activity = Robolectric.buildActivity(FaxActivity.class).setup().get();
+        shown(activity, FaxInboxFragment.class, "fax-incoming");
+        shown(activity, FaxSentFragment.class, "fax-outgoing");
+    }
+
+    @Test
+    public void openingANewFaxShowsItsDocumentAndMarksItRead() throws Exception {
+        FaxActivity activity = Robolectric.buildActivity(FaxActivity.class).setup().get();
+        RecyclerView inbox = shown(activity, FaxInboxFragment.class, "fax-incoming");
+        JsonArray faxes = serverFaxes("fax-incoming");
+        int row = faxes.size() - 1;   // the oldest is new
+        String id = faxes.get(row).getAsJsonObject().get("id").getAsString();
+        assertTrue(faxes.get(row).getAsJsonObject().get("is_new").getAsBoolean());
+        click(inbox, row, R.id.ll_row);
+        Intent[] viewer = new Intent[1];
+        assertTrue(TestServer.await(() -> (viewer[0] = shadowOf(activity).peekNextStartedActivity()) != null));
+        assertEquals("application/pdf", viewer[0].getType());
+        assertTrue(TestServer.await(() -> {
+            try {
+                return !serverFaxes("fax-incoming").get(row).getAsJsonObject().get("is_new").getAsBoolean();
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        }));
+        assertEquals(id, serverFaxes("fax-incoming").get(row).getAsJsonObject().get("id").getAsString());
+    }
+
+    @Test
+    public void aSwipedFaxIsDeleted() throws Exception {
+        FaxActivity activity = Robolectric.buildActivity(FaxActivity.class).setup().get();
+        RecyclerView inbox = shown(activity, FaxInboxFragment.class, "fax-incoming");
+        String id = serverFaxes("fax-incoming").get(0).getAsJsonObject().get("id").getAsString();
+        int before = inbox.getAdapter().getItemCount();
+        click(inbox, 0, R.id.layout_delete);
+        assertTrue(TestServer.await(() -> inbox.getAdapter().getItemCount() == before - 1));
+        assertFalse(serverFaxes("fax-incoming").toString().contains("\"" + id + "\""));
+        for (FaxProfile fax : new FaxProvider(activity).getAllFaxes("fax-incoming")) assertNotEquals(id, fax.getUid());
     }
 
     @Test
