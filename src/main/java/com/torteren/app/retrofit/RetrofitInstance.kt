@@ -45,6 +45,8 @@ object RetrofitInstance {
             .baseUrl(ApiHost.url(url))
             .addConverterFactory(GsonConverterFactory.create())
             .client(getOkHttpClient())
+            // callbacks on the main thread, as Retrofit answers on Android (off Android it answers on OkHttp's threads)
+            .callbackExecutor { android.os.Handler(android.os.Looper.getMainLooper()).post(it) }
             .build()
     }
 

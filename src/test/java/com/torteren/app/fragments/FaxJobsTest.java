@@ -6,7 +6,11 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
+import android.widget.TextView;
 
 import android.widget.EditText;
 
@@ -14,6 +18,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.torteren.app.Extra.SharedPreferenceData;
 import com.torteren.app.Profiles.FaxProfile;
@@ -28,7 +33,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
 
 
 /** Fax jobs from the fax and compose screens, signed in, against the API stand-in (more to come: see issue 13). */
@@ -64,8 +74,11 @@ public class FaxJobsTest {
 
     /** Clicks a view of the row at position (scrolled into view). */
     private static void click(RecyclerView list, int position, int viewId) throws Exception {
-        list.scrollToPosition(position);
-        TestServer.await(() -> list.findViewHolderForAdapterPosition(position) != null);
+        TestServer.await(() -> {
+            list.scrollToPosition(position);
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));   // layout runs on frames
+            return list.findViewHolderForAdapterPosition(position) != null;
+        });
         list.findViewHolderForAdapterPosition(position).itemView.findViewById(viewId).performClick();
     }
 
@@ -109,6 +122,35 @@ public class FaxJobsTest {
         assertTrue(TestServer.await(() -> inbox.getAdapter().getItemCount() == before - 1));
         assertFalse(serverFaxes("fax-incoming").toString().contains("\"" + id + "\""));
         for (FaxProfile fax : new FaxProvider(activity).getAllFaxes("fax-incoming")) assertNotEquals(id, fax.getUid());
+    }
+
+    @Test
+    public void aComposedFaxWithADocumentIsUploadedSentAndListed() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
+        int sent = serverFaxes("fax-outgoing").size();
+        FaxActivity activity = Robolectric.buildActivity(FaxActivity.class).setup().get();
+        activity.findViewById(R.id.compose_button).performClick();
+        Intent composing = shadowOf(activity).getNextStartedActivityForResult().intent;
+        ComposeFaxActivity compose = Robolectric.buildActivity(ComposeFaxActivity.class, composing).setup().get();
+        // digits only: the check takes a number libphonenumber finds valid or plain digits (555 is no US area code)
+        ((EditText) compose.findViewById(R.id.etFaxDid)).setText("15550123477");
+        ((EditText) compose.findViewById(R.id.txtFaxContent)).setText("Quote attached");
+        compose.findViewById(R.id.add_attachment).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.files).performClick();
+        File pdf = new File(compose.getCacheDir(), "quote.pdf");
+        Files.write(pdf.toPath(), "%PDF-1.4\n1 0 obj << /Type /Page >> endobj\n2 0 obj << /Type /Page >> endobj\n%%EOF".getBytes());
+        shadowOf(compose).receiveResult(shadowOf(compose).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(pdf)));
+        TextView attached = compose.findViewById(R.id.attachment);
+        assertTrue(TestServer.await(() -> "Attachment(1/4)".equals(attached.getText().toString())));
+        compose.findViewById(R.id.send_fax).performClick();
+        assertTrue(TestServer.await(compose::isFinishing));
+        shadowOf(activity).receiveResult(composing, shadowOf(compose).getResultCode(), shadowOf(compose).getResultIntent());
+        shown(activity, FaxSentFragment.class, "fax-outgoing");
+        JsonObject fax = serverFaxes("fax-outgoing").get(0).getAsJsonObject();
+        assertEquals(sent + 1, serverFaxes("fax-outgoing").size());
+        assertEquals("15550123477", fax.getAsJsonObject("to").get("number").getAsString());
+        assertEquals(3, fax.get("pages").getAsInt());   // the document's two pages and the memo's one
     }
 
     @Test
