@@ -21,6 +21,7 @@ import com.google.firebase.messaging.RemoteMessage;
 import com.torteren.app.Extra.SharedPreferenceData;
 import com.torteren.app.R;
 import com.torteren.app.TestServer;
+import com.torteren.app.UI.Contacts.ContactsActivity;
 import com.torteren.app.Network.UnreadCountsRequest;
 import com.torteren.app.gcm.GcmIntentService;
 import com.torteren.app.mms.database.MMSDatabase;
@@ -148,6 +149,20 @@ public class MessagingJobsTest {
         assertEquals("501", conversations().get(0).getId());
         assertEquals(Integer.valueOf(1), conversations().get(0).getUnread_messages());
         assertEquals("Great, see you then", conversations().get(0).getLast_message().getText());
+    }
+
+    @Test
+    public void job02_searchShowsTheConversationsWhoseTextMatches() throws Exception {
+        Intent tab = new Intent().putExtra("startup_tab", R.id.nav_messages);
+        ActivityController<ContactsActivity> main = Robolectric.buildActivity(ContactsActivity.class, tab).setup();
+        screens.add(main);
+        MMSFragment messages = (MMSFragment) main.get().active;
+        await(() -> messages.getMMMSAdapter() != null && messages.getSearchView() != null && conversation("501") != null);
+        messages.getSearchView().setQuery("see you", false);
+        await(() -> messages.isSearch() && messages.getMMMSAdapter().getItems().size() == 1);
+        assertEquals("501", messages.getMMMSAdapter().getItems().get(0).getId());
+        messages.getSearchView().setQuery("no such text", false);
+        await(() -> messages.getMMMSAdapter().getItems().isEmpty());
     }
 
     @Test

@@ -82,7 +82,8 @@ public class VoicemailJobsTest {
         assertEquals(String.format("00:%02d", server(id).get("duration").getAsInt()),
                 ((TextView) player.findViewById(R.id.tv_time_total)).getText().toString());
         player.findViewById(R.id.btn_play).performClick();
-        assertTrue(TestServer.await(() -> isNew(id) == Boolean.FALSE));
+        assertTrue(TestServer.await(() -> isNew(id) == Boolean.FALSE
+                && !VoiceMailProvider.getInstance(activity).getAllVoiceMailsByExtensionId().get(0).isNew()));
         // a long press marks it unheard again
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.main_layout).performLongClick();
         assertTrue(TestServer.await(() -> isNew(id) == Boolean.TRUE));
