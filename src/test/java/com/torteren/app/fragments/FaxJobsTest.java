@@ -2,10 +2,27 @@ package com.torteren.app.fragments;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.widget.TextView;
 
 import android.widget.EditText;
 
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.torteren.app.Extra.SharedPreferenceData;
+import com.torteren.app.Profiles.FaxProfile;
+import com.torteren.app.Providers.FaxProvider;
 import com.torteren.app.R;
 import com.torteren.app.TestServer;
 import com.torteren.app.UI.Fax.FaxActivity;
@@ -16,7 +33,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
 
 
 /** Fax jobs from the fax and compose screens, signed in, against the API stand-in (more to come: see issue 13). */
@@ -27,6 +49,108 @@ public class FaxJobsTest {
     public void signIn() throws Exception {
         TestServer.signIn();
         SharedPreferenceData.putInSharedPreference("outbound_caller_id_fax", "+15550100002");
+    }
+
+    /** The server's faxes of a type (fax-incoming or fax-outgoing), newest first. */
+    private static JsonArray serverFaxes(String type) throws Exception {
+        return JsonParser.parseString(TestServer.post("services.vendor.example/faxes/list-faxes", "{\"account_id\":1234567,"
+                + "\"extension_id\":2001,\"limit\":500,\"filters\":{\"message_type\":\"" + type + "\"}}")).getAsJsonObject().getAsJsonArray("items");
+    }
+
+    private static RecyclerView list(FaxActivity activity, Class<?> tab) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (tab.isInstance(f)) return f.getView().findViewById(R.id.lv_messages);
+        }
+        return null;
+    }
+
+    /** Waits for the tab to show as many faxes as the server holds of that type, and returns its list. */
+    private static RecyclerView shown(FaxActivity activity, Class<?> tab, String type) throws Exception {
+        RecyclerView list = list(activity, tab);
+        int total = serverFaxes(type).size();
+        assertTrue(TestServer.await(() -> list.getAdapter().getItemCount() == total));
+        return list;
+    }
+
+    /** Clicks a view of the row at position (scrolled into view). */
+    private static void click(RecyclerView list, int position, int viewId) throws Exception {
+        TestServer.await(() -> {
+            list.scrollToPosition(position);
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));   // layout runs on frames
+            return list.findViewHolderForAdapterPosition(position) != null;
+        });
+        list.findViewHolderForAdapterPosition(position).itemView.findViewById(viewId).performClick();
+    }
+
+    @Test
+    public void receivedFaxesArePagedAndSentFaxesListed() throws Exception {
+        assertTrue(serverFaxes("fax-incoming").size() > 10);   // more than the first page of 10
+        FaxActivity activity = Robolectric.buildActivity(FaxActivity.class).setup().get();
+        shown(activity, FaxInboxFragment.class, "fax-incoming");
+        shown(activity, FaxSentFragment.class, "fax-outgoing");
+    }
+
+    @Test
+    public void openingANewFaxShowsItsDocumentAndMarksItRead() throws Exception {
+        FaxActivity activity = Robolectric.buildActivity(FaxActivity.class).setup().get();
+        RecyclerView inbox = shown(activity, FaxInboxFragment.class, "fax-incoming");
+        JsonArray faxes = serverFaxes("fax-incoming");
+        int row = faxes.size() - 1;   // the oldest is new
+        String id = faxes.get(row).getAsJsonObject().get("id").getAsString();
+        assertTrue(faxes.get(row).getAsJsonObject().get("is_new").getAsBoolean());
+        click(inbox, row, R.id.ll_row);
+        Intent[] viewer = new Intent[1];
+        assertTrue(TestServer.await(() -> (viewer[0] = shadowOf(activity).peekNextStartedActivity()) != null));
+        assertEquals("application/pdf", viewer[0].getType());
+        assertTrue(TestServer.await(() -> {
+            try {
+                return !serverFaxes("fax-incoming").get(row).getAsJsonObject().get("is_new").getAsBoolean();
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        }));
+        assertEquals(id, serverFaxes("fax-incoming").get(row).getAsJsonObject().get("id").getAsString());
+    }
+
+    @Test
+    public void aSwipedFaxIsDeleted() throws Exception {
+        FaxActivity activity = Robolectric.buildActivity(FaxActivity.class).setup().get();
+        RecyclerView inbox = shown(activity, FaxInboxFragment.class, "fax-incoming");
+        String id = serverFaxes("fax-incoming").get(0).getAsJsonObject().get("id").getAsString();
+        int before = inbox.getAdapter().getItemCount();
+        click(inbox, 0, R.id.layout_delete);
+        assertTrue(TestServer.await(() -> inbox.getAdapter().getItemCount() == before - 1));
+        assertFalse(serverFaxes("fax-incoming").toString().contains("\"" + id + "\""));
+        for (FaxProfile fax : new FaxProvider(activity).getAllFaxes("fax-incoming")) assertNotEquals(id, fax.getUid());
+    }
+
+    @Test
+    public void aComposedFaxWithADocumentIsUploadedSentAndListed() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
+        int sent = serverFaxes("fax-outgoing").size();
+        FaxActivity activity = Robolectric.buildActivity(FaxActivity.class).setup().get();
+        activity.findViewById(R.id.compose_button).performClick();
+        Intent composing = shadowOf(activity).getNextStartedActivityForResult().intent;
+        ComposeFaxActivity compose = Robolectric.buildActivity(ComposeFaxActivity.class, composing).setup().get();
+        // digits only: the check takes a number libphonenumber finds valid or plain digits (555 is no US area code)
+        ((EditText) compose.findViewById(R.id.etFaxDid)).setText("15550123477");
+        ((EditText) compose.findViewById(R.id.txtFaxContent)).setText("Quote attached");
+        compose.findViewById(R.id.add_attachment).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.files).performClick();
+        File pdf = new File(compose.getCacheDir(), "quote.pdf");
+        Files.write(pdf.toPath(), "%PDF-1.4\n1 0 obj << /Type /Page >> endobj\n2 0 obj << /Type /Page >> endobj\n%%EOF".getBytes());
+        shadowOf(compose).receiveResult(shadowOf(compose).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(pdf)));
+        TextView attached = compose.findViewById(R.id.attachment);
+        assertTrue(TestServer.await(() -> "Attachment(1/4)".equals(attached.getText().toString())));
+        compose.findViewById(R.id.send_fax).performClick();
+        assertTrue(TestServer.await(compose::isFinishing));
+        shadowOf(activity).receiveResult(composing, shadowOf(compose).getResultCode(), shadowOf(compose).getResultIntent());
+        shown(activity, FaxSentFragment.class, "fax-outgoing");
+        JsonObject fax = serverFaxes("fax-outgoing").get(0).getAsJsonObject();
+        assertEquals(sent + 1, serverFaxes("fax-outgoing").size());
+        assertEquals("15550123477", fax.getAsJsonObject("to").get("number").getAsString());
+        assertEquals(3, fax.get("pages").getAsInt());   // the document's two pages and the memo's one
     }
 
     @Test
