@@ -11,10 +11,14 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import com.google.firebase.iid.FirebaseInstanceId;
 
@@ -39,6 +43,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import com.torteren.stub.ApiServer;
 
@@ -112,13 +117,17 @@ public class SettingsMoreJobsTest {
         public void onEvent(ConfigureDeviceCallingResponse r) { change++; }
     }
 
-    @Test
-    public void job3_callModeGatewayThenVoipIsSentAndStored() throws Exception {
+    private static void bindSipService() {
         Application app = RuntimeEnvironment.getApplication();
         PhoneSipService sip = Robolectric.buildService(PhoneSipService.class).create().get();
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, PhoneSipService.class), sip.onBind(new Intent()));
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
         SharedPreferenceData.putInSharedPreference("isvoipenabled", true);
+    }
+
+    @Test
+    public void job3_callModeGatewayThenVoipIsSentAndStored() throws Exception {
+        bindSipService();
         // a mobile number this extension verified before (the code the server "texted" sent back)
         String did = Utility.formatPhoneNumberForApiCall("6502530001"), auth = "api.vendor.example/v4/accounts/1234567/extensions/2001/mobile-authorizations";
         TestServer.post(auth, "{\"did\":\"" + did + "\"}");
@@ -136,6 +145,35 @@ public class SettingsMoreJobsTest {
             mode.findViewById(R.id.voip_call_radio).performClick();
             assertTrue(await(() -> answers.change == 2));
             assertEquals("VoIP Call", SharedPreferenceData.getInSharedPreference("call_type"));
+        } finally {
+            EventBus.getDefault().unregister(answers);
+        }
+    }
+
+    @Test
+    public void job3_gatewayWithoutAVerifiedNumberVerifiesTheMobileNumberFirst() throws Exception {
+        bindSipService();
+        SharedPreferenceData.putInSharedPreference("my_caller_id", "");
+        String did = Utility.formatPhoneNumberForApiCall("6502530002");
+        Answers answers = new Answers();
+        EventBus.getDefault().register(answers);
+        try {
+            CallTypeActivity mode = Robolectric.buildActivity(CallTypeActivity.class).setup().get();
+            assertTrue(await(() -> answers.info == 1));
+            mode.findViewById(R.id.gateway_call_radio).performClick();
+            android.app.Dialog sheet = ShadowDialog.getLatestDialog();
+            assertTrue(sheet instanceof BottomSheetDialog && sheet.isShowing());
+            ((EditText) sheet.findViewById(R.id.et_mobile)).setText("6502530002");
+            sheet.findViewById(R.id.btn_done).performClick();
+            assertTrue(await(() -> sheet.findViewById(R.id.verify_main_lyt).getVisibility() == View.VISIBLE && ApiServer.sentCode(did) != null));
+            assertEquals(0, answers.change);
+            ((EditText) sheet.findViewById(R.id.password)).setText(ApiServer.sentCode(did));
+            sheet.findViewById(R.id.verify_button).performClick();
+            assertTrue(await(() -> answers.change == 1));
+            assertEquals(did, SharedPreferenceData.getInSharedPreference("my_caller_id"));
+            assertEquals("Gateway Call", SharedPreferenceData.getInSharedPreference("call_type"));
+            mode.findViewById(R.id.voip_call_radio).performClick();   // the server's mode back for the other tests
+            assertTrue(await(() -> answers.change == 2));
         } finally {
             EventBus.getDefault().unregister(answers);
         }
