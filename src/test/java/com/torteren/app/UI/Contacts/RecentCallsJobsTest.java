@@ -98,6 +98,44 @@ public class RecentCallsJobsTest {
         assertEquals(calls.size() + 1, recents.mContactRecylerView.getAdapter().getItemCount());
     }
 
+    /** A row of the list, laid out. */
+    private static android.view.View row(RecentCallsFragment recents, int position) throws Exception {
+        await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+            return recents.mContactRecylerView.findViewHolderForAdapterPosition(position) != null;
+        });
+        return recents.mContactRecylerView.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private int positionOf(String number) {
+        java.util.List<com.torteren.app.model.CallData> calls = RecentCallProvider.getInstance(app).getAllRecentsCalls();
+        for (int i = 0; i < calls.size(); i++) if (number.equals(calls.get(i).getCaller_id())) return i;
+        return -1;
+    }
+
+    @Test
+    public void twoSelectedCallLogsAreDeleted() throws Exception {
+        String[] numbers = {"1555013" + (System.nanoTime() % 9000 + 1000), "1555014" + (System.nanoTime() % 9000 + 1000)};
+        for (String number : numbers) {   // two calls placed elsewhere, the newest in the server's log
+            new URL(TestServer.start() + "/control.telco.example/special/wmapi/c2c?token="
+                    + SharedPreferenceData.getInSharedPreference("token") + "&dest=" + number).openStream().close();
+        }
+        RecentCallsFragment recents = openRecents();
+        int n = recents.mContactRecylerView.getAdapter().getItemCount();
+        row(recents, positionOf(numbers[0])).performLongClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        android.view.MenuItem delete = activity.getToolbar().getMenu().findItem(R.id.delete_call_logs);
+        row(recents, positionOf(numbers[1])).performClick();
+        activity.getToolbar().getMenu().performIdentifierAction(R.id.delete_call_logs, 0);
+        await(() -> RecentCallProvider.getInstance(app).getAllRecentsCalls().size() == n - 2);
+        assertTrue(delete != null && delete.isVisible());
+        assertEquals(n - 2, recents.mContactRecylerView.getAdapter().getItemCount());
+        assertEquals(-1, positionOf(numbers[0]));
+        assertEquals(-1, positionOf(numbers[1]));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(activity.getToolbar().getMenu().findItem(R.id.delete_call_logs));   // selection mode left
+    }
+
     @Test
     public void rowOptionsCopyBlockAndDelete() throws Exception {
         RecentCallsFragment recents = openRecents();
