@@ -83,7 +83,7 @@ public class SipCallingJobsTest {
             registrations.add(code);
         }
     };
-    private ServiceController<SipService> service;
+    ServiceController<SipService> service;
 
     @Before
     public void startService() {
@@ -103,7 +103,7 @@ public class SipCallingJobsTest {
     }
 
     /** Hands every startService intent to the service, as Android would, until done (10 s at most). */
-    private void runUntil(BooleanSupplier done) throws InterruptedException {
+    void runUntil(BooleanSupplier done) throws InterruptedException {
         long end = System.currentTimeMillis() + 10000;
         int startId = 1;
         while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
@@ -119,14 +119,14 @@ public class SipCallingJobsTest {
         assertTrue("timed out", done.getAsBoolean());
     }
 
-    private void register(String password) throws InterruptedException {
+    void register(String password) throws InterruptedException {
         SharedPreferenceData.putInSharedPreference("sipusername", "1234567_101x0");
         SharedPreferenceData.putInSharedPreference("sippassword", password);
         VoipHandler.getInstance().registerVoip(app);
         runUntil(() -> !registrations.isEmpty());
     }
 
-    private NewCallScreenActivity dial(String number) throws InterruptedException {
+    NewCallScreenActivity dial(String number) throws InterruptedException {
         register("s3cret");
         // the contacts store is opened once at start-up in the app; a first open takes longer than a call
         ContactsProvider.getInstance().getContactDataUsingNumber(app, number);
@@ -137,7 +137,7 @@ public class SipCallingJobsTest {
         return controller.get();
     }
 
-    private static String status(NewCallScreenActivity screen) {
+    static String status(NewCallScreenActivity screen) {
         return ((TextView) screen.findViewById(R.id.tvSCVCaller1Location)).getText().toString();
     }
 
@@ -165,7 +165,7 @@ public class SipCallingJobsTest {
     }
 
     /** A tap, then the frame after it (ButterKnife takes one click a frame). */
-    private static void click(android.app.Activity screen, int id) {
+    static void click(android.app.Activity screen, int id) {
         screen.findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -229,13 +229,13 @@ public class SipCallingJobsTest {
     }
 
     /** The push service hands the vendor's push to the app's FirebaseMessagingService. */
-    private void push(String payload) {
+    void push(String payload) {
         SharedPreferenceData.putInSharedPreference("token", "session");
         SharedPreferenceData.putInSharedPreference("isvoipenabled", true);
         Robolectric.setupService(GcmIntentService.class).onMessageReceived(new RemoteMessage.Builder("app").addData("data", payload).build());
     }
 
-    private static String call(String from, String status) {
+    static String call(String from, String status) {
         return "{\"alert\":\"Incoming call\",\"notify_type\":\"4\",\"from\":\"" + from + "\",\"slot\":\"7\",\"server\":\"pbx-3\",\"linked_uuid\":\"u-" + from + "\""
                 + (status == null ? "" : ",\"status\":\"" + status + "\"") + "}";
     }
