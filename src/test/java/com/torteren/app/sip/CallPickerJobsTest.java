@@ -1,14 +1,18 @@
 package com.torteren.app.sip;
 
 import static com.torteren.app.sip.SipCallingJobsTest.click;
+import static com.torteren.app.sip.SipCallingJobsTest.leg;
 import static com.torteren.app.sip.SipCallingJobsTest.status;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.PendingIntent;
 import android.app.Application;
 import android.content.Intent;
 import android.database.Cursor;
+import android.net.Uri;
 import android.os.Looper;
 import android.widget.EditText;
 
@@ -26,6 +30,7 @@ import com.torteren.app.model.CallData;
 import com.torteren.app.viper.view.AddCallActivity;
 import com.torteren.app.viper.view.SearchContactsActivity;
 
+import org.pjsip.pjsua2.app.call.SipCall.VOIP_CALL_STATE;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -33,11 +38,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
 
-/** Issue 11: the number pickers the call screen opens (add call's tabs and search). */
+/** Issue 11: the number pickers the call screen opens (add call's tabs and search), the call limit, accept from the notification. */
 @RunWith(RobolectricTestRunner.class)
 public class CallPickerJobsTest {
     private final Application app = RuntimeEnvironment.getApplication();
@@ -119,5 +125,41 @@ public class CallPickerJobsTest {
         sip.runUntil(() -> SipService.getActiveSipAccount().getActiveCalls().values().stream()
                 .anyMatch(call -> "5550107321".equals(call.getCallerNumber())));
         click(screen, R.id.imgHangUp);
+    }
+
+    /** Four legs (three merged into a conference one by one): a fifth is refused with the code's message. */
+    @Test
+    public void aFifthCallIsRefused() throws Exception {
+        NewCallScreenActivity screen = sip.dial("2005");
+        sip.runUntil(() -> status(screen).matches("0:0[1-9]"));
+        for (String number : new String[]{"2021", "2022", "2023", "2024"}) {
+            click(screen, R.id.llAddCall);
+            Intent pick = shadowOf(screen).getNextStartedActivityForResult().intent;
+            shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse(number)));
+            if (number.equals("2024")) break;
+            sip.runUntil(() -> leg(number) != null && leg(number).getState() == VOIP_CALL_STATE.CONNECTED
+                    && screen.findViewById(R.id.llMergeCall).isEnabled());
+            click(screen, R.id.llMergeCall);
+            sip.runUntil(() -> SipService.getActiveSipAccount().getActiveCalls().size() == 1
+                    && screen.findViewById(R.id.llAddCall).isEnabled());
+        }
+        sip.runUntil(() -> "Sorry you can't exceed 5 calls!!".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(4, ((ConferenceCall) SipService.getActiveSipAccount().getActiveCalls().get(ConferenceCall.CONFERENCE_CALL_ID)).getSipCalls().size());
+    }
+
+    @Test
+    public void acceptOnTheIncomingNotificationConnectsThePushedCall() throws Exception {
+        sip.register("s3cret");
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS, Manifest.permission.RECORD_AUDIO);
+        sip.push(SipCallingJobsTest.call("5550105555", null));
+        sip.runUntil(() -> shadowOf(sip.service.get()).getLastForegroundNotification().fullScreenIntent != null);
+        // the notification's accept button
+        PendingIntent accept = PendingIntent.getActivity(app, 1, new Intent(app, NewCallScreenActivity.class)
+                .setAction("ACCEPT_INCOMING_CALL_ACTION_FROM_NOTIFICATION"), PendingIntent.FLAG_NO_CREATE | PendingIntent.FLAG_IMMUTABLE);
+        NewCallScreenActivity screen = Robolectric.buildActivity(NewCallScreenActivity.class, shadowOf(accept).getSavedIntent()).setup().get();
+        sip.runUntil(() -> status(screen).matches("0:0[1-9]"));
+        assertEquals("5550105555", SipService.getActiveSipAccount().getActiveCallStack().peek().getCallerNumber());
+        click(screen, R.id.imgHangUp);
+        sip.runUntil(screen::isFinishing);
     }
 }

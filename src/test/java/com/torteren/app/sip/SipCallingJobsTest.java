@@ -340,7 +340,7 @@ public class SipCallingJobsTest {
         assertTrue(SipService.getActiveSipAccount().getActiveCalls().isEmpty());
     }
 
-    private static SipCall leg(String number) {
+    static SipCall leg(String number) {
         for (org.pjsip.pjsua2.app.interfaces.ICall call : SipService.getActiveSipAccount().getActiveCalls().values()) {
             if (call instanceof SipCall && number.equals(call.getCallerNumber())) return (SipCall) call;
         }
