@@ -38,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -156,7 +157,10 @@ public class CallPickerJobsTest {
         // the notification's accept button
         PendingIntent accept = PendingIntent.getActivity(app, 1, new Intent(app, NewCallScreenActivity.class)
                 .setAction("ACCEPT_INCOMING_CALL_ACTION_FROM_NOTIFICATION"), PendingIntent.FLAG_NO_CREATE | PendingIntent.FLAG_IMMUTABLE);
-        NewCallScreenActivity screen = Robolectric.buildActivity(NewCallScreenActivity.class, shadowOf(accept).getSavedIntent()).setup().get();
+        ActivityController<NewCallScreenActivity> controller = Robolectric.buildActivity(NewCallScreenActivity.class, shadowOf(accept).getSavedIntent()).setup();
+        NewCallScreenActivity screen = controller.get();
+        // the screen relaunches itself (singleTop: paused, new intent, resumed) with the tapped button
+        controller.pause().newIntent(shadowOf(screen).getNextStartedActivity()).resume();
         sip.runUntil(() -> status(screen).matches("0:0[1-9]"));
         assertEquals("5550105555", SipService.getActiveSipAccount().getActiveCallStack().peek().getCallerNumber());
         click(screen, R.id.imgHangUp);
