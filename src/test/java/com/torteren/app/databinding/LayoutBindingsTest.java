@@ -48,6 +48,9 @@ public class LayoutBindingsTest {
       if (f.getName().equals("activity_mms_history")) {
         continue; // its screen binds through ButterKnife (MMSHistoryOrCreateActivity_ViewBinding), never through this class
       }
+      if (f.getName().equals("activity_search_contacts")) {
+        continue; // holds a <fragment>, which inflates only inside a FragmentActivity (CallPickerJobsTest opens its screen)
+      }
       if (ViewDataBinding.class.isAssignableFrom(binding) && !mapper) {
         continue; // data-binding layouts need the app's mapper in the build
       }
