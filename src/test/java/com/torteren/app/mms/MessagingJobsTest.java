@@ -173,6 +173,36 @@ public class MessagingJobsTest {
         await(() -> conversation("501") != null && conversation("501").getUnread_messages() == 0);
     }
 
+    /** The stored message with this text (texts are unique per test), read back by the app's DAO. */
+    private ItemsModel withText(String text) throws Exception {
+        return off(() -> {
+            try (android.database.Cursor c = db().getOpenHelper().getReadableDatabase()
+                    .query("select message_id from mms_conversation_history where text = ?", new Object[]{text})) {
+                return c.moveToFirst() ? db().getMMSHistoryDao().getItemsModel(c.getString(0)) : null;
+            }
+        });
+    }
+
+    /** The server's copy of the conversation, as list-messages answers it. */
+    private static String serverHistory(String conversationId) throws Exception {
+        return TestServer.post("services.telco.example/messages/list-messages",
+                "{\"account_id\":1234567,\"extension_id\":2001,\"filters\":{\"conversation_id\":{\"in\":\"" + conversationId + "\"}}}");
+    }
+
+    @Test
+    public void job04_aTextIsSentAndARefusedOneIsMarkedFailed() throws Exception {
+        MMSHistoryOrCreateActivity screen = open("502");
+        send(screen, "Paid, thanks");
+        await(() -> withText("Paid, thanks") != null && withText("Paid, thanks").isMessageSent());
+        String id = withText("Paid, thanks").getMessage_id();
+        assertTrue(serverHistory("502").contains("\"message_id\":\"" + id + "\",\"text\":\"Paid, thanks\""));
+        SharedPreferenceData.putInSharedPreference("messagecallerid", "+15550109999"); // not this extension's number
+        send(screen, "From a stranger");
+        await(() -> withText("From a stranger") != null && withText("From a stranger").isMessageFailed());
+        assertTrue(withText("From a stranger").getMessage_id().startsWith("temp"));
+        assertTrue(!serverHistory("502").contains("From a stranger"));
+    }
+
     @Test
     public void job07_aMessageIsDeleted() throws Exception {
         MMSHistoryOrCreateActivity screen = open("501");
