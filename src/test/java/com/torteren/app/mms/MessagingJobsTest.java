@@ -10,7 +10,11 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
+
+import androidx.core.content.FileProvider;
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.robolectric.RuntimeEnvironment;
 import androidx.work.Configuration;
@@ -25,6 +29,7 @@ import com.torteren.app.UI.Contacts.ContactsActivity;
 import com.torteren.app.Network.UnreadCountsRequest;
 import com.torteren.app.gcm.GcmIntentService;
 import com.torteren.app.mms.database.MMSDatabase;
+import com.torteren.app.mms.fragments.ImageViewPagerFragment;
 import com.torteren.app.mms.mms_history.MMSHistoryOrCreateActivity;
 import com.torteren.app.mms.mms_history.models.ItemsModel;
 import com.torteren.app.mms.models.Items;
@@ -41,6 +46,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.List;
 import java.util.concurrent.Executor;
 
@@ -119,11 +126,13 @@ public class MessagingJobsTest {
         return off(() -> db().getMMSHistoryDao().getItemsModel(id));
     }
 
-    private MMSHistoryOrCreateActivity open(String conversationId) {
+    private MMSHistoryOrCreateActivity open(String conversationId) throws Exception {
         Intent intent = new Intent(ctx, MMSHistoryOrCreateActivity.class)
                 .putExtra("compose from", 3).putExtra("CONVERSATION_ID", conversationId);
         ActivityController<MMSHistoryOrCreateActivity> screen = Robolectric.buildActivity(MMSHistoryOrCreateActivity.class, intent).setup();
         screens.add(screen);
+        RecyclerView history = screen.get().findViewById(R.id.rv_messages_history);
+        await(() -> history.getAdapter().getItemCount() > 0); // the recipients come with the history
         return screen.get();
     }
 
@@ -201,6 +210,51 @@ public class MessagingJobsTest {
         await(() -> withText("From a stranger") != null && withText("From a stranger").isMessageFailed());
         assertTrue(withText("From a stranger").getMessage_id().startsWith("temp"));
         assertTrue(!serverHistory("502").contains("From a stranger"));
+    }
+
+    /** Lays the screen out as a frame would (the history list draws its rows). */
+    private static void frame(android.app.Activity screen) {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        View root = screen.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+    }
+
+    @Test
+    public void job05_aPictureIsSentAndJob08_ItOpensInTheMediaViewer() throws Exception {
+        Robolectric.buildContentProvider(com.squareup.picasso.PicassoProvider.class).create(); // Android creates it at start
+        MMSHistoryOrCreateActivity screen = open("501");
+        File picture = new File(ctx.getCacheDir(), "DCIM/beach photo.jpg");
+        picture.getParentFile().mkdirs();
+        Files.write(picture.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xE0, 1, 2, 3});
+        ((EditText) screen.findViewById(R.id.message_edittext)).setText("The beach");
+        screen.findViewById(R.id.attachment_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle(); // the buttons take one tap a frame
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.gallery_lyt).performClick();
+        // the picker hands back a content URI of the picked picture
+        Intent picker = shadowOf(screen).getNextStartedActivityForResult().intent;
+        shadowOf(screen).receiveResult(picker, android.app.Activity.RESULT_OK,
+                new Intent().setData(FileProvider.getUriForFile(ctx, "com.torteren.app.provider", picture)));
+        await(() -> withText("The beach") != null && withText("The beach").isMessageSent());
+        ItemsModel sent = withText("The beach");
+        assertEquals("image/jpeg", sent.getMediaModelList().get(0).getType());
+        assertEquals("+15550142001", sent.getToModelList().get(0).getNumber());
+        assertTrue(serverHistory("501").contains("beach_photo.jpg"));
+
+        RecyclerView history = screen.findViewById(R.id.rv_messages_history);
+        View[] image = new View[1];
+        await(() -> {
+            frame(screen);
+            for (int i = 0; i < history.getChildCount() && image[0] == null; i++) image[0] = history.getChildAt(i).findViewById(R.id.img_out);
+            return image[0] != null;
+        });
+        image[0].performClick();
+        Intent viewer = shadowOf(screen).getNextStartedActivity();
+        assertEquals(MMSMultipleViewActivity.class.getName(), viewer.getComponent().getClassName());
+        ActivityController<MMSMultipleViewActivity> shown = Robolectric.buildActivity(MMSMultipleViewActivity.class, viewer).setup();
+        screens.add(shown);
+        frame(shown.get());
+        assertTrue(shown.get().getSupportFragmentManager().getFragments().get(0) instanceof ImageViewPagerFragment);
     }
 
     @Test
