@@ -258,6 +258,25 @@ public class MessagingJobsTest {
     }
 
     @Test
+    public void job06_aGroupMessageGoesToThePickedRecipientsAndShowsThem() throws Exception {
+        Intent compose = new Intent(ctx, MMSHistoryOrCreateActivity.class).putExtra("compose from", 1);
+        ActivityController<MMSHistoryOrCreateActivity> controller = Robolectric.buildActivity(MMSHistoryOrCreateActivity.class, compose).setup();
+        screens.add(controller);
+        MMSHistoryOrCreateActivity screen = controller.get();
+        for (String number : new String[]{"+12015550123", "+12015550124"}) {
+            ((EditText) screen.findViewById(R.id.input_contacts)).setText(number);
+            screen.findViewById(R.id.send_to_lyt).performClick();
+        }
+        send(screen, "Team lunch at one?");
+        await(() -> withText("Team lunch at one?") != null && withText("Team lunch at one?").isMessageSent());
+        ItemsModel sent = withText("Team lunch at one?");
+        assertEquals(2, sent.getToModelList().size());
+        assertTrue(serverHistory(sent.getConversation_id()).contains("Team lunch at one?"));
+        shadowOf(screen).clickMenuItem(R.id.participants);
+        assertEquals(2, shadowOf(screen).getNextStartedActivity().getParcelableArrayListExtra("list_to").size());
+    }
+
+    @Test
     public void job07_aMessageIsDeleted() throws Exception {
         MMSHistoryOrCreateActivity screen = open("501");
         await(() -> message("m-101") != null);

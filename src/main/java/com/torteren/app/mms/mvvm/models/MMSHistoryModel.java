@@ -19,7 +19,9 @@ public class MMSHistoryModel {
         return total;
     }
 
+    /** The messages, each marked sent: the server lists only messages that went out (else they show "sending"). */
     public List<ItemsModel> getItemsModelList() {
+        if (itemsModelList != null) for (ItemsModel item : itemsModelList) item.setMessageSent(true);
         return itemsModelList;
     }
 }
