@@ -86,8 +86,12 @@ public class MessagingJobsTest {
     }
 
     @After
-    public void closeScreens() {
+    public void closeScreens() throws Exception {
         for (ActivityController<?> screen : screens) screen.pause().stop().destroy();
+        // FileProvider caches its roots statically; the next test has another data directory (a device has one)
+        java.lang.reflect.Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((java.util.Map<?, ?>) roots.get(null)).clear();
     }
 
     private interface Check {
