@@ -9,11 +9,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
+import android.provider.OpenableColumns;
 import android.view.View;
 import android.widget.EditText;
 
-import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.robolectric.RuntimeEnvironment;
@@ -44,10 +45,10 @@ import org.junit.runners.MethodSorters;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.fakes.RoboCursor;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.File;
-import java.nio.file.Files;
+import java.io.ByteArrayInputStream;
 import java.util.List;
 import java.util.concurrent.Executor;
 
@@ -86,12 +87,8 @@ public class MessagingJobsTest {
     }
 
     @After
-    public void closeScreens() throws Exception {
+    public void closeScreens() {
         for (ActivityController<?> screen : screens) screen.pause().stop().destroy();
-        // FileProvider caches its roots statically; the next test has another data directory (a device has one)
-        java.lang.reflect.Field roots = FileProvider.class.getDeclaredField("sCache");
-        roots.setAccessible(true);
-        ((java.util.Map<?, ?>) roots.get(null)).clear();
     }
 
     private interface Check {
@@ -228,17 +225,18 @@ public class MessagingJobsTest {
     public void job05_aPictureIsSentAndJob08_ItOpensInTheMediaViewer() throws Exception {
         Robolectric.buildContentProvider(com.squareup.picasso.PicassoProvider.class).create(); // Android creates it at start
         MMSHistoryOrCreateActivity screen = open("501");
-        File picture = new File(ctx.getCacheDir(), "DCIM/beach photo.jpg");
-        picture.getParentFile().mkdirs();
-        Files.write(picture.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xE0, 1, 2, 3});
         ((EditText) screen.findViewById(R.id.message_edittext)).setText("The beach");
         screen.findViewById(R.id.attachment_button).performClick();
         shadowOf(Looper.getMainLooper()).idle(); // the buttons take one tap a frame
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.gallery_lyt).performClick();
-        // the picker hands back a content URI of the picked picture
-        Intent picker = shadowOf(screen).getNextStartedActivityForResult().intent;
-        shadowOf(screen).receiveResult(picker, android.app.Activity.RESULT_OK,
-                new Intent().setData(FileProvider.getUriForFile(ctx, "com.torteren.app.provider", picture)));
+        // the gallery hands back a content URI of the picked picture: its name and its bytes
+        Uri picked = Uri.parse("content://com.android.providers.media.documents/document/image%3A42");
+        RoboCursor name = new RoboCursor();
+        name.setColumnNames(java.util.Arrays.asList(OpenableColumns.DISPLAY_NAME));
+        name.setResults(new Object[][]{{"beach photo.jpg"}});
+        shadowOf(screen.getContentResolver()).setCursor(picked, name);
+        shadowOf(screen.getContentResolver()).registerInputStream(picked, new ByteArrayInputStream(new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, 1, 2}));
+        shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivityForResult().intent, android.app.Activity.RESULT_OK, new Intent().setData(picked));
         await(() -> withText("The beach") != null && withText("The beach").isMessageSent());
         ItemsModel sent = withText("The beach");
         assertEquals("image/jpeg", sent.getMediaModelList().get(0).getType());
