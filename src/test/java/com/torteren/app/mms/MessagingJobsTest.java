@@ -9,8 +9,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
+import android.provider.OpenableColumns;
+import android.view.View;
 import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.robolectric.RuntimeEnvironment;
 import androidx.work.Configuration;
@@ -25,6 +30,7 @@ import com.torteren.app.UI.Contacts.ContactsActivity;
 import com.torteren.app.Network.UnreadCountsRequest;
 import com.torteren.app.gcm.GcmIntentService;
 import com.torteren.app.mms.database.MMSDatabase;
+import com.torteren.app.mms.fragments.ImageViewPagerFragment;
 import com.torteren.app.mms.mms_history.MMSHistoryOrCreateActivity;
 import com.torteren.app.mms.mms_history.models.ItemsModel;
 import com.torteren.app.mms.models.Items;
@@ -39,8 +45,10 @@ import org.junit.runners.MethodSorters;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.fakes.RoboCursor;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.ByteArrayInputStream;
 import java.util.List;
 import java.util.concurrent.Executor;
 
@@ -119,11 +127,13 @@ public class MessagingJobsTest {
         return off(() -> db().getMMSHistoryDao().getItemsModel(id));
     }
 
-    private MMSHistoryOrCreateActivity open(String conversationId) {
+    private MMSHistoryOrCreateActivity open(String conversationId) throws Exception {
         Intent intent = new Intent(ctx, MMSHistoryOrCreateActivity.class)
                 .putExtra("compose from", 3).putExtra("CONVERSATION_ID", conversationId);
         ActivityController<MMSHistoryOrCreateActivity> screen = Robolectric.buildActivity(MMSHistoryOrCreateActivity.class, intent).setup();
         screens.add(screen);
+        RecyclerView history = screen.get().findViewById(R.id.rv_messages_history);
+        await(() -> history.getAdapter().getItemCount() > 0); // the recipients come with the history
         return screen.get();
     }
 
@@ -171,6 +181,101 @@ public class MessagingJobsTest {
         await(() -> off(() -> db().getMMSHistoryDao().getTotalMessagesCount("501", "2001")) == 3);
         ConversationListRequest.getInstance().getConversationList(ctx, new CompositeDisposable());
         await(() -> conversation("501") != null && conversation("501").getUnread_messages() == 0);
+    }
+
+    /** The stored message with this text (texts are unique per test), read back by the app's DAO. */
+    private ItemsModel withText(String text) throws Exception {
+        return off(() -> {
+            try (android.database.Cursor c = db().getOpenHelper().getReadableDatabase()
+                    .query("select message_id from mms_conversation_history where text = ?", new Object[]{text})) {
+                return c.moveToFirst() ? db().getMMSHistoryDao().getItemsModel(c.getString(0)) : null;
+            }
+        });
+    }
+
+    /** The server's copy of the conversation, as list-messages answers it. */
+    private static String serverHistory(String conversationId) throws Exception {
+        return TestServer.post("services.telco.example/messages/list-messages",
+                "{\"account_id\":1234567,\"extension_id\":2001,\"filters\":{\"conversation_id\":{\"in\":\"" + conversationId + "\"}}}");
+    }
+
+    @Test
+    public void job04_aTextIsSentAndARefusedOneIsMarkedFailed() throws Exception {
+        MMSHistoryOrCreateActivity screen = open("502");
+        send(screen, "Paid, thanks");
+        await(() -> withText("Paid, thanks") != null && withText("Paid, thanks").isMessageSent());
+        String id = withText("Paid, thanks").getMessage_id();
+        assertTrue(serverHistory("502").contains("\"message_id\":\"" + id + "\",\"text\":\"Paid, thanks\""));
+        SharedPreferenceData.putInSharedPreference("messagecallerid", "+15550109999"); // not this extension's number
+        send(screen, "From a stranger");
+        await(() -> withText("From a stranger") != null && withText("From a stranger").isMessageFailed());
+        assertTrue(withText("From a stranger").getMessage_id().startsWith("temp"));
+        assertTrue(!serverHistory("502").contains("From a stranger"));
+    }
+
+    /** Lays the screen out as a frame would (the history list draws its rows). */
+    private static void frame(android.app.Activity screen) {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        View root = screen.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+    }
+
+    @Test
+    public void job05_aPictureIsSentAndJob08_ItOpensInTheMediaViewer() throws Exception {
+        Robolectric.buildContentProvider(com.squareup.picasso.PicassoProvider.class).create(); // Android creates it at start
+        MMSHistoryOrCreateActivity screen = open("501");
+        ((EditText) screen.findViewById(R.id.message_edittext)).setText("The beach");
+        screen.findViewById(R.id.attachment_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle(); // the buttons take one tap a frame
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.gallery_lyt).performClick();
+        // the gallery hands back a content URI of the picked picture: its name and its bytes
+        Uri picked = Uri.parse("content://com.android.providers.media.documents/document/image%3A42");
+        RoboCursor name = new RoboCursor();
+        name.setColumnNames(java.util.Arrays.asList(OpenableColumns.DISPLAY_NAME));
+        name.setResults(new Object[][]{{"beach photo.jpg"}});
+        shadowOf(screen.getContentResolver()).setCursor(picked, name);
+        shadowOf(screen.getContentResolver()).registerInputStream(picked, new ByteArrayInputStream(new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, 1, 2}));
+        shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivityForResult().intent, android.app.Activity.RESULT_OK, new Intent().setData(picked));
+        await(() -> withText("The beach") != null && withText("The beach").isMessageSent());
+        ItemsModel sent = withText("The beach");
+        assertEquals("image/jpeg", sent.getMediaModelList().get(0).getType());
+        assertEquals("+15550142001", sent.getToModelList().get(0).getNumber());
+        assertTrue(serverHistory("501").contains("beach_photo.jpg"));
+
+        RecyclerView history = screen.findViewById(R.id.rv_messages_history);
+        View[] image = new View[1];
+        await(() -> {
+            frame(screen);
+            for (int i = 0; i < history.getChildCount() && image[0] == null; i++) image[0] = history.getChildAt(i).findViewById(R.id.img_out);
+            return image[0] != null;
+        });
+        image[0].performClick();
+        Intent viewer = shadowOf(screen).getNextStartedActivity();
+        assertEquals(MMSMultipleViewActivity.class.getName(), viewer.getComponent().getClassName());
+        ActivityController<MMSMultipleViewActivity> shown = Robolectric.buildActivity(MMSMultipleViewActivity.class, viewer).setup();
+        screens.add(shown);
+        frame(shown.get());
+        assertTrue(shown.get().getSupportFragmentManager().getFragments().get(0) instanceof ImageViewPagerFragment);
+    }
+
+    @Test
+    public void job06_aGroupMessageGoesToThePickedRecipientsAndShowsThem() throws Exception {
+        Intent compose = new Intent(ctx, MMSHistoryOrCreateActivity.class).putExtra("compose from", 1);
+        ActivityController<MMSHistoryOrCreateActivity> controller = Robolectric.buildActivity(MMSHistoryOrCreateActivity.class, compose).setup();
+        screens.add(controller);
+        MMSHistoryOrCreateActivity screen = controller.get();
+        for (String number : new String[]{"+12015550123", "+12015550124"}) {
+            ((EditText) screen.findViewById(R.id.input_contacts)).setText(number);
+            screen.findViewById(R.id.send_to_lyt).performClick();
+        }
+        send(screen, "Team lunch at one?");
+        await(() -> withText("Team lunch at one?") != null && withText("Team lunch at one?").isMessageSent());
+        ItemsModel sent = withText("Team lunch at one?");
+        assertEquals(2, sent.getToModelList().size());
+        assertTrue(serverHistory(sent.getConversation_id()).contains("Team lunch at one?"));
+        shadowOf(screen).clickMenuItem(R.id.participants);
+        assertEquals(2, shadowOf(screen).getNextStartedActivity().getParcelableArrayListExtra("list_to").size());
     }
 
     @Test
