@@ -77,7 +77,8 @@ public class FaxJobsTest {
         TestServer.await(() -> {
             list.scrollToPosition(position);
             shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));   // layout runs on frames
-            return list.findViewHolderForAdapterPosition(position) != null;
+            RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(position);
+            return row != null && row.itemView.findViewById(viewId) != null;   // not the loading row
         });
         list.findViewHolderForAdapterPosition(position).itemView.findViewById(viewId).performClick();
     }
