@@ -172,4 +172,15 @@ public class RecentCallsJobsTest {
         assertEquals(DataSource.toDataSource(file.getAbsolutePath()), player[0].getDataSource());
         assertEquals(ShadowMediaPlayer.State.STARTED, player[0].getState());
     }
+
+    @Test
+    public void tappingACallCallsItBack() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        RecentCallsFragment recents = openRecents();
+        String number = ((com.torteren.app.Adapter.RecentCallHistoryAdapter) recents.mContactRecylerView.getAdapter()).getItem(0).getCaller_id();
+        row(recents, 0).performClick();
+        Intent call = shadowOf(app).getNextStartedActivity();
+        assertEquals(NewCallScreenActivity.class.getName(), call.getComponent().getClassName());
+        assertEquals(number, call.getStringExtra("destination_number"));
+    }
 }
