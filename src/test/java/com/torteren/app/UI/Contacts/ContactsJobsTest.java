@@ -186,4 +186,19 @@ public class ContactsJobsTest {
         assertEquals(0, serverContactsNamed(details, "Dee Gone"));
         assertTrue(!names(openMain(null).mContactsCursor).contains("Dee Gone"));
     }
+
+    @Test
+    public void detailsCallAndMessageTheContactsNumber() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
+        ContactDetailsActivity details = openDetails("Sam Ortiz");
+        details.findViewById(R.id.linear_call_lyt).performClick();
+        Intent call = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(".UI.Call.view.NewCallScreenActivity", call.getComponent().getShortClassName());
+        assertEquals("+15550123402", call.getStringExtra("destination_number"));
+        details.findViewById(R.id.linear_msg_lyt).performClick();
+        Intent message = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(".mms.mms_history.MMSHistoryOrCreateActivity", message.getComponent().getShortClassName());
+        assertEquals(2, message.getIntExtra("compose from", 0));
+        assertEquals("+15550123402", message.getStringExtra("CONTACT_NUMBER"));
+    }
 }
