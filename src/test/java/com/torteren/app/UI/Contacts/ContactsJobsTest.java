@@ -201,4 +201,33 @@ public class ContactsJobsTest {
         assertEquals(2, message.getIntExtra("compose from", 0));
         assertEquals("+15550123402", message.getStringExtra("CONTACT_NUMBER"));
     }
+
+    @Test
+    public void tappedTabsShowTheirScreensAndMessagesOpenThreadsAndCompose() throws Exception {
+        androidx.work.Configuration cfg = new androidx.work.Configuration.Builder().setExecutor(Runnable::run).setTaskExecutor(Runnable::run).build();
+        androidx.work.impl.WorkManagerImpl.setDelegate(new androidx.work.impl.WorkManagerImpl(RuntimeEnvironment.getApplication(), cfg,
+                new androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor(cfg.getTaskExecutor()), true));   // the messages tab starts its sync
+        ContactsActivity main = openMain(null);
+        com.google.android.material.bottomnavigation.BottomNavigationView tabs = main.findViewById(R.id.bottom_view);
+        tabs.setSelectedItemId(R.id.nav_dialer);
+        assertTrue(main.active instanceof DialerFragment && main.active.isVisible());
+        tabs.setSelectedItemId(R.id.nav_messages);
+        com.torteren.app.mms.MMSFragment messages = (com.torteren.app.mms.MMSFragment) main.active;
+        assertTrue(messages.isVisible());
+        messages.getView().findViewById(R.id.compose_button).performClick();
+        Intent compose = shadowOf(main).getNextStartedActivity();
+        assertEquals(".mms.mms_history.MMSHistoryOrCreateActivity", compose.getComponent().getShortClassName());
+        assertEquals(1, compose.getIntExtra("compose from", 0));
+        androidx.recyclerview.widget.RecyclerView rows = messages.getView().findViewById(R.id.rv_messages);
+        await(() -> {
+            rows.measure(0, 0);
+            rows.layout(0, 0, 480, 2000);
+            return rows.findViewHolderForAdapterPosition(0) != null;
+        });
+        com.torteren.app.mms.models.Items first = messages.getMMMSAdapter().getItems().get(0);
+        rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.main_layout).performClick();
+        Intent thread = shadowOf(main).getNextStartedActivity();
+        assertEquals(".mms.mms_history.MMSHistoryOrCreateActivity", thread.getComponent().getShortClassName());
+        assertEquals(first.getId(), ((com.torteren.app.mms.models.Items) thread.getParcelableExtra("mms_item")).getId());
+    }
 }
