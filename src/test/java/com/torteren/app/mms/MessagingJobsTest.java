@@ -213,6 +213,40 @@ public class MessagingJobsTest {
         assertTrue(!serverHistory("502").contains("From a stranger"));
     }
 
+    @Test
+    public void job04_aFailedMessageIsRetriedFromItsRow() throws Exception {
+        MMSHistoryOrCreateActivity screen = open("502");
+        String token = SharedPreferenceData.getInSharedPreference("ACCESS_TOKEN");
+        SharedPreferenceData.putInSharedPreference("ACCESS_TOKEN", "expired"); // the server answers 401
+        send(screen, "Try again later");
+        await(() -> withText("Try again later") != null && withText("Try again later").isMessageFailed());
+        SharedPreferenceData.putInSharedPreference("ACCESS_TOKEN", token);
+        RecyclerView history = screen.findViewById(R.id.rv_messages_history);
+        View[] row = new View[1];
+        await(() -> {
+            frame(screen);
+            for (int i = 0; i < history.getChildCount(); i++) {
+                View v = history.getChildAt(i);
+                if (v.findViewById(R.id.main_layout_out) != null && hasText(v, "Try again later")) row[0] = v;
+            }
+            return row[0] != null;
+        });
+        row[0].performLongClick();
+        android.widget.PopupMenu menu = org.robolectric.shadows.ShadowPopupMenu.getLatestPopupMenu();
+        android.view.MenuItem retry = menu.getMenu().findItem(3);
+        assertEquals(ctx.getString(R.string.mms_retry), retry.getTitle().toString());
+        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(retry);
+        await(() -> withText("Try again later") != null && withText("Try again later").isMessageSent());
+        assertTrue(serverHistory("502").contains("\"text\":\"Try again later\""));
+    }
+
+    private static boolean hasText(View v, String text) {
+        if (v instanceof android.widget.TextView) return text.contentEquals(((android.widget.TextView) v).getText());
+        if (!(v instanceof android.view.ViewGroup)) return false;
+        for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) if (hasText(((android.view.ViewGroup) v).getChildAt(i), text)) return true;
+        return false;
+    }
+
     /** Lays the screen out as a frame would (the history list draws its rows). */
     private static void frame(android.app.Activity screen) {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
