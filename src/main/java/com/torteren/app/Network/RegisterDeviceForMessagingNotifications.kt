@@ -13,15 +13,11 @@ import retrofit2.Response
 import timber.log.Timber
 
 object RegisterDeviceForMessagingNotifications {
-    /**
-     * These values are read once, when the object is first accessed. Later changes to preferences
-     * or to the push token are not picked up.
-     */
-    private val accountId = SharedPreferenceData.getInSharedPreference("voipid")
-    private val extensionId = SharedPreferenceData.getInSharedPreference("voipphoneid")
+    private val accountId get() = SharedPreferenceData.getInSharedPreference("voipid")
+    private val extensionId get() = SharedPreferenceData.getInSharedPreference("voipphoneid")
     private val userAgent = "MobileOffice-Android"
-    private val deviceId = GcmIntentService.getDeviceIdGCM()
-    private val deviceToken = GcmIntentService.getDeviceFirebaseToken()
+    private val deviceId get() = GcmIntentService.getDeviceIdGCM()
+    private val deviceToken get() = GcmIntentService.getDeviceFirebaseToken()
     private const val appIdentifier = "android"
     private const val appVersion = "27.1.7"
     private const val pushType = "aws-android"

@@ -70,6 +70,7 @@ public class LoginActivityOAuthTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(shadows = IssuedToken.class)
     public void signInStoresTheExtensionAndShowsThePermissionScreen() throws Exception {
         LoginActivityOAuth login = openSignIn();
         Thread.sleep(300); // the page's start wipes the stores in the background first
@@ -81,6 +82,30 @@ public class LoginActivityOAuthTest {
         assertEquals("1234567_101x0", SharedPreferenceData.getInSharedPreference("sipusername"));
         assertTrue(SharedPreferenceData.getInSharedPreference("outbound_caller_id").startsWith("+1555"));
         assertEquals(32, SharedPreferenceData.getInSharedPreference("token").length());
+        // the device is registered for message pushes: the server knows its token by account and extension
+        String[] device = new String[1];
+        await(login, () -> (device[0] = registered(IssuedToken.TOKEN)) != null);
+        assertTrue(device[0], device[0].matches(".*\"account_id\":\"?1234567\\b.*") && device[0].matches(".*\"extension_id\":\"?2001\\b.*"));
+    }
+
+    /** The push service's part: the device token it issues this run (none is issued without Play services). */
+    @org.robolectric.annotation.Implements(com.google.firebase.iid.FirebaseInstanceId.class)
+    public static class IssuedToken {
+        static final String TOKEN = "fcm-signin-" + System.nanoTime();
+
+        @org.robolectric.annotation.Implementation
+        public String getToken() {
+            return TOKEN;
+        }
+    }
+
+    /** The push server's record of a device token (register-device with the token alone answers it), null if none. */
+    private static String registered(String token) {
+        try {
+            return com.torteren.app.TestServer.post("services.acme-voice.example/notifications/push-notifications/register-device", "{\"device_token\":\"" + token + "\"}");
+        } catch (Exception notRegistered) {
+            return null;
+        }
     }
 
     @Test
