@@ -330,6 +330,24 @@ public class MessagingJobsTest {
     }
 
     @Test
+    public void job10_theMessagesTabSyncsEveryMessageInTheBackground() throws Exception {
+        SharedPreferenceData.putLongSharedPreference("MESSAGES_LAST_SYNC_TIME_STAMP", 0L); // a first, full sync
+        String all = TestServer.post("services.telco.example/messages/list-messages", "{\"account_id\":1234567,\"extension_id\":2001,\"limit\":500}");
+        List<String> ids = new java.util.ArrayList<>();
+        for (com.google.gson.JsonElement m : com.google.gson.JsonParser.parseString(all).getAsJsonObject().getAsJsonArray("items")) {
+            ids.add(m.getAsJsonObject().get("message_id").getAsString());
+        }
+        assertTrue(ids.size() > 1);
+        Intent tab = new Intent().putExtra("startup_tab", R.id.nav_messages);
+        screens.add(Robolectric.buildActivity(ContactsActivity.class, tab).setup());
+        await(() -> {
+            for (String id : ids) if (message(id) == null) return false;
+            return true;
+        });
+        assertTrue(SharedPreferenceData.getLongPreference("MESSAGES_LAST_SYNC_TIME_STAMP") > 0);
+    }
+
+    @Test
     public void job09_aMessagePushAddsTheMessageWithANotificationAndADeletePushRemovesIt() throws Exception {
         String push = "{\"push_action\":\"receive_message\",\"notify_type\":\"1\",\"message_id\":\"m-push-1\",\"text\":\"On my way\","
                 + "\"conversation_id\":\"501\",\"type\":\"sms\",\"from\":\"+15550142001\",\"read_at\":0,\"media\":[],"
