@@ -338,13 +338,16 @@ public class MessagingJobsTest {
             ids.add(m.getAsJsonObject().get("message_id").getAsString());
         }
         assertTrue(ids.size() > 1);
+        off(() -> {
+            db().getMMSHistoryDao().deleteByMessageId(ids); // some came with other jobs
+            return null;
+        });
         Intent tab = new Intent().putExtra("startup_tab", R.id.nav_messages);
         screens.add(Robolectric.buildActivity(ContactsActivity.class, tab).setup());
         await(() -> {
             for (String id : ids) if (message(id) == null) return false;
-            return true;
+            return SharedPreferenceData.getLongPreference("MESSAGES_LAST_SYNC_TIME_STAMP") > 0;
         });
-        assertTrue(SharedPreferenceData.getLongPreference("MESSAGES_LAST_SYNC_TIME_STAMP") > 0);
     }
 
     @Test

@@ -70,8 +70,12 @@ public class LoginActivityOAuthTest {
     }
 
     @Test
-    @org.robolectric.annotation.Config(shadows = IssuedToken.class)
+    @org.robolectric.annotation.Config(shadows = com.torteren.app.UI.Settings.SettingsMoreJobsTest.IssuedToken.class)
     public void signInStoresTheExtensionAndShowsThePermissionScreen() throws Exception {
+        com.torteren.app.TestServer.signIn(); // the push server forgets the device first: it starts unregistered
+        com.torteren.app.TestServer.post("services.acme-voice.example/notifications/push-notifications/unregister-device", "{\"device_token\":\"fcm-device-8\"}");
+        SharedPreferenceData.clearPrefs();
+        assertEquals(null, registered("fcm-device-8"));
         LoginActivityOAuth login = openSignIn();
         Thread.sleep(300); // the page's start wipes the stores in the background first
         signInOnThePage(login, "alex@torteren.test");
@@ -84,19 +88,8 @@ public class LoginActivityOAuthTest {
         assertEquals(32, SharedPreferenceData.getInSharedPreference("token").length());
         // the device is registered for message pushes: the server knows its token by account and extension
         String[] device = new String[1];
-        await(login, () -> (device[0] = registered(IssuedToken.TOKEN)) != null);
+        await(login, () -> (device[0] = registered("fcm-device-8")) != null);
         assertTrue(device[0], device[0].matches(".*\"account_id\":\"?1234567\\b.*") && device[0].matches(".*\"extension_id\":\"?2001\\b.*"));
-    }
-
-    /** The push service's part: the device token it issues this run (none is issued without Play services). */
-    @org.robolectric.annotation.Implements(com.google.firebase.iid.FirebaseInstanceId.class)
-    public static class IssuedToken {
-        static final String TOKEN = "fcm-signin-" + System.nanoTime();
-
-        @org.robolectric.annotation.Implementation
-        public String getToken() {
-            return TOKEN;
-        }
     }
 
     /** The push server's record of a device token (register-device with the token alone answers it), null if none. */
