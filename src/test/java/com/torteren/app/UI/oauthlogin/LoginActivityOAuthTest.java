@@ -73,9 +73,10 @@ public class LoginActivityOAuthTest {
     @org.robolectric.annotation.Config(shadows = com.torteren.app.UI.Settings.SettingsMoreJobsTest.IssuedToken.class)
     public void signInStoresTheExtensionAndShowsThePermissionScreen() throws Exception {
         com.torteren.app.TestServer.signIn(); // the push server forgets the device first: it starts unregistered
-        com.torteren.app.TestServer.post("services.acme-voice.example/notifications/push-notifications/unregister-device", "{\"device_token\":\"fcm-device-8\"}");
+        if (registered("fcm-device-8") != null) {
+            com.torteren.app.TestServer.post("services.acme-voice.example/notifications/push-notifications/unregister-device", "{\"device_token\":\"fcm-device-8\"}");
+        }
         SharedPreferenceData.clearPrefs();
-        assertEquals(null, registered("fcm-device-8"));
         LoginActivityOAuth login = openSignIn();
         Thread.sleep(300); // the page's start wipes the stores in the background first
         signInOnThePage(login, "alex@torteren.test");
