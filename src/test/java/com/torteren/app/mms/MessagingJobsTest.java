@@ -213,6 +213,40 @@ public class MessagingJobsTest {
         assertTrue(!serverHistory("502").contains("From a stranger"));
     }
 
+    @Test
+    public void job04_aFailedMessageIsRetriedFromItsRow() throws Exception {
+        MMSHistoryOrCreateActivity screen = open("502");
+        String token = SharedPreferenceData.getInSharedPreference("ACCESS_TOKEN");
+        SharedPreferenceData.putInSharedPreference("ACCESS_TOKEN", "expired"); // the server answers 401
+        send(screen, "Try again later");
+        await(() -> withText("Try again later") != null && withText("Try again later").isMessageFailed());
+        SharedPreferenceData.putInSharedPreference("ACCESS_TOKEN", token);
+        RecyclerView history = screen.findViewById(R.id.rv_messages_history);
+        View[] row = new View[1];
+        await(() -> {
+            frame(screen);
+            for (int i = 0; i < history.getChildCount(); i++) {
+                View v = history.getChildAt(i);
+                if (v.findViewById(R.id.main_layout_out) != null && hasText(v, "Try again later")) row[0] = v;
+            }
+            return row[0] != null;
+        });
+        row[0].performLongClick();
+        android.widget.PopupMenu menu = org.robolectric.shadows.ShadowPopupMenu.getLatestPopupMenu();
+        android.view.MenuItem retry = menu.getMenu().findItem(3);
+        assertEquals(ctx.getString(R.string.mms_retry), retry.getTitle().toString());
+        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(retry);
+        await(() -> withText("Try again later") != null && withText("Try again later").isMessageSent());
+        assertTrue(serverHistory("502").contains("\"text\":\"Try again later\""));
+    }
+
+    private static boolean hasText(View v, String text) {
+        if (v instanceof android.widget.TextView) return text.contentEquals(((android.widget.TextView) v).getText());
+        if (!(v instanceof android.view.ViewGroup)) return false;
+        for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) if (hasText(((android.view.ViewGroup) v).getChildAt(i), text)) return true;
+        return false;
+    }
+
     /** Lays the screen out as a frame would (the history list draws its rows). */
     private static void frame(android.app.Activity screen) {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
@@ -293,6 +327,27 @@ public class MessagingJobsTest {
         await(() -> conversation("502") != null);
         ConversationListRequest.getInstance().deleteConversationRequest("502", "2001", 1);
         await(() -> conversation("502") == null);
+    }
+
+    @Test
+    public void job10_theMessagesTabSyncsEveryMessageInTheBackground() throws Exception {
+        SharedPreferenceData.putLongSharedPreference("MESSAGES_LAST_SYNC_TIME_STAMP", 0L); // a first, full sync
+        String all = TestServer.post("services.telco.example/messages/list-messages", "{\"account_id\":1234567,\"extension_id\":2001,\"limit\":500}");
+        List<String> ids = new java.util.ArrayList<>();
+        for (com.google.gson.JsonElement m : com.google.gson.JsonParser.parseString(all).getAsJsonObject().getAsJsonArray("items")) {
+            ids.add(m.getAsJsonObject().get("message_id").getAsString());
+        }
+        assertTrue(ids.size() > 1);
+        off(() -> {
+            db().getMMSHistoryDao().deleteByMessageId(ids); // some came with other jobs
+            return null;
+        });
+        Intent tab = new Intent().putExtra("startup_tab", R.id.nav_messages);
+        screens.add(Robolectric.buildActivity(ContactsActivity.class, tab).setup());
+        await(() -> {
+            for (String id : ids) if (message(id) == null) return false;
+            return SharedPreferenceData.getLongPreference("MESSAGES_LAST_SYNC_TIME_STAMP") > 0;
+        });
     }
 
     @Test
