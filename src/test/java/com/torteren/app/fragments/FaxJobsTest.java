@@ -41,7 +41,7 @@ import java.io.File;
 import java.nio.file.Files;
 
 
-/** Fax jobs from the fax and compose screens, signed in, against the API stand-in (more to come: see issue 13). */
+/** Fax jobs from the fax and compose screens, signed in, against the API stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class FaxJobsTest {
 
