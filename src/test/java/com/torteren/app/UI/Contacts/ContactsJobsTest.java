@@ -58,12 +58,7 @@ public class ContactsJobsTest {
     }
 
     static void await(BooleanSupplier done) throws Exception {
-        long end = System.currentTimeMillis() + 15000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        assertTrue("timed out", done.getAsBoolean());
+        assertTrue("timed out", TestServer.await(done));
     }
 
     static List<String> names(Cursor cursor) {
