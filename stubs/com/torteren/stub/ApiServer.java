@@ -79,6 +79,7 @@ public class ApiServer {
     private final Map<Long, JsonObject> callbacks = new HashMap<>();        // id -> integration callback
     private final Map<Long, JsonObject> listeners = new HashMap<>();        // id -> listener with its subscriptions
     private final Map<String, byte[]> avatars = new HashMap<>();            // user_id -> JPEG
+    private final Map<String, byte[]> messageMedia = new HashMap<>();       // media id -> a file a message carried
     private final JsonArray messages;                                        // every message, deleted ones with deleted_at
     private final SecureRandom random = new SecureRandom();
     private long nextId = 9000;
@@ -145,6 +146,7 @@ public class ApiServer {
         routes.add(new Route("POST", "services/messages/list-conversations", this::listConversations));
         routes.add(new Route("POST", "services/messages/list-messages", this::listMessages));
         routes.add(new Route("POST", "services/messages/send-message", this::sendMessage));
+        routes.add(new Route("GET", "services/messages/media/(\\d+)/([^/]+)", this::messageFile));
         routes.add(new Route("POST", "services/messages/delete-message", this::deleteMessage));
         routes.add(new Route("POST", "services/messages/delete-conversation", this::deleteConversation));
         routes.add(new Route("POST", "services/messages/mark-conversation-read", this::markConversationRead));
@@ -543,7 +545,9 @@ public class ApiServer {
         if (number.isEmpty() && old != null && old.get("phone_number").isJsonObject()) {
             number = str(old.getAsJsonObject("phone_number"), "phone_number");
         }
-        if (number.equals(str(p, "remove_phone_number"))) number = "";
+        // cellular with its own number to remove is do-not-disturb: the number stays the device's, calls stop going to it
+        boolean dnd = mode.equals("cellular") && !number.isEmpty() && number.equals(str(p, "remove_phone_number"));
+        if (!dnd && number.equals(str(p, "remove_phone_number"))) number = "";
         if (!mode.equals("voip") && !mode.equals("cellular")) {
             send(ex, 200, callingError(422, "Invalid call mode", "call_mode must be voip or cellular"));
             return;
@@ -573,7 +577,11 @@ public class ApiServer {
             config.add("phone_number", phone);
         }
         deviceConfigs.put(key, config);
-        if (mode.equals("cellular")) addForwarding(ext, number);
+        if (dnd) {
+            dropForwarding(ext, number);
+        } else if (mode.equals("cellular")) {
+            addForwarding(ext, number);
+        }
         send(ex, 200, config);
     }
 
@@ -704,6 +712,20 @@ public class ApiServer {
             if (c.get("id").getAsLong() == id && c.get("extension_id").getAsLong() == extensionId) return c;
         }
         return null;
+    }
+
+    /** The name of the extension's contact with number, else the number itself. */
+    private String nameOf(long extensionId, String number) {
+        for (JsonElement e : contacts) {
+            JsonObject c = e.getAsJsonObject();
+            if (c.get("extension_id").getAsLong() != extensionId) continue;
+            for (JsonElement n : array(c, "phone_numbers")) {
+                if (digits(str(n.getAsJsonObject(), "number")).equals(digits(number))) {
+                    return (str(c, "first_name") + " " + str(c, "middle_name") + " " + str(c, "last_name")).trim().replaceAll(" +", " ");
+                }
+            }
+        }
+        return number;
     }
 
     private static JsonObject contactOut(JsonObject c) {
@@ -1147,6 +1169,16 @@ public class ApiServer {
         ext.add("forwarding", forwarding);
     }
 
+    /** Whether the extension forwarded calls to number; it no longer does. */
+    private static boolean dropForwarding(JsonObject ext, String number) {
+        boolean removed = false;
+        JsonArray forwarding = array(ext, "forwarding");
+        for (int i = forwarding.size() - 1; i >= 0; i--) {
+            if (digits(str(forwarding.get(i).getAsJsonObject(), "number")).equals(digits(number))) removed = forwarding.remove(i) != null;
+        }
+        return removed;
+    }
+
     /** configure-device: the token's extension rings its VoIP device, or (gateway) forwards to gateway_config.forward_to. */
     private void configureDevice(HttpExchange ex, Matcher path, JsonObject p) throws IOException {
         JsonObject user = authenticate(ex);
@@ -1176,11 +1208,7 @@ public class ApiServer {
         JsonObject ext = ownExtension(ex, num(p, "account_id"), num(p, "extension_id"));
         if (ext == null) return;
         String number = str(p, "phone_number");
-        boolean removed = false;
-        JsonArray forwarding = array(ext, "forwarding");
-        for (int i = forwarding.size() - 1; i >= 0; i--) {
-            if (digits(str(forwarding.get(i).getAsJsonObject(), "number")).equals(digits(number))) removed = forwarding.remove(i) != null;
-        }
+        boolean removed = dropForwarding(ext, number);
         for (JsonObject config : deviceConfigs.values()) {
             JsonElement phone = config.get("phone_number");
             if (num(config, "extension_id") == ext.get("id").getAsLong() && phone.isJsonObject()
@@ -1519,7 +1547,7 @@ public class ApiServer {
         from.addProperty("name", str(p, "caller_name"));
         JsonObject to = new JsonObject();
         to.addProperty("number", str(p, "to"));
-        to.addProperty("name", "");
+        to.addProperty("name", nameOf(ext.get("id").getAsLong(), str(p, "to")));
         JsonObject f = new JsonObject();
         f.addProperty("id", "fx-" + (nextId++));
         f.add("extension_id", ext.get("id"));
@@ -1785,14 +1813,14 @@ public class ApiServer {
         for (JsonElement e : media) {
             JsonObject f = e.getAsJsonObject();
             String name = str(f, "filename");
-            int size = java.util.Base64.getMimeDecoder().decode(str(f, "data")).length;
-            String ext2 = name.contains(".") ? name.substring(name.lastIndexOf('.') + 1).toLowerCase() : "";
-            String type = ext2.matches("jpe?g|png|gif") ? "image/" + ext2.replace("jpg", "jpeg")
-                    : ext2.matches("mp3|m4a|aac|wav|amr|3gp") ? "audio/" + ext2 : ext2.matches("mp4") ? "video/mp4" : "application/" + (ext2.isEmpty() ? "octet-stream" : ext2);
+            byte[] bytes = java.util.Base64.getMimeDecoder().decode(str(f, "data"));
+            String type = mediaType(name);
+            String id = String.valueOf(nextId++);
+            messageMedia.put(id, bytes);
             JsonObject m = new JsonObject();
-            m.addProperty("url", "http://" + ex.getRequestHeaders().getFirst("Host") + "/services.telco.example/messages/media/" + nextId++ + "/" + name);
+            m.addProperty("url", "http://" + ex.getRequestHeaders().getFirst("Host") + "/services.telco.example/messages/media/" + id + "/" + name);
             m.addProperty("type", type);
-            m.addProperty("size", size);
+            m.addProperty("size", bytes.length);
             m.addProperty("filename", name);
             m.addProperty("has_thumbnail", type.startsWith("image/"));
             storedMedia.add(m);
@@ -1822,6 +1850,22 @@ public class ApiServer {
         m.addProperty("extension_id", extensionId);
         messages.add(m);
         send(ex, 200, shown(m));
+    }
+
+    private static String mediaType(String name) {
+        String ext = name.contains(".") ? name.substring(name.lastIndexOf('.') + 1).toLowerCase() : "";
+        return ext.matches("jpe?g|png|gif") ? "image/" + ext.replace("jpg", "jpeg")
+                : ext.matches("mp3|m4a|aac|wav|amr|3gp") ? "audio/" + ext : ext.matches("mp4") ? "video/mp4" : "application/" + (ext.isEmpty() ? "octet-stream" : ext);
+    }
+
+    /** messages/media/{id}/{name}: the bytes of a file a sent message carried, at the url its message names. */
+    private void messageFile(HttpExchange ex, Matcher path, JsonObject p) throws IOException {
+        byte[] bytes = messageMedia.get(path.group(1));
+        if (bytes == null) {
+            send(ex, 404, error("not_found", "No such message file", null));
+            return;
+        }
+        sendBytes(ex, mediaType(path.group(2)), bytes);
     }
 
     private List<JsonObject> messagesOfConversation(long extensionId, String conversationId) {

@@ -776,8 +776,9 @@ public class BaseActivity extends PermissionsSupportActivity implements ResultCa
     }
 
     private void endServiceCall() {
-        // Stops the SIP service for the account id still held in preferences.
-        SipServiceCommand.stopService(mContext, SharedPreferenceData.getInSharedPreference("SIP_ACCOUNT_ID"));
+        // Stops the SIP service for the account id still held in preferences (none was set without VoIP).
+        String accountId = SharedPreferenceData.getInSharedPreference("SIP_ACCOUNT_ID");
+        if (!accountId.isEmpty()) SipServiceCommand.stopService(mContext, accountId);
     }
 
 
@@ -789,7 +790,7 @@ public class BaseActivity extends PermissionsSupportActivity implements ResultCa
                 // Records the outcome: "0" after a successful unregister, with the SIP service
                 // stopped again, and "1" on error.
                 SharedPreferenceData.putInSharedPreference("CALL_TYPE_VOIP_REGISTER", String.valueOf(0));
-                SipServiceCommand.stopService(mContext, SharedPreferenceData.getInSharedPreference("SIP_ACCOUNT_ID"));
+                endServiceCall();
             }
 
             @Override

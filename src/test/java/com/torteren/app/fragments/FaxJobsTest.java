@@ -21,6 +21,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.torteren.app.Extra.SharedPreferenceData;
+import com.torteren.app.Extra.Utility;
 import com.torteren.app.Profiles.FaxProfile;
 import com.torteren.app.Providers.FaxProvider;
 import com.torteren.app.R;
@@ -72,15 +73,19 @@ public class FaxJobsTest {
         return list;
     }
 
-    /** Clicks a view of the row at position (scrolled into view). */
-    private static void click(RecyclerView list, int position, int viewId) throws Exception {
+    /** A view of the row at position (scrolled into view). */
+    private static android.view.View rowView(RecyclerView list, int position, int viewId) throws Exception {
         TestServer.await(() -> {
             list.scrollToPosition(position);
             shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));   // layout runs on frames
             RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(position);
             return row != null && row.itemView.findViewById(viewId) != null;   // not the loading row
         });
-        list.findViewHolderForAdapterPosition(position).itemView.findViewById(viewId).performClick();
+        return list.findViewHolderForAdapterPosition(position).itemView.findViewById(viewId);
+    }
+
+    private static void click(RecyclerView list, int position, int viewId) throws Exception {
+        rowView(list, position, viewId).performClick();
     }
 
     @Test
@@ -147,8 +152,10 @@ public class FaxJobsTest {
         compose.findViewById(R.id.send_fax).performClick();
         assertTrue(TestServer.await(compose::isFinishing));
         shadowOf(activity).receiveResult(composing, shadowOf(compose).getResultCode(), shadowOf(compose).getResultIntent());
-        shown(activity, FaxSentFragment.class, "fax-outgoing");
+        RecyclerView sentList = shown(activity, FaxSentFragment.class, "fax-outgoing");
         JsonObject fax = serverFaxes("fax-outgoing").get(0).getAsJsonObject();
+        // the typed number is no contact: its row is named by the number
+        assertEquals(Utility.formatPhoneNumber("15550123477"), ((TextView) rowView(sentList, 0, R.id.tv_user_name)).getText().toString());
         assertEquals(sent + 1, serverFaxes("fax-outgoing").size());
         assertEquals("15550123477", fax.getAsJsonObject("to").get("number").getAsString());
         assertEquals(3, fax.get("pages").getAsInt());   // the document's two pages and the memo's one

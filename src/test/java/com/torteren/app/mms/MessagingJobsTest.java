@@ -18,9 +18,6 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.robolectric.RuntimeEnvironment;
-import androidx.work.Configuration;
-import androidx.work.impl.WorkManagerImpl;
-import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
 
 import com.google.firebase.messaging.RemoteMessage;
 import com.torteren.app.Extra.SharedPreferenceData;
@@ -50,7 +47,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.ByteArrayInputStream;
 import java.util.List;
-import java.util.concurrent.Executor;
 
 import io.reactivex.disposables.CompositeDisposable;
 
@@ -81,9 +77,6 @@ public class MessagingJobsTest {
         shadowOf(caps).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET);
         shadowOf(caps).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_VALIDATED);
         shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
-        Executor direct = Runnable::run;
-        Configuration cfg = new Configuration.Builder().setDefaultProcessName(android.app.Application.getProcessName()).setExecutor(direct).setTaskExecutor(direct).build();
-        WorkManagerImpl.setDelegate(new WorkManagerImpl(ctx, cfg, new WorkManagerTaskExecutor(cfg.getTaskExecutor()), true));
     }
 
     @After
@@ -269,7 +262,9 @@ public class MessagingJobsTest {
         name.setColumnNames(java.util.Arrays.asList(OpenableColumns.DISPLAY_NAME));
         name.setResults(new Object[][]{{"beach photo.jpg"}});
         shadowOf(screen.getContentResolver()).setCursor(picked, name);
-        shadowOf(screen.getContentResolver()).registerInputStream(picked, new ByteArrayInputStream(new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, 1, 2}));
+        java.io.ByteArrayOutputStream jpeg = new java.io.ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(2, 2, java.awt.image.BufferedImage.TYPE_INT_RGB), "jpg", jpeg);
+        shadowOf(screen.getContentResolver()).registerInputStream(picked, new ByteArrayInputStream(jpeg.toByteArray()));
         shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivityForResult().intent, android.app.Activity.RESULT_OK, new Intent().setData(picked));
         await(() -> withText("The beach") != null && withText("The beach").isMessageSent());
         ItemsModel sent = withText("The beach");
@@ -277,20 +272,28 @@ public class MessagingJobsTest {
         assertEquals("+15550142001", sent.getToModelList().get(0).getNumber());
         assertTrue(serverHistory("501").contains("beach_photo.jpg"));
 
-        RecyclerView history = screen.findViewById(R.id.rv_messages_history);
+        // opened again, the conversation shows the server's copy: no local file carries the uploaded name
+        MMSHistoryOrCreateActivity again = open("501");
+        RecyclerView history = again.findViewById(R.id.rv_messages_history);
         View[] image = new View[1];
         await(() -> {
-            frame(screen);
+            frame(again);
             for (int i = 0; i < history.getChildCount() && image[0] == null; i++) image[0] = history.getChildAt(i).findViewById(R.id.img_out);
             return image[0] != null;
         });
         image[0].performClick();
-        Intent viewer = shadowOf(screen).getNextStartedActivity();
+        Intent viewer = shadowOf(again).getNextStartedActivity();
         assertEquals(MMSMultipleViewActivity.class.getName(), viewer.getComponent().getClassName());
         ActivityController<MMSMultipleViewActivity> shown = Robolectric.buildActivity(MMSMultipleViewActivity.class, viewer).setup();
         screens.add(shown);
         frame(shown.get());
         assertTrue(shown.get().getSupportFragmentManager().getFragments().get(0) instanceof ImageViewPagerFragment);
+        android.widget.ImageView picture = shown.get().findViewById(R.id.imgDisplay);
+        await(() -> {
+            frame(shown.get());   // the image loader hands its batch on after a delay
+            return shown.get().findViewById(R.id.img_progress).getVisibility() == View.GONE;
+        });
+        assertNotNull(picture.getDrawable());
     }
 
     @Test

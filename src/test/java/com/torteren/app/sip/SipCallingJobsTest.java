@@ -40,9 +40,6 @@ import com.google.firebase.messaging.RemoteMessage;
 
 import com.squareup.picasso.PicassoProvider;
 
-import androidx.work.Configuration;
-import androidx.work.impl.WorkManagerImpl;
-import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
 
 import net.gotev.sipservice.BroadcastEventReceiver;
 
@@ -63,7 +60,6 @@ import org.robolectric.shadows.ShadowNetworkCapabilities;
 import java.lang.reflect.Field;
 
 import java.util.List;
-import java.util.concurrent.Executor;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 
@@ -213,19 +209,12 @@ public class SipCallingJobsTest {
         shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
         shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
         shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
-        Executor direct = Runnable::run;
-        Configuration cfg = new Configuration.Builder().setDefaultProcessName(Application.getProcessName()).setExecutor(direct).setTaskExecutor(direct).build();
-        WorkManagerImpl.setDelegate(new WorkManagerImpl(app, cfg, new WorkManagerTaskExecutor(cfg.getTaskExecutor()), true));
-        try {
-            // Android tells the app's callback that a network came up
-            for (ConnectivityManager.NetworkCallback callback : shadowOf(cm).getNetworkCallbacks()) {
-                callback.onAvailable(cm.getActiveNetwork());
-            }
-            runUntil(() -> registrations.size() == 2);
-            assertEquals(Integer.valueOf(200), registrations.get(1));
-        } finally {
-            WorkManagerImpl.setDelegate(null);
+        // Android tells the app's callback that a network came up
+        for (ConnectivityManager.NetworkCallback callback : shadowOf(cm).getNetworkCallbacks()) {
+            callback.onAvailable(cm.getActiveNetwork());
         }
+        runUntil(() -> registrations.size() == 2);
+        assertEquals(Integer.valueOf(200), registrations.get(1));
     }
 
     /** The push service hands the vendor's push to the app's FirebaseMessagingService. */

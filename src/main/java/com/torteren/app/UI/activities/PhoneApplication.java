@@ -7,6 +7,9 @@ import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
 
+import androidx.annotation.NonNull;
+import androidx.work.Configuration;
+
 import com.google.firebase.FirebaseApp;
 import com.torteren.app.ErrorLogger;
 import com.torteren.app.Extra.Constants;
@@ -18,7 +21,7 @@ import com.torteren.app.utils.NetworkUtility;
  * The application: serves itself as the app-wide Context from onCreate on, starts what nothing
  * else starts, and tells foreground from background for the screens' onPause / onResume hooks.
  */
-public class PhoneApplication extends Application {
+public class PhoneApplication extends Application implements Configuration.Provider {
 
     /** How long after the last screen paused the app counts as being in the background. */
     private static final long MAX_ACTIVITY_TRANSITION_TIME_MS = 2000;
@@ -58,6 +61,16 @@ public class PhoneApplication extends Application {
             getSystemService(NotificationManager.class).createNotificationChannel(new NotificationChannel("Incoming call",
                     getString(R.string.incoming_call), NotificationManager.IMPORTANCE_HIGH));
         }
+    }
+
+    /**
+     * WorkManager starts on demand from this (no library manifest, so no start-up provider, is
+     * merged). The app runs in its package's process, which WorkManager schedules work in.
+     */
+    @NonNull
+    @Override
+    public Configuration getWorkManagerConfiguration() {
+        return new Configuration.Builder().setDefaultProcessName(getPackageName()).build();
     }
 
     public void startActivityTransitionTimer() {

@@ -199,9 +199,6 @@ public class ContactsJobsTest {
 
     @Test
     public void tappedTabsShowTheirScreensAndMessagesOpenThreadsAndCompose() throws Exception {
-        androidx.work.Configuration cfg = new androidx.work.Configuration.Builder().setExecutor(Runnable::run).setTaskExecutor(Runnable::run).build();
-        androidx.work.impl.WorkManagerImpl.setDelegate(new androidx.work.impl.WorkManagerImpl(RuntimeEnvironment.getApplication(), cfg,
-                new androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor(cfg.getTaskExecutor()), true));   // the messages tab starts its sync
         ContactsActivity main = openMain(null);
         com.google.android.material.bottomnavigation.BottomNavigationView tabs = main.findViewById(R.id.bottom_view);
         tabs.setSelectedItemId(R.id.nav_dialer);

@@ -167,9 +167,19 @@ public class MainScreenJobsTest {
 
     @Test
     public void signOutRevokesTheTokenClearsTheStoresAndShowsSignIn() throws Exception {
+        signOut(true);
+    }
+
+    @Test
+    public void signOutCompletesWhenNoSipAccountWasSet() throws Exception {
+        signOut(false); // the microphone was not granted, so the sign-in registered no SIP account
+    }
+
+    private static void signOut(boolean voip) throws Exception {
         String access = SharedPreferenceData.getInSharedPreference("ACCESS_TOKEN");
         ContactsActivity main = openMain(null);
-        VoipHandler.getInstance().registerVoip(main); // as the VoIP sign-in does
+        if (voip) VoipHandler.getInstance().registerVoip(main); // as the VoIP sign-in does
+        assertEquals(voip, !SharedPreferenceData.getInSharedPreference("SIP_ACCOUNT_ID").isEmpty());
         main.findViewById(R.id.logout_ll).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         await(() -> shadowOf(main).peekNextStartedActivity() != null);

@@ -2,6 +2,7 @@ package com.torteren.app.UI.Settings;
 
 import static com.torteren.app.TestServer.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -142,8 +143,17 @@ public class SettingsMoreJobsTest {
             assertTrue(await(() -> answers.change == 1));
             assertEquals("Gateway Call", SharedPreferenceData.getInSharedPreference("call_type"));
             assertEquals(did, SharedPreferenceData.getInSharedPreference("my_caller_id"));
-            mode.findViewById(R.id.voip_call_radio).performClick();
+            // do-not-disturb in Gateway mode: the number is removed, the switch stays on
+            android.widget.Switch dnd = mode.findViewById(R.id.dnd_switch);
+            dnd.performClick();
             assertTrue(await(() -> answers.change == 2));
+            assertTrue(dnd.isChecked() && SharedPreferenceData.getBooleanPreference("IS_DND_SELECTED", false));
+            assertEquals("Gateway Call", SharedPreferenceData.getInSharedPreference("call_type"));
+            dnd.performClick();
+            assertTrue(await(() -> answers.change == 3));
+            assertFalse(dnd.isChecked() || SharedPreferenceData.getBooleanPreference("IS_DND_SELECTED", false));
+            mode.findViewById(R.id.voip_call_radio).performClick();
+            assertTrue(await(() -> answers.change == 4));
             assertEquals("VoIP Call", SharedPreferenceData.getInSharedPreference("call_type"));
         } finally {
             EventBus.getDefault().unregister(answers);
