@@ -26,6 +26,7 @@ import com.torteren.app.Providers.FaxProvider;
 import com.torteren.app.R;
 import com.torteren.app.TestServer;
 import com.torteren.app.UI.Fax.FaxActivity;
+import com.torteren.app.UI.Settings.FaxSettingsActivity;
 import com.torteren.app.UI.activities.ComposeFaxActivity;
 
 import org.junit.Before;
@@ -165,10 +166,12 @@ public class FaxJobsTest {
 
     @Test
     public void theNotificationEmailIsSavedAndAWrongOneRefused() throws Exception {
-        FaxActivity activity = Robolectric.buildActivity(FaxActivity.class).setup().get();
-        FaxEmailDialogFragment dialog = FaxEmailDialogFragment.newInstance();
-        dialog.show(activity.getSupportFragmentManager(), "faxdialog");
-        TestServer.await(() -> dialog.getView() != null);
+        FaxSettingsActivity activity = Robolectric.buildActivity(FaxSettingsActivity.class).setup().get();
+        activity.findViewById(R.id.rlFaxNotificationEmail).performClick();
+        FaxEmailDialogFragment[] shown = new FaxEmailDialogFragment[1];
+        assertTrue(TestServer.await(() -> (shown[0] = (FaxEmailDialogFragment) activity.getSupportFragmentManager()
+                .findFragmentByTag("faxdialog")) != null && shown[0].getView() != null));
+        FaxEmailDialogFragment dialog = shown[0];
         EditText mail = dialog.getView().findViewById(R.id.et_email);
         mail.setText("alex@");
         dialog.getView().findViewById(R.id.btn_save).performClick();
