@@ -364,7 +364,10 @@ public class SipCallingJobsTest {
     public void addedCallSwapsThenMergesIntoAConferenceThatEnds() throws Exception {
         NewCallScreenActivity screen = conference();
         click(screen, R.id.imgHangUp);
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_end_conference_call).performClick();
+        // the sheet's choice as the user sees it: drawn, with its words
+        TextView end = ShadowDialog.getLatestDialog().findViewById(R.id.tv_end_conference_call);
+        runUntil(() -> end.isShown() && end.getHeight() > 0 && end.getText().length() > 0);
+        end.performClick();
         runUntil(screen::isFinishing);
         assertTrue(SipService.getActiveSipAccount().getActiveCalls().isEmpty());
     }
