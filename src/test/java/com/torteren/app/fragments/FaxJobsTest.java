@@ -10,12 +10,14 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.View;
 import android.widget.TextView;
 
 import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -27,6 +29,7 @@ import com.torteren.app.R;
 import com.torteren.app.TestServer;
 import com.torteren.app.UI.Fax.FaxActivity;
 import com.torteren.app.UI.activities.ComposeFaxActivity;
+import com.torteren.app.paging.adapter.FaxPagedListAdapter;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -38,6 +41,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 
 
@@ -64,23 +68,59 @@ public class FaxJobsTest {
         return null;
     }
 
-    /** Waits for the tab to show as many faxes as the server holds of that type, and returns its list. */
+    /** Scrolls the tab down until it shows as many faxes as the server holds of that type, and returns its list. */
     private static RecyclerView shown(FaxActivity activity, Class<?> tab, String type) throws Exception {
         RecyclerView list = list(activity, tab);
-        int total = serverFaxes(type).size();
-        assertTrue(TestServer.await(() -> list.getAdapter().getItemCount() == total));
+        assertTrue(lists(list, serverFaxes(type).size()));
         return list;
+    }
+
+    /** Scrolls the list down until it shows count faxes (the next page loads as the user scrolls down). */
+    private static boolean lists(RecyclerView list, int count) throws Exception {
+        return TestServer.await(() -> {
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));   // layout runs on frames
+            return list.getAdapter().getItemCount() == count;
+        });
     }
 
     /** Clicks a view of the row at position (scrolled into view). */
     private static void click(RecyclerView list, int position, int viewId) throws Exception {
+        row(list, position).findViewById(viewId).performClick();
+    }
+
+    /** The fax row at position, scrolled into view. */
+    private static View row(RecyclerView list, int position) throws Exception {
         TestServer.await(() -> {
             list.scrollToPosition(position);
             shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));   // layout runs on frames
             RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(position);
-            return row != null && row.itemView.findViewById(viewId) != null;   // not the loading row
+            return row != null && row.itemView.findViewById(R.id.ll_row) != null;   // not the loading row
         });
-        list.findViewHolderForAdapterPosition(position).itemView.findViewById(viewId).performClick();
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /**
+     * Pulls the tab's list down from its top as a finger does: the refresh layout starts a pull only when
+     * the list it holds shows its top (it throws when it holds no list), then tells its listener.
+     */
+    private static void pull(FaxActivity activity, Class<?> tab) throws Exception {
+        list(activity, tab).scrollToPosition(0);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+        SwipeRefreshLayout refresh = null;
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (tab.isInstance(f)) refresh = f.getView().findViewById(R.id.swipeRefreshLayout);
+        }
+        assertFalse(refresh.canChildScrollUp());
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        refresh.setRefreshing(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(refresh)).onRefresh();
+    }
+
+    private static void markNew(String id, boolean isNew) throws Exception {
+        TestServer.post("services.vendor.example/faxes/mark-fax-read", "{\"account_id\":1234567,\"extension_id\":2001,\"fax_id\":\""
+                + id + "\",\"is_new\":" + isNew + "}");
     }
 
     @Test
@@ -89,6 +129,35 @@ public class FaxJobsTest {
         FaxActivity activity = Robolectric.buildActivity(FaxActivity.class).setup().get();
         shown(activity, FaxInboxFragment.class, "fax-incoming");
         shown(activity, FaxSentFragment.class, "fax-outgoing");
+    }
+
+    @Test
+    public void pullingTheListsShowsWhatChangedOnTheServer() throws Exception {
+        FaxActivity activity = Robolectric.buildActivity(FaxActivity.class).setup().get();
+        RecyclerView inbox = shown(activity, FaxInboxFragment.class, "fax-incoming");
+        shown(activity, FaxSentFragment.class, "fax-outgoing");
+        JsonArray faxes = serverFaxes("fax-incoming");
+        int at = 0;
+        while (faxes.get(at).getAsJsonObject().get("is_new").getAsBoolean()) at++;
+        String id = faxes.get(at).getAsJsonObject().get("id").getAsString();
+        assertEquals(View.GONE, row(inbox, at).findViewById(R.id.message_read).getVisibility());
+        try {
+            // meanwhile, elsewhere: the read fax is marked unread again, and a fax goes out
+            markNew(id, true);
+            TestServer.post("services.vendor.example/faxes/send-fax", "{\"to\":\"15550123499\",\"account_id\":1234567,\"extension_id\":2001,"
+                    + "\"quality\":\"high\",\"caller_id\":\"15550100002\",\"media\":[{\"upload_id\":\"\",\"type\":\"text/plain\",\"data\":\"SGVsbG8=\"}]}");
+            pull(activity, FaxInboxFragment.class);
+            int row = at;
+            assertTrue(TestServer.await(() -> {
+                FaxProfile shownFax = ((FaxPagedListAdapter) inbox.getAdapter()).getCurrentList().get(row);
+                return shownFax != null && shownFax.isNew();
+            }));
+            assertEquals(View.VISIBLE, row(inbox, at).findViewById(R.id.message_read).getVisibility());
+            pull(activity, FaxSentFragment.class);
+            shown(activity, FaxSentFragment.class, "fax-outgoing");
+        } finally {
+            markNew(id, false);
+        }
     }
 
     @Test
@@ -120,7 +189,7 @@ public class FaxJobsTest {
         String id = serverFaxes("fax-incoming").get(0).getAsJsonObject().get("id").getAsString();
         int before = inbox.getAdapter().getItemCount();
         click(inbox, 0, R.id.layout_delete);
-        assertTrue(TestServer.await(() -> inbox.getAdapter().getItemCount() == before - 1));
+        assertTrue(lists(inbox, before - 1));
         assertFalse(serverFaxes("fax-incoming").toString().contains("\"" + id + "\""));
         for (FaxProfile fax : new FaxProvider(activity).getAllFaxes("fax-incoming")) assertNotEquals(id, fax.getUid());
     }

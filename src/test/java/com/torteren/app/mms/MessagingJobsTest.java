@@ -31,6 +31,7 @@ import com.torteren.app.Network.UnreadCountsRequest;
 import com.torteren.app.gcm.GcmIntentService;
 import com.torteren.app.mms.database.MMSDatabase;
 import com.torteren.app.mms.fragments.ImageViewPagerFragment;
+import com.torteren.app.mms.mms_history.AboutGroupActivity;
 import com.torteren.app.mms.mms_history.MMSHistoryOrCreateActivity;
 import com.torteren.app.mms.mms_history.models.ItemsModel;
 import com.torteren.app.mms.models.Items;
@@ -309,7 +310,21 @@ public class MessagingJobsTest {
         assertEquals(2, sent.getToModelList().size());
         assertTrue(serverHistory(sent.getConversation_id()).contains("Team lunch at one?"));
         shadowOf(screen).clickMenuItem(R.id.participants);
-        assertEquals(2, shadowOf(screen).getNextStartedActivity().getParcelableArrayListExtra("list_to").size());
+        Intent about = shadowOf(screen).getNextStartedActivity();
+        assertEquals(2, about.getParcelableArrayListExtra("list_to").size());
+        // the participants screen draws the count and a row for each
+        ActivityController<AboutGroupActivity> group = Robolectric.buildActivity(AboutGroupActivity.class, about).setup();
+        screens.add(group);
+        RecyclerView participants = group.get().findViewById(R.id.rvParticipates);
+        await(() -> {
+            frame(group.get());
+            return participants.getChildCount() == 3;
+        });
+        List<String> shown = new java.util.ArrayList<>();
+        for (int i = 1; i < 3; i++) {
+            shown.add(((android.widget.TextView) participants.getChildAt(i).findViewById(R.id.tv_contact_name_or_number)).getText().toString().replaceAll("\\D", ""));
+        }
+        assertTrue(shown.toString(), shown.contains("2015550123") && shown.contains("2015550124"));
     }
 
     @Test

@@ -9,10 +9,12 @@ import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.torteren.app.Extra.SharedPreferenceData;
 import com.torteren.app.Extra.VoiceMailDialog;
 import com.torteren.app.Profiles.VoiceMailProfile;
 import com.torteren.app.Providers.VoiceMailProvider;
@@ -27,6 +29,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
+import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.time.Duration;
 
 /** Voicemail jobs from the voicemail screen, signed in, against the API stand-in. */
@@ -95,6 +100,39 @@ public class VoicemailJobsTest {
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /**
+     * Pulls the list down from its top as a finger does: the refresh layout starts a pull only when the
+     * list it holds shows its top (it throws when it holds no list), then tells its listener.
+     */
+    private void pull() throws Exception {
+        list.scrollToPosition(0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        SwipeRefreshLayout refresh = activity.findViewById(R.id.swipeRefreshLayout);
+        assertFalse(refresh.canChildScrollUp());
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        refresh.setRefreshing(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(refresh)).onRefresh();
+    }
+
+    @Test
+    public void aPullDropsTheVoicemailsDeletedElsewhere() throws Exception {
+        int total = server().size();
+        assertTrue(TestServer.await(() -> list.getAdapter().getItemCount() == total
+                && VoiceMailProvider.getInstance(activity).getAllVoiceMailsByExtensionId().size() == total));
+        String id = server().get(total - 1).getAsJsonObject().get("id").getAsString();
+        // deleted on another device
+        HttpURLConnection delete = (HttpURLConnection) new URL(TestServer.start()
+                + "/api.vendor.example/v4/accounts/1234567/extensions/2001/voicemail/" + id).openConnection();
+        delete.setRequestMethod("DELETE");
+        delete.setRequestProperty("Authorization", "Bearer " + SharedPreferenceData.getInSharedPreference("ACCESS_TOKEN"));
+        assertEquals(200, delete.getResponseCode());
+        pull();
+        assertTrue(TestServer.await(() -> VoiceMailProvider.getInstance(activity).getAllVoiceMailsByExtensionId().size() == total - 1
+                && list.getAdapter().getItemCount() == Math.max(1, total - 1)));
+        for (VoiceMailProfile stored : VoiceMailProvider.getInstance(activity).getAllVoiceMailsByExtensionId()) assertFalse(id.equals(stored.getUid()));
     }
 
     @Test
