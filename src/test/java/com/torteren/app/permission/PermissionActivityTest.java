@@ -1,13 +1,20 @@
 package com.torteren.app.permission;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.torteren.app.Extra.SharedPreferenceData;
 import com.torteren.app.Network.ConfigureDeviceCallingInfoResponse;
 import com.torteren.app.Network.chr_response_models.PhoneNumber;
+import com.torteren.app.R;
 import com.torteren.app.UI.Login.MobileNumberVerificationActivity;
 import com.torteren.app.UI.privacypolicy.PrivacyPolicyFlowLogin;
 
@@ -17,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 4: continuing from the permission screen routes by the configure-device answer. */
+/** Job 4: the permission screen lists its rows; continuing from it routes by the configure-device answer. */
 @RunWith(RobolectricTestRunner.class)
 public class PermissionActivityTest {
 
@@ -29,7 +36,13 @@ public class PermissionActivityTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PermissionActivity.class)
                 .putExtra("configureDeviceCallingInfoResponse", answer);
         PermissionActivity screen = Robolectric.buildActivity(PermissionActivity.class, intent).setup().get();
-        screen.onCancel();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        RecyclerView rows = screen.findViewById(R.id.permission);
+        TextView allow = rows.getChildAt(1).findViewById(R.id.button_allow);   // the first permission, under its header
+        assertEquals(screen.getString(R.string.allow), allow.getText().toString());
+        View continueButton = screen.findViewById(R.id.image_cancel);
+        assertTrue(continueButton.isShown() && continueButton.getWidth() > 0);
+        continueButton.performClick();
         return shadowOf(screen).getNextStartedActivity().getComponent().getClassName();
     }
 
