@@ -2,16 +2,22 @@ package com.torteren.app.UI.Login;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
 
 import com.torteren.app.Extra.SharedPreferenceData;
 import com.torteren.app.Extra.Utility;
 import com.torteren.app.Network.ServerCommunication;
 import com.torteren.app.R;
+import com.torteren.app.UI.activities.PhoneApplication;
 import com.torteren.app.UI.privacypolicy.PrivacyPolicyFlowLogin;
 import com.torteren.stub.ApiServer;
 
@@ -20,12 +26,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.function.BooleanSupplier;
 
-/** Job 5: send a code to a mobile number, a wrong code is refused, the right one becomes the caller id. */
+/** Job 5: send a code to a mobile number, a wrong code is refused, the right one becomes the caller id; skipping asks first. */
 @RunWith(RobolectricTestRunner.class)
 public class MobileNumberVerificationActivityTest {
 
@@ -72,5 +79,18 @@ public class MobileNumberVerificationActivityTest {
         assertEquals("+16502530000", SharedPreferenceData.getInSharedPreference("my_caller_id"));
         await(() -> shadowOf(screen).peekNextStartedActivity() != null);
         assertEquals(PrivacyPolicyFlowLogin.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void skipAsksBeforeGoingOnWithoutANumber() throws Exception {
+        PhoneApplication.setNumberForVerification("");   // no code awaited: the screen opens on the number step
+        MobileNumberVerificationActivity screen = Robolectric.buildActivity(MobileNumberVerificationActivity.class).setup().get();
+        View skip = screen.findViewById(R.id.skip);
+        assertTrue(skip.isShown());
+        skip.performClick();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertEquals(screen.getString(R.string.skip_message), ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
+        assertEquals(screen.getString(R.string.yes_skip), dialog.getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
     }
 }
