@@ -10,6 +10,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
+import android.view.View;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -59,10 +60,30 @@ public class DialerJobsTest {
         controller = Robolectric.buildActivity(ContactsActivity.class, new Intent().putExtra("startup_tab", R.id.nav_dialer)).setup();
         activity = controller.get();
         DialerFragment dialer = (DialerFragment) activity.active;
-        dialer.mNumberDisplay.setText(number);
+        type(number);
+        assertEquals(number, dialer.mNumberDisplay.getText().toString());
         dialer.dial();
         shadowOf(Looper.getMainLooper()).idle();
         return dialer;
+    }
+
+    private static final int[] DIGITS = {R.id.number_0, R.id.number_1, R.id.number_2, R.id.number_3, R.id.number_4,
+            R.id.number_5, R.id.number_6, R.id.number_7, R.id.number_8, R.id.number_9};
+
+    /** Taps a key the way a user does: it has to be on screen with a size. */
+    private void tap(int id, boolean longPress) {
+        View key = activity.findViewById(id);
+        assertTrue(activity.getResources().getResourceEntryName(id), key.isShown() && key.getWidth() > 0 && key.getHeight() > 0);
+        if (longPress) key.performLongClick(); else key.performClick();
+    }
+
+    /** Types the number on the keypad: "+" is a long press on 0. */
+    private void type(String number) {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));   // a frame: the keypad is laid out
+        for (char c : number.toCharArray()) {
+            if (c == '+') tap(R.id.number_0, true);
+            else tap(c == '*' ? R.id.number_star : c == '#' ? R.id.number_hash : DIGITS[c - '0'], false);
+        }
     }
 
     @Test
@@ -70,12 +91,9 @@ public class DialerJobsTest {
         DialerFragment dialer = dial("", "VoIP Call", Manifest.permission.RECORD_AUDIO);
         assertEquals(app.getString(R.string.number_required), ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(activity).getNextStartedActivity());
-        dialer.mNumber5.performClick();
-        dialer.mNumber5.performClick();
-        dialer.mNumber1.performClick();
-        dialer.mNumber9.performClick();
-        dialer.mBackSpace.performClick();
-        dialer.mNumber2.performClick();
+        type("5519");
+        tap(R.id.backspace, false);
+        type("2");
         assertEquals("5512", dialer.mNumberDisplay.getText().toString());
         dialer.dial();
         Intent call = shadowOf(activity).getNextStartedActivity();
