@@ -1,6 +1,6 @@
 // Stand-in for TouchScrollBar of the material scroll bar library
 // (com.turingtechnologies.materialscrollbar), which no registry serves: a bar beside a
-// RecyclerView (the first one in the same parent) that scrolls the list to the row at the touched
+// RecyclerView (the first one in the same parent, or inside a sibling such as a refresh layout) that scrolls the list to the row at the touched
 // height and shows that row's letter in its indicator while dragged.
 package com.turingtechnologies.materialscrollbar;
 
@@ -51,11 +51,15 @@ public class TouchScrollBar extends FrameLayout {
     }
 
     private RecyclerView findList() {
-        if (!(getParent() instanceof ViewGroup)) return null;
-        ViewGroup parent = (ViewGroup) getParent();
-        for (int i = 0; i < parent.getChildCount(); i++) {
-            View child = parent.getChildAt(i);
+        return getParent() instanceof ViewGroup ? firstList((ViewGroup) getParent()) : null;
+    }
+
+    private RecyclerView firstList(ViewGroup group) {
+        for (int i = 0; i < group.getChildCount(); i++) {
+            View child = group.getChildAt(i);
             if (child instanceof RecyclerView) return (RecyclerView) child;
+            RecyclerView inside = child instanceof ViewGroup && child != this ? firstList((ViewGroup) child) : null;
+            if (inside != null) return inside;
         }
         return null;
     }
