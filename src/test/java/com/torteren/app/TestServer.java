@@ -4,6 +4,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
 import com.torteren.app.Extra.SharedPreferenceData;
 import com.torteren.app.Network.ApiHost;
 import com.torteren.stub.ApiServer;
@@ -83,5 +85,17 @@ public final class TestServer {
             Thread.sleep(20);
         }
         return done.getAsBoolean();
+    }
+
+    /**
+     * Pulls the refresh layout down as a finger does: it starts a pull only when the list it holds
+     * shows its top (it throws when it holds no list), then tells its listener.
+     */
+    public static void pull(SwipeRefreshLayout refresh) throws Exception {
+        if (refresh.canChildScrollUp()) throw new AssertionError("the list does not show its top");
+        java.lang.reflect.Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        refresh.setRefreshing(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(refresh)).onRefresh();
     }
 }

@@ -17,7 +17,6 @@ import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -43,7 +42,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 
 
@@ -102,22 +100,13 @@ public class FaxJobsTest {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    /**
-     * Pulls the tab's list down from its top as a finger does: the refresh layout starts a pull only when
-     * the list it holds shows its top (it throws when it holds no list), then tells its listener.
-     */
+    /** Pulls the tab's list down from its top. */
     private static void pull(FaxActivity activity, Class<?> tab) throws Exception {
         list(activity, tab).scrollToPosition(0);
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
-        SwipeRefreshLayout refresh = null;
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (tab.isInstance(f)) refresh = f.getView().findViewById(R.id.swipeRefreshLayout);
+            if (tab.isInstance(f)) TestServer.pull(f.getView().findViewById(R.id.swipeRefreshLayout));
         }
-        assertFalse(refresh.canChildScrollUp());
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        refresh.setRefreshing(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(refresh)).onRefresh();
     }
 
     private static void markNew(String id, boolean isNew) throws Exception {

@@ -9,7 +9,6 @@ import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -29,7 +28,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
-import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.time.Duration;
@@ -102,20 +100,6 @@ public class VoicemailJobsTest {
         }
     }
 
-    /**
-     * Pulls the list down from its top as a finger does: the refresh layout starts a pull only when the
-     * list it holds shows its top (it throws when it holds no list), then tells its listener.
-     */
-    private void pull() throws Exception {
-        list.scrollToPosition(0);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        SwipeRefreshLayout refresh = activity.findViewById(R.id.swipeRefreshLayout);
-        assertFalse(refresh.canChildScrollUp());
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        refresh.setRefreshing(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(refresh)).onRefresh();
-    }
 
     @Test
     public void aPullDropsTheVoicemailsDeletedElsewhere() throws Exception {
@@ -129,7 +113,9 @@ public class VoicemailJobsTest {
         delete.setRequestMethod("DELETE");
         delete.setRequestProperty("Authorization", "Bearer " + SharedPreferenceData.getInSharedPreference("ACCESS_TOKEN"));
         assertEquals(200, delete.getResponseCode());
-        pull();
+        list.scrollToPosition(0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        TestServer.pull(activity.findViewById(R.id.swipeRefreshLayout));
         assertTrue(TestServer.await(() -> VoiceMailProvider.getInstance(activity).getAllVoiceMailsByExtensionId().size() == total - 1
                 && list.getAdapter().getItemCount() == Math.max(1, total - 1)));
         for (VoiceMailProfile stored : VoiceMailProvider.getInstance(activity).getAllVoiceMailsByExtensionId()) assertFalse(id.equals(stored.getUid()));
