@@ -298,6 +298,39 @@ public class MessagingJobsTest {
     }
 
     @Test
+    public void job08_aReceivedVideoPlaysInTheMediaViewer() throws Exception {
+        String push = "{\"push_action\":\"receive_message\",\"notify_type\":\"1\",\"message_id\":\"m-push-video\",\"text\":\"\","
+                + "\"conversation_id\":\"501\",\"type\":\"mms\",\"from\":\"+15550142001\",\"read_at\":0,\"media\":[{\"url\":\""
+                + TestServer.start() + "/services.telco.example/messages/media/1/clip.mp4\",\"type\":\"video/mp4\",\"size\":10,"
+                + "\"filename\":\"clip.mp4\",\"has_thumbnail\":false}],\"created_at\":1765000500,\"updated_at\":1765000500,"
+                + "\"direction\":\"in\",\"extension_id\":2001,\"to\":[{\"number\":\"+15550100001\",\"delivery_status\":\"delivered\"}],"
+                + "\"alert\":{\"title\":\"+15550142001\",\"subtitle\":\"Video\"}}";
+        GcmIntentService service = Robolectric.setupService(GcmIntentService.class);
+        off(() -> {
+            service.onMessageReceived(new RemoteMessage.Builder("app").addData("data", push).build());
+            return null;
+        });
+        await(() -> message("m-push-video") != null);
+        MMSHistoryOrCreateActivity screen = open("501");
+        RecyclerView history = screen.findViewById(R.id.rv_messages_history);
+        View[] row = new View[1];
+        await(() -> {
+            frame(screen);
+            for (int i = 0; i < history.getChildCount() && row[0] == null; i++) {
+                if (history.getChildAt(i).findViewById(R.id.img_thumbnail) != null) row[0] = history.getChildAt(i);
+            }
+            return row[0] != null;
+        });
+        row[0].performClick();
+        ActivityController<MMSMultipleViewActivity> shown = Robolectric.buildActivity(MMSMultipleViewActivity.class,
+                shadowOf(screen).getNextStartedActivity()).setup();
+        screens.add(shown);
+        frame(shown.get());
+        com.google.android.exoplayer2.ui.PlayerView video = shown.get().findViewById(R.id.video);
+        assertNotNull(video.getPlayer());
+    }
+
+    @Test
     public void job06_aGroupMessageGoesToThePickedRecipientsAndShowsThem() throws Exception {
         Intent compose = new Intent(ctx, MMSHistoryOrCreateActivity.class).putExtra("compose from", 1);
         ActivityController<MMSHistoryOrCreateActivity> controller = Robolectric.buildActivity(MMSHistoryOrCreateActivity.class, compose).setup();

@@ -147,10 +147,11 @@ public class AudioViewPagerFragment extends BaseFragment implements Player.Event
         // The guard reuses an existing player; releasePlayer() nulls the field so a later call
         // builds a fresh one.
         if (player == null) {
-            // Buffers 3000–5000 ms ahead. Playback starts after 1500 ms is buffered, or 5000 ms
-            // after a rebuffer. Size is unbounded because the time thresholds take priority.
+            // Buffers 3000–5000 ms ahead. Playback starts after 1500 ms is buffered, or 3000 ms
+            // after a rebuffer (no more than the minimum kept). Size is unbounded because the time
+            // thresholds take priority.
             DefaultLoadControl loadControl = new DefaultLoadControl(new DefaultAllocator(true, 16),
-                    3000, 5000, 1500, 5000, C.LENGTH_UNSET, true, 0, false) {};
+                    3000, 5000, 1500, 3000, C.LENGTH_UNSET, true, 0, false) {};
 
             DefaultBandwidthMeter bandwidthMeter = new DefaultBandwidthMeter();
             AdaptiveTrackSelection.Factory videoTrackSelectionFactory = new AdaptiveTrackSelection.Factory();

@@ -124,15 +124,15 @@ public class VideoViewPagerFragment extends BaseFragment implements Player.Event
             // Create a default TrackSelector
             BandwidthMeter bandwidthMeter = new DefaultBandwidthMeter();
             // Buffer limits in milliseconds: keep 3000–5000 ms buffered, start after 1500 ms and
-            // wait for 5000 ms after a rebuffer. -1 leaves the byte target at its default, and
-            // true lets time thresholds win over size. The allocator trims on reset and hands out
-            // 16-byte segments.
+            // wait for 3000 ms after a rebuffer (no more than the minimum kept). -1 leaves the byte
+            // target at its default, and true lets time thresholds win over size. The allocator
+            // trims on reset and hands out 16-byte segments.
             DefaultLoadControl loadControl = new DefaultLoadControl(
                     new DefaultAllocator(true, 16),
                     3000,
                     5000,
                     1500,
-                    5000,
+                    3000,
                     -1,
                     true, 0, false) {};
 
