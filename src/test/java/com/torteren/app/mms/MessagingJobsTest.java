@@ -249,6 +249,28 @@ public class MessagingJobsTest {
         root.layout(0, 0, 1080, 1920);
     }
 
+    /** FCM hands the vendor's push to the app's service on a background thread. */
+    private static void push(GcmIntentService service, String payload) throws Exception {
+        off(() -> {
+            service.onMessageReceived(new RemoteMessage.Builder("app").addData("data", payload).build());
+            return null;
+        });
+    }
+
+    /** The first drawn row of the conversation that holds the view viewId. */
+    private static View drawnRow(MMSHistoryOrCreateActivity screen, int viewId) throws Exception {
+        RecyclerView history = screen.findViewById(R.id.rv_messages_history);
+        View[] row = new View[1];
+        await(() -> {
+            frame(screen);
+            for (int i = 0; i < history.getChildCount() && row[0] == null; i++) {
+                if (history.getChildAt(i).findViewById(viewId) != null) row[0] = history.getChildAt(i);
+            }
+            return row[0] != null;
+        });
+        return row[0];
+    }
+
     @Test
     public void job05_aPictureIsSentAndJob08_ItOpensInTheMediaViewer() throws Exception {
         Robolectric.buildContentProvider(com.squareup.picasso.PicassoProvider.class).create(); // Android creates it at start
@@ -275,14 +297,7 @@ public class MessagingJobsTest {
 
         // opened again, the conversation shows the server's copy: no local file carries the uploaded name
         MMSHistoryOrCreateActivity again = open("501");
-        RecyclerView history = again.findViewById(R.id.rv_messages_history);
-        View[] image = new View[1];
-        await(() -> {
-            frame(again);
-            for (int i = 0; i < history.getChildCount() && image[0] == null; i++) image[0] = history.getChildAt(i).findViewById(R.id.img_out);
-            return image[0] != null;
-        });
-        image[0].performClick();
+        drawnRow(again, R.id.img_out).findViewById(R.id.img_out).performClick();
         Intent viewer = shadowOf(again).getNextStartedActivity();
         assertEquals(MMSMultipleViewActivity.class.getName(), viewer.getComponent().getClassName());
         ActivityController<MMSMultipleViewActivity> shown = Robolectric.buildActivity(MMSMultipleViewActivity.class, viewer).setup();
@@ -305,23 +320,10 @@ public class MessagingJobsTest {
                 + "\"filename\":\"clip.mp4\",\"has_thumbnail\":false}],\"created_at\":1765000500,\"updated_at\":1765000500,"
                 + "\"direction\":\"in\",\"extension_id\":2001,\"to\":[{\"number\":\"+15550100001\",\"delivery_status\":\"delivered\"}],"
                 + "\"alert\":{\"title\":\"+15550142001\",\"subtitle\":\"Video\"}}";
-        GcmIntentService service = Robolectric.setupService(GcmIntentService.class);
-        off(() -> {
-            service.onMessageReceived(new RemoteMessage.Builder("app").addData("data", push).build());
-            return null;
-        });
+        push(Robolectric.setupService(GcmIntentService.class), push);
         await(() -> message("m-push-video") != null);
         MMSHistoryOrCreateActivity screen = open("501");
-        RecyclerView history = screen.findViewById(R.id.rv_messages_history);
-        View[] row = new View[1];
-        await(() -> {
-            frame(screen);
-            for (int i = 0; i < history.getChildCount() && row[0] == null; i++) {
-                if (history.getChildAt(i).findViewById(R.id.img_thumbnail) != null) row[0] = history.getChildAt(i);
-            }
-            return row[0] != null;
-        });
-        row[0].performClick();
+        drawnRow(screen, R.id.img_thumbnail).performClick();
         ActivityController<MMSMultipleViewActivity> shown = Robolectric.buildActivity(MMSMultipleViewActivity.class,
                 shadowOf(screen).getNextStartedActivity()).setup();
         screens.add(shown);
@@ -408,19 +410,11 @@ public class MessagingJobsTest {
                 + "\"created_at\":1765000400,\"updated_at\":1765000400,\"direction\":\"in\",\"extension_id\":2001,"
                 + "\"to\":[{\"number\":\"+15550100001\",\"delivery_status\":\"delivered\"}],\"alert\":{\"title\":\"+15550142001\",\"subtitle\":\"On my way\"}}";
         GcmIntentService service = Robolectric.setupService(GcmIntentService.class);
-        // FCM hands pushes over on a background thread
-        off(() -> {
-            service.onMessageReceived(new RemoteMessage.Builder("app").addData("data", push).build());
-            return null;
-        });
+        push(service, push);
         await(() -> message("m-push-1") != null);
         NotificationManager nm = (NotificationManager) ctx.getSystemService(Context.NOTIFICATION_SERVICE);
         assertEquals(1, shadowOf(nm).getAllNotifications().size());
-        off(() -> {
-            service.onMessageReceived(new RemoteMessage.Builder("app").addData("data",
-                    "{\"push_action\":\"delete_message\",\"notify_type\":\"1\",\"message_id\":[\"m-push-1\"]}").build());
-            return null;
-        });
+        push(service, "{\"push_action\":\"delete_message\",\"notify_type\":\"1\",\"message_id\":[\"m-push-1\"]}");
         await(() -> message("m-push-1") == null);
     }
 }

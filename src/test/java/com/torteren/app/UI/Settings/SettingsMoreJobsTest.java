@@ -126,6 +126,14 @@ public class SettingsMoreJobsTest {
         SharedPreferenceData.putInSharedPreference("isvoipenabled", true);
     }
 
+    /** Opens the call-mode screen, waits for the server's current mode and taps Gateway. */
+    private static CallTypeActivity gatewayChosen(Answers answers) throws Exception {
+        CallTypeActivity mode = Robolectric.buildActivity(CallTypeActivity.class).setup().get();
+        assertTrue(await(() -> answers.info == 1));
+        mode.findViewById(R.id.gateway_call_radio).performClick();
+        return mode;
+    }
+
     @Test
     public void job3_callModeGatewayThenVoipIsSentAndStored() throws Exception {
         bindSipService();
@@ -137,9 +145,7 @@ public class SettingsMoreJobsTest {
         Answers answers = new Answers();
         EventBus.getDefault().register(answers);
         try {
-            CallTypeActivity mode = Robolectric.buildActivity(CallTypeActivity.class).setup().get();
-            assertTrue(await(() -> answers.info == 1));
-            mode.findViewById(R.id.gateway_call_radio).performClick();
+            CallTypeActivity mode = gatewayChosen(answers);
             assertTrue(await(() -> answers.change == 1));
             assertEquals("Gateway Call", SharedPreferenceData.getInSharedPreference("call_type"));
             assertEquals(did, SharedPreferenceData.getInSharedPreference("my_caller_id"));
@@ -168,9 +174,7 @@ public class SettingsMoreJobsTest {
         Answers answers = new Answers();
         EventBus.getDefault().register(answers);
         try {
-            CallTypeActivity mode = Robolectric.buildActivity(CallTypeActivity.class).setup().get();
-            assertTrue(await(() -> answers.info == 1));
-            mode.findViewById(R.id.gateway_call_radio).performClick();
+            CallTypeActivity mode = gatewayChosen(answers);
             android.app.Dialog sheet = ShadowDialog.getLatestDialog();
             assertTrue(sheet instanceof BottomSheetDialog && sheet.isShowing());
             ((EditText) sheet.findViewById(R.id.et_mobile)).setText("6502530002");
