@@ -193,7 +193,8 @@ public class ContactDetailsActivity extends PermissionsSupportActivity implement
         addToExistingContactsTv.setOnClickListener(this);
         addToContactsTv.setOnClickListener(this);
         // EventBus throws when the same subscriber registers twice, so registration is guarded.
-        // onDestroy undoes it.
+        // onDestroy undoes it. A profile left sticky before this screen opened is not its own.
+        EventBus.getDefault().removeStickyEvent(ContactsProfile.class);
         if (!EventBus.getDefault().isRegistered(this))
             EventBus.getDefault().register(this);
 
@@ -943,8 +944,8 @@ public class ContactDetailsActivity extends PermissionsSupportActivity implement
     @Override
     public void onResume() {
         super.onResume();
-        // Takes a profile posted sticky while this screen was not visible and removes it so it is
-        // applied only once.
+        // Takes a profile posted sticky while this screen was open but not visible (onCreate drops
+        // older ones) and removes it so it is applied only once.
         ContactsProfile profile = EventBus.getDefault().getStickyEvent(ContactsProfile.class);
         if (profile != null) {
             mContactProfile = profile;

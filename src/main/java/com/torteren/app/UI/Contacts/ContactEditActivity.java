@@ -251,6 +251,14 @@ public class ContactEditActivity extends PermissionsSupportActivity {
     EventBus.getDefault().register(this);
   }
 
+  @Override
+  protected void onDestroy() {
+    super.onDestroy();
+    if (EventBus.getDefault().isRegistered(this)) {
+      EventBus.getDefault().unregister(this);
+    }
+  }
+
   private void noContactError() {
     Toast.makeText(mContext, "No Id associated with this contact", Toast.LENGTH_SHORT).show();
     finish();

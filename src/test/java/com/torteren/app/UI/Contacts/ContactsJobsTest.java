@@ -16,12 +16,14 @@ import com.torteren.app.Providers.ContactsProvider;
 import com.torteren.app.R;
 import com.torteren.app.TestServer;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.InputStream;
 import java.net.HttpURLConnection;
@@ -114,7 +116,7 @@ public class ContactsJobsTest {
     }
 
     /** The text of the snackbar shown over the screen, or null. */
-    private static String snackbar(android.app.Activity activity) {
+    static String snackbar(android.app.Activity activity) {
         shadowOf(Looper.getMainLooper()).idle();
         TextView text = activity.getWindow().getDecorView().findViewById(com.google.android.material.R.id.snackbar_text);
         return text == null ? null : text.getText().toString();
@@ -156,11 +158,26 @@ public class ContactsJobsTest {
 
     /** Opens the details of the listed contact named name, the way a tap on its row does. */
     static ContactDetailsActivity openDetails(String name) throws Exception {
+        return detailsScreen(name).get();
+    }
+
+    /** The contact screens a test opened: Android destroys them once the test has left them. */
+    static final List<ActivityController<?>> screens = new ArrayList<>();
+
+    @After
+    public void closeScreens() {
+        screens.forEach(ActivityController::close);
+        screens.clear();
+    }
+
+    static ActivityController<ContactDetailsActivity> detailsScreen(String name) throws Exception {
         ContactsActivity main = openMain(null);
         int row = names(main.mContactsCursor).indexOf(name);
         main.showContactDetails(ContactsProvider.getInstance().getProfile(main.mContactsCursor, row).getId());
         Intent next = shadowOf(main).getNextStartedActivity();
-        return Robolectric.buildActivity(ContactDetailsActivity.class, next).setup().get();
+        ActivityController<ContactDetailsActivity> details = Robolectric.buildActivity(ContactDetailsActivity.class, next).setup();
+        screens.add(details);
+        return details;
     }
 
     @Test
@@ -174,9 +191,7 @@ public class ContactsJobsTest {
         addContact("Dee Gone", "+15550123496", null);
         await(() -> serverContactsNamed(RuntimeEnvironment.getApplication(), "Dee Gone") == 1);
         ContactDetailsActivity details = openDetails("Dee Gone");
-        details.findViewById(R.id.delete_contact_lyt).performClick();
-        ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
-                .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        MainScreenJobsTest.tapAndConfirm(details, R.id.delete_contact_lyt);
         await(details::isFinishing);
         assertEquals(0, serverContactsNamed(details, "Dee Gone"));
         assertTrue(!names(openMain(null).mContactsCursor).contains("Dee Gone"));

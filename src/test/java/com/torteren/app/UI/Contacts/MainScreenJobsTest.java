@@ -3,9 +3,11 @@ package com.torteren.app.UI.Contacts;
 import static com.torteren.app.UI.Contacts.ContactsJobsTest.addContact;
 import static com.torteren.app.UI.Contacts.ContactsJobsTest.await;
 import static com.torteren.app.UI.Contacts.ContactsJobsTest.names;
+import static com.torteren.app.UI.Contacts.ContactsJobsTest.detailsScreen;
 import static com.torteren.app.UI.Contacts.ContactsJobsTest.openDetails;
 import static com.torteren.app.UI.Contacts.ContactsJobsTest.openMain;
 import static com.torteren.app.UI.Contacts.ContactsJobsTest.serverContactsNamed;
+import static com.torteren.app.UI.Contacts.ContactsJobsTest.snackbar;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -36,12 +38,14 @@ import com.torteren.app.UI.oauthlogin.models.UserInfo;
 import com.torteren.app.help.HelpActivity;
 import com.torteren.app.mms.database.MMSDatabase;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -58,10 +62,30 @@ public class MainScreenJobsTest {
         new ContactsJobsTest().signIn();
     }
 
-    private static ContactDetailsActivity added(String name, String number) throws Exception {
+    @After
+    public void closeScreens() {
+        new ContactsJobsTest().closeScreens();
+    }
+
+    private static ActivityController<ContactDetailsActivity> added(String name, String number) throws Exception {
         addContact(name, number, null);
         await(() -> serverContactsNamed(RuntimeEnvironment.getApplication(), name) == 1);
-        return openDetails(name);
+        return detailsScreen(name);
+    }
+
+    /** Saves name on the edit screen the details screen opens; Android then resumes the details and destroys the edit. */
+    private static void editName(ActivityController<ContactDetailsActivity> details, String name) throws Exception {
+        details.get().findViewById(R.id.edit_contact_lyt).performClick();
+        details.pause().stop();
+        ActivityController<ContactEditActivity> edit = Robolectric.buildActivity(ContactEditActivity.class,
+                shadowOf(details.get()).getNextStartedActivity()).setup();
+        ContactsJobsTest.screens.add(edit);
+        ((EditText) edit.get().findViewById(R.id.hidden_edit_name)).setText(name);
+        edit.get().findViewById(R.id.edit_save_contact).performClick();
+        await(edit.get()::isFinishing);
+        edit.pause();
+        details.restart().resume();
+        edit.close();
     }
 
     private static boolean favourite(String name) {
@@ -73,41 +97,68 @@ public class MainScreenJobsTest {
 
     @Test
     public void editedNameIsSentStoredAndShown() throws Exception {
-        ContactDetailsActivity details = added("Ed Old", "+15550123481");
-        details.findViewById(R.id.edit_contact_lyt).performClick();
-        Intent next = shadowOf(details).getNextStartedActivity();
-        ContactEditActivity edit = Robolectric.buildActivity(ContactEditActivity.class, next).setup().get();
-        ((EditText) edit.findViewById(R.id.hidden_edit_name)).setText("Ed New");
-        edit.findViewById(R.id.edit_save_contact).performClick();
-        await(edit::isFinishing);
-        assertEquals(0, serverContactsNamed(edit, "Ed Old"));
-        assertEquals(1, serverContactsNamed(edit, "Ed New"));
+        editName(added("Ed Old", "+15550123481"), "Ed New");
+        assertEquals(0, serverContactsNamed(RuntimeEnvironment.getApplication(), "Ed Old"));
+        assertEquals(1, serverContactsNamed(RuntimeEnvironment.getApplication(), "Ed New"));
         assertEquals("Ed New", ((TextView) openDetails("Ed New").findViewById(R.id.contact_name)).getText().toString());
+    }
+
+    /** Taps Favorite and waits until the contact named name is stored and starred as favourite or not. */
+    private static void tapFavourite(ContactDetailsActivity details, String name, boolean favourite) throws Exception {
+        android.widget.ImageView star = details.findViewById(R.id.img_favourite);
+        details.findViewById(R.id.favorite_lyt).performClick();
+        int art = favourite ? R.drawable.favorite_call_selected : R.drawable.favorite_call_unselected;
+        await(() -> favourite(name) == favourite && shadowOf(star.getDrawable()).getCreatedFromResId() == art);
     }
 
     @Test
     public void favouriteThenUnfavourite() throws Exception {
-        ContactDetailsActivity details = added("Fay Vance", "+15550123482");
-        android.widget.ImageView star = details.findViewById(R.id.img_favourite);
-        details.findViewById(R.id.favorite_lyt).performClick();
-        await(() -> favourite("Fay Vance") && shadowOf(star.getDrawable()).getCreatedFromResId() == R.drawable.favorite_call_selected);
-        details.findViewById(R.id.favorite_lyt).performClick();
-        await(() -> !favourite("Fay Vance") && shadowOf(star.getDrawable()).getCreatedFromResId() == R.drawable.favorite_call_unselected);
+        ContactDetailsActivity details = added("Fay Vance", "+15550123482").get();
+        tapFavourite(details, "Fay Vance", true);
+        tapFavourite(details, "Fay Vance", false);
     }
 
-    private static void confirmBlockDialog(ContactDetailsActivity details) {
-        details.findViewById(R.id.block_lyt).performClick();
+    static void tapAndConfirm(ContactDetailsActivity details, int viewId) {
+        details.findViewById(viewId).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     }
 
     @Test
     public void blockThenUnblock() throws Exception {
-        ContactDetailsActivity details = added("Bo Lock", "+15550123483");
+        ContactDetailsActivity details = added("Bo Lock", "+15550123483").get();
         TextView label = details.findViewById(R.id.block_text);
-        confirmBlockDialog(details);
+        tapAndConfirm(details, R.id.block_lyt);
         await(() -> label.getText().toString().equals("Unblock"));
-        confirmBlockDialog(details);
+        tapAndConfirm(details, R.id.block_lyt);
         await(() -> label.getText().toString().equals("Block"));
+    }
+
+    private static String shownName(ActivityController<ContactDetailsActivity> details) {
+        return ((TextView) details.get().findViewById(R.id.contact_name)).getText().toString();
+    }
+
+    /** Issue 26: each screen acts on its own contact after an edit, a favourite and a delete elsewhere; Android destroys the screens left. */
+    @Test
+    public void detailsActOnTheContactOnScreenAfterEditsFavouritesAndDeletes() throws Exception {
+        ActivityController<ContactDetailsActivity> omar = added("Omar Haddad", "+15550123484");
+        editName(omar, "Omar Haddad-Ruiz");
+        assertEquals("Omar Haddad-Ruiz", shownName(omar));
+        omar.close();
+        ActivityController<ContactDetailsActivity> lena = added("Lena Fischer", "+15550123485");
+        tapFavourite(lena.get(), "Lena Fischer", true);
+        tapFavourite(lena.get(), "Lena Fischer", false);
+        assertEquals("Lena Fischer", shownName(lena));
+        lena.close();
+        lena = detailsScreen("Lena Fischer");
+        tapAndConfirm(lena.get(), R.id.delete_contact_lyt);
+        await(lena.get()::isFinishing);
+        lena.close();
+        assertEquals(0, serverContactsNamed(RuntimeEnvironment.getApplication(), "Lena Fischer"));
+        assertEquals(1, serverContactsNamed(RuntimeEnvironment.getApplication(), "Omar Haddad-Ruiz"));
+
+        ActivityController<ContactDetailsActivity> jamie = added("Jamie Stone", "+15550123486");
+        tapAndConfirm(jamie.get(), R.id.block_lyt);
+        await(() -> ("15550123486" + jamie.get().getString(R.string.is_now_blocked)).equals(snackbar(jamie.get())));
     }
 
     private static Extension extension(long id, long number, String name, String callerId) {
