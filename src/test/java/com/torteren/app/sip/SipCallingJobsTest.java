@@ -40,7 +40,6 @@ import com.google.firebase.messaging.RemoteMessage;
 
 import com.squareup.picasso.PicassoProvider;
 
-
 import net.gotev.sipservice.BroadcastEventReceiver;
 
 import org.pjsip.pjsua2.Call;

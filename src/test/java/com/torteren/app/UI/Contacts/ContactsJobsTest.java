@@ -115,6 +115,13 @@ public class ContactsJobsTest {
         return add;
     }
 
+    /** Taps the view and answers the dialog it opens with its positive button. */
+    static void tapAndConfirm(android.app.Activity screen, int viewId) {
+        screen.findViewById(viewId).performClick();
+        ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
+                .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
     /** The text of the snackbar shown over the screen, or null. */
     static String snackbar(android.app.Activity activity) {
         shadowOf(Looper.getMainLooper()).idle();
@@ -191,7 +198,7 @@ public class ContactsJobsTest {
         addContact("Dee Gone", "+15550123496", null);
         await(() -> serverContactsNamed(RuntimeEnvironment.getApplication(), "Dee Gone") == 1);
         ContactDetailsActivity details = openDetails("Dee Gone");
-        MainScreenJobsTest.tapAndConfirm(details, R.id.delete_contact_lyt);
+        tapAndConfirm(details, R.id.delete_contact_lyt);
         await(details::isFinishing);
         assertEquals(0, serverContactsNamed(details, "Dee Gone"));
         assertTrue(!names(openMain(null).mContactsCursor).contains("Dee Gone"));

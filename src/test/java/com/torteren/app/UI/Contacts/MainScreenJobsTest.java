@@ -8,13 +8,13 @@ import static com.torteren.app.UI.Contacts.ContactsJobsTest.openDetails;
 import static com.torteren.app.UI.Contacts.ContactsJobsTest.openMain;
 import static com.torteren.app.UI.Contacts.ContactsJobsTest.serverContactsNamed;
 import static com.torteren.app.UI.Contacts.ContactsJobsTest.snackbar;
+import static com.torteren.app.UI.Contacts.ContactsJobsTest.tapAndConfirm;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ContentProvider;
 import android.content.ContentValues;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
@@ -23,7 +23,6 @@ import android.provider.ContactsContract;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.AppCompatSpinner;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -47,7 +46,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -116,11 +114,6 @@ public class MainScreenJobsTest {
         ContactDetailsActivity details = added("Fay Vance", "+15550123482").get();
         tapFavourite(details, "Fay Vance", true);
         tapFavourite(details, "Fay Vance", false);
-    }
-
-    static void tapAndConfirm(ContactDetailsActivity details, int viewId) {
-        details.findViewById(viewId).performClick();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     }
 
     @Test
@@ -231,8 +224,7 @@ public class MainScreenJobsTest {
         ContactsActivity main = openMain(null);
         if (voip) VoipHandler.getInstance().registerVoip(main); // as the VoIP sign-in does
         assertEquals(voip, !SharedPreferenceData.getInSharedPreference("SIP_ACCOUNT_ID").isEmpty());
-        main.findViewById(R.id.logout_ll).performClick();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        tapAndConfirm(main, R.id.logout_ll);
         await(() -> shadowOf(main).peekNextStartedActivity() != null);
         assertEquals(".UI.oauthlogin.LoginActivityOAuth", shadowOf(main).getNextStartedActivity().getComponent().getShortClassName());
         assertEquals("", SharedPreferenceData.getInSharedPreference("token"));

@@ -100,7 +100,6 @@ public class VoicemailJobsTest {
         }
     }
 
-
     @Test
     public void aPullDropsTheVoicemailsDeletedElsewhere() throws Exception {
         int total = server().size();
