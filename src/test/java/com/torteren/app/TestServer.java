@@ -80,11 +80,12 @@ public final class TestServer {
     /** Runs the main looper until done (at most 15 s). */
     public static boolean await(BooleanSupplier done) throws InterruptedException {
         long end = System.currentTimeMillis() + 15000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+        boolean ok;   // asked once a round: what held may change before a second ask
+        while (!(ok = done.getAsBoolean()) && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
-        return done.getAsBoolean();
+        return ok;
     }
 
     /**

@@ -91,11 +91,12 @@ public class MessagingJobsTest {
 
     private static void await(Check done) throws Exception {
         long end = System.currentTimeMillis() + 15000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+        boolean ok;   // asked once a round: what held may change before a second ask
+        while (!(ok = done.getAsBoolean()) && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
-        assertTrue("timed out", done.getAsBoolean());
+        assertTrue("timed out", ok);
     }
 
     /** Room refuses queries on the main thread: the test reads the stores from another. */
@@ -187,6 +188,13 @@ public class MessagingJobsTest {
         });
     }
 
+    /** Waits until the message with this text is stored and check holds for it (the app replaces its row as it is sent), and returns it. */
+    private ItemsModel stored(String text, java.util.function.Predicate<ItemsModel> check) throws Exception {
+        ItemsModel[] found = new ItemsModel[1];
+        await(() -> (found[0] = withText(text)) != null && check.test(found[0]));
+        return found[0];
+    }
+
     /** The server's copy of the conversation, as list-messages answers it. */
     private static String serverHistory(String conversationId) throws Exception {
         return TestServer.post("services.telco.example/messages/list-messages",
@@ -197,13 +205,11 @@ public class MessagingJobsTest {
     public void job04_aTextIsSentAndARefusedOneIsMarkedFailed() throws Exception {
         MMSHistoryOrCreateActivity screen = open("502");
         send(screen, "Paid, thanks");
-        await(() -> withText("Paid, thanks") != null && withText("Paid, thanks").isMessageSent());
-        String id = withText("Paid, thanks").getMessage_id();
+        String id = stored("Paid, thanks", ItemsModel::isMessageSent).getMessage_id();
         assertTrue(serverHistory("502").contains("\"message_id\":\"" + id + "\",\"text\":\"Paid, thanks\""));
         SharedPreferenceData.putInSharedPreference("messagecallerid", "+15550109999"); // not this extension's number
         send(screen, "From a stranger");
-        await(() -> withText("From a stranger") != null && withText("From a stranger").isMessageFailed());
-        assertTrue(withText("From a stranger").getMessage_id().startsWith("temp"));
+        assertTrue(stored("From a stranger", ItemsModel::isMessageFailed).getMessage_id().startsWith("temp"));
         assertTrue(!serverHistory("502").contains("From a stranger"));
     }
 
@@ -213,7 +219,7 @@ public class MessagingJobsTest {
         String token = SharedPreferenceData.getInSharedPreference("ACCESS_TOKEN");
         SharedPreferenceData.putInSharedPreference("ACCESS_TOKEN", "expired"); // the server answers 401
         send(screen, "Try again later");
-        await(() -> withText("Try again later") != null && withText("Try again later").isMessageFailed());
+        stored("Try again later", ItemsModel::isMessageFailed);
         SharedPreferenceData.putInSharedPreference("ACCESS_TOKEN", token);
         RecyclerView history = screen.findViewById(R.id.rv_messages_history);
         View[] row = new View[1];
@@ -230,7 +236,7 @@ public class MessagingJobsTest {
         android.view.MenuItem retry = menu.getMenu().findItem(3);
         assertEquals(ctx.getString(R.string.mms_retry), retry.getTitle().toString());
         shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(retry);
-        await(() -> withText("Try again later") != null && withText("Try again later").isMessageSent());
+        stored("Try again later", ItemsModel::isMessageSent);
         assertTrue(serverHistory("502").contains("\"text\":\"Try again later\""));
     }
 
@@ -289,8 +295,7 @@ public class MessagingJobsTest {
         javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(2, 2, java.awt.image.BufferedImage.TYPE_INT_RGB), "jpg", jpeg);
         shadowOf(screen.getContentResolver()).registerInputStream(picked, new ByteArrayInputStream(jpeg.toByteArray()));
         shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivityForResult().intent, android.app.Activity.RESULT_OK, new Intent().setData(picked));
-        await(() -> withText("The beach") != null && withText("The beach").isMessageSent());
-        ItemsModel sent = withText("The beach");
+        ItemsModel sent = stored("The beach", ItemsModel::isMessageSent);
         assertEquals("image/jpeg", sent.getMediaModelList().get(0).getType());
         assertEquals("+15550142001", sent.getToModelList().get(0).getNumber());
         assertTrue(serverHistory("501").contains("beach_photo.jpg"));
@@ -343,8 +348,7 @@ public class MessagingJobsTest {
             screen.findViewById(R.id.send_to_lyt).performClick();
         }
         send(screen, "Team lunch at one?");
-        await(() -> withText("Team lunch at one?") != null && withText("Team lunch at one?").isMessageSent());
-        ItemsModel sent = withText("Team lunch at one?");
+        ItemsModel sent = stored("Team lunch at one?", ItemsModel::isMessageSent);
         assertEquals(2, sent.getToModelList().size());
         assertTrue(serverHistory(sent.getConversation_id()).contains("Team lunch at one?"));
         shadowOf(screen).clickMenuItem(R.id.participants);

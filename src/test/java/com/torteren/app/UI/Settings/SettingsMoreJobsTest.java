@@ -35,12 +35,14 @@ import com.torteren.app.newsettings.common.ringtone.ChooseRingtoneViewModel;
 
 import de.greenrobot.event.EventBus;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -126,9 +128,18 @@ public class SettingsMoreJobsTest {
         SharedPreferenceData.putInSharedPreference("isvoipenabled", true);
     }
 
+    private ActivityController<CallTypeActivity> callMode;
+
+    /** Android destroys the call-mode screen the test leaves, which cancels what it still has under way. */
+    @After
+    public void leaveCallMode() {
+        if (callMode != null) callMode.close();
+    }
+
     /** Opens the call-mode screen, waits for the server's current mode and taps Gateway. */
-    private static CallTypeActivity gatewayChosen(Answers answers) throws Exception {
-        CallTypeActivity mode = Robolectric.buildActivity(CallTypeActivity.class).setup().get();
+    private CallTypeActivity gatewayChosen(Answers answers) throws Exception {
+        callMode = Robolectric.buildActivity(CallTypeActivity.class).setup();
+        CallTypeActivity mode = callMode.get();
         assertTrue(await(() -> answers.info == 1));
         mode.findViewById(R.id.gateway_call_radio).performClick();
         return mode;
