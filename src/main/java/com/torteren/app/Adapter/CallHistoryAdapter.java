@@ -101,6 +101,7 @@ public class CallHistoryAdapter extends BaseAdapter {
         // Rows past the end of the list are returned unchanged.
         if (i < callDataArrayList.size()) {
             callData = callDataArrayList.get(i);
+            viewHolder.position = i;
             String callerName = callData.getCaller_name();
             String callerID = callData.getCaller_id();
             boolean possibleNumber=false;
@@ -111,6 +112,7 @@ public class CallHistoryAdapter extends BaseAdapter {
                 if(callData.getContactsProfile()!=null){
                     contactHandling(callData.getContactsProfile(),i,viewHolder);
                 }else {
+                    contactHandling(null, i, viewHolder);
                     // Numbers without a country code are read as US numbers. parse throws
                     // NumberParseException on unparseable input; the catch below then skips only
                     // the lookup, and the row still renders.
@@ -138,7 +140,8 @@ public class CallHistoryAdapter extends BaseAdapter {
                                         // Storing the profile on the item makes later binds of
                                         // this row take the branch above.
                                         callDataArrayList.get(i).setContactsProfile(o);
-                                        contactHandling(o, i, finalViewHolder);
+                                        if (finalViewHolder.position == i)
+                                            contactHandling(o, i, finalViewHolder);
                                     }
 
                                     @Override
@@ -203,7 +206,7 @@ public class CallHistoryAdapter extends BaseAdapter {
 
             long time = 0;
             try {
-                time = System.currentTimeMillis() - Long.parseLong(callDataArrayList.get(i).getStart_time());
+                time = System.currentTimeMillis() - Long.parseLong(callDataArrayList.get(i).getStart_time()) * 1000L;
                 // A difference under 60000 ms gives 0 minutes and keeps "0 minutes ago"; for
                 // example, 90000 ms gives 1 minute.
                 long duration = TimeUnit.MILLISECONDS.toMinutes(time);
@@ -301,6 +304,7 @@ public class CallHistoryAdapter extends BaseAdapter {
         RoundedImageView mNoContact;
         @BindView(R.id.is_server_contact)
         RoundedImageView mServerContact;
+        int position;
         ViewHolder(View view) {
             ButterKnife.bind(this, view);
         }
