@@ -108,7 +108,7 @@ public class ContactDetailAdapter extends RecyclerView.Adapter<ContactDetailAdap
             viewHolder.chatImage.setVisibility(View.GONE);
         } else {
             viewHolder.phoneImage.setImageResource(R.drawable.call_green);
-            viewHolder.chatImage.setVisibility(View.VISIBLE);
+            viewHolder.chatImage.setVisibility(data.getContactType().equalsIgnoreCase("Fax") ? View.GONE : View.VISIBLE);
         }
 
         // setOnCallIconClickListener must have been called before the icon is tapped, because the
