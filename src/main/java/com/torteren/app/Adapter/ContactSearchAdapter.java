@@ -104,9 +104,9 @@ public class ContactSearchAdapter extends BaseAdapter implements Filterable, Sec
             holder.mShortName.setCircleColor(mContext.getResources().getColor(ContactsFragment.placeHolderColors[colrIndex]));
         }
         // The header letter shows only on the first row of a run of names with the same uppercase
-        // initial. Both this name and the previous one must be non-empty here.
+        // initial. A name rejected by Utility.validateString counts as "U", as shown above.
         if (position != 0) {
-            if (mContactList.get(position - 1).getName().toUpperCase().charAt(0) == mContactList.get(position).getName().toUpperCase().charAt(0)) {
+            if (initialOf(mContactList.get(position - 1).getName()).toUpperCase().charAt(0) == initialOf(mContactList.get(position).getName()).toUpperCase().charAt(0)) {
                 holder.mFirstLetter.setVisibility(View.GONE);
             } else {
                 holder.mFirstLetter.setVisibility(View.VISIBLE);
@@ -116,7 +116,7 @@ public class ContactSearchAdapter extends BaseAdapter implements Filterable, Sec
         }
 
         if (position + 1 < mContactList.size()) {
-            if (mContactList.get(position + 1).getName().toUpperCase().charAt(0) == mContactList.get(position).getName().toUpperCase().charAt(0)) {
+            if (initialOf(mContactList.get(position + 1).getName()).toUpperCase().charAt(0) == initialOf(mContactList.get(position).getName()).toUpperCase().charAt(0)) {
                 holder.mListItemDivider.setVisibility(View.VISIBLE);
             } else {
                 holder.mListItemDivider.setVisibility(View.VISIBLE);
@@ -178,11 +178,11 @@ public class ContactSearchAdapter extends BaseAdapter implements Filterable, Sec
 
                 if (i == 0) {
                     for (int k = 0; k <= 9; k++) {
-                        if (StringMatcher.match(String.valueOf(mContactList.get(j).getName().charAt(0)), String.valueOf(k)))
+                        if (StringMatcher.match(initialOf(mContactList.get(j).getName()), String.valueOf(k)))
                             return j;
                     }
                 } else {
-                    if (StringMatcher.match(String.valueOf(mContactList.get(j).getName().charAt(0)), String.valueOf(mSections.charAt(i))))
+                    if (StringMatcher.match(initialOf(mContactList.get(j).getName()), String.valueOf(mSections.charAt(i))))
                         return j;
                 }
             }
@@ -193,6 +193,10 @@ public class ContactSearchAdapter extends BaseAdapter implements Filterable, Sec
     @Override
     public int getSectionForPosition(int i) {
         return 0;
+    }
+
+    private String initialOf(String name) {
+        return Utility.validateString(name) ? String.valueOf(name.charAt(0)) : "U";
     }
 
     /**
