@@ -28,7 +28,7 @@ public class DialerCalleridAdapter extends RecyclerView.Adapter<DialerCalleridAd
     private static final DiffUtil.ItemCallback<CallerIds> DIFF_CALLBACK = new DiffUtil.ItemCallback<CallerIds>() {
         @Override
         public boolean areItemsTheSame(@NonNull CallerIds oldItem, @NonNull CallerIds newItem) {
-            return oldItem.getNumber().equals(newItem.getNumber());
+            return oldItem.getNumber() == null ? newItem.getNumber() == null : oldItem.getNumber().equals(newItem.getNumber());
         }
 
         @Override
