@@ -144,7 +144,9 @@ public class ExistingContactsAdapter extends RecyclerView.Adapter<RecyclerView.V
         char c = ' ';
         // Returns a space for a null or empty cursor, or an empty short name.
         if (mCursor != null && mCursor.getCount() > 0) {
-            String shortName = Utility.getShortName(ContactsProvider.getInstance().getProfile(mCursor, element).getEscapedName());
+            // The trailing blank row has no cursor row, so it takes the last contact's letter.
+            int row = Math.min(element, mCursor.getCount() - 1);
+            String shortName = Utility.getShortName(ContactsProvider.getInstance().getProfile(mCursor, row).getEscapedName());
             if (shortName.isEmpty())
                 return c;
             c = shortName.charAt(0);
