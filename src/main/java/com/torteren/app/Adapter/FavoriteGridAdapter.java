@@ -138,6 +138,7 @@ public class FavoriteGridAdapter extends RecyclerView.Adapter<FavoriteGridAdapte
         // The position is read at click time rather than captured at bind time, so it reflects
         // moves made since binding.
         int position = holder.getAdapterPosition();
+        if (position == RecyclerView.NO_POSITION) return;
 
         long contact_id = ContactsProfileArrayList.get(position).getId();
         ActivityOptions options = ActivityOptions.makeCustomAnimation(mContext, R.anim.pull_in_from_right, R.anim.hold);
