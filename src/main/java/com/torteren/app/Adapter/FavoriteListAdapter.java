@@ -151,6 +151,8 @@ public class FavoriteListAdapter extends RecyclerView.Adapter<FavoriteListAdapte
         // Using the position at click time keeps the lookup correct after items move since the
         // last bind.
         int position = holder.getAdapterPosition();
+        if (position == RecyclerView.NO_POSITION)
+            return;
 
         long contact_id = ContactsProfileArrayList.get(position).getId();
 
