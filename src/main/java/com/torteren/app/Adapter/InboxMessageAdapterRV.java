@@ -102,6 +102,9 @@ public class InboxMessageAdapterRV extends RecyclerView.Adapter<RecyclerView.Vie
                             Utils.isValidString(message.getContactsProfile().getEscapedName())) {
                         contactHandling(message.getContactsProfile(), position, myHolder);
                     } else {
+                        mainViewHolder.mServerContact.setVisibility(View.GONE);
+                        mainViewHolder.mNoContact.setVisibility(View.GONE);
+                        mainViewHolder.mShortName.setText("");
                         Phonenumber.PhoneNumber phoneNumber = phoneUtil.parse(message.getCaller_id(), "US");
                         boolean isValid = phoneUtil.isPossibleNumber(phoneNumber);
                         if (!TextUtils.isEmpty(caller_id) && isValid) {
@@ -124,8 +127,9 @@ public class InboxMessageAdapterRV extends RecyclerView.Adapter<RecyclerView.Vie
                                 // cached branch above, provided the profile has a name.
                                 @Override
                                 public void onNext(ContactsProfile profile) {
-                                    mMessages.get(position).setContactsProfile(profile);
-                                    contactHandling(profile, position, myHolder);
+                                    message.setContactsProfile(profile);
+                                    if (myHolder.getAdapterPosition() == position && position < mMessages.size())
+                                        contactHandling(profile, position, myHolder);
                                 }
 
                                 @Override
