@@ -232,10 +232,11 @@ class MMSAdapter(
             if (swipeLayout != null) {
                 swipeLayout!!.setShowMode(SwipeLayout.ShowMode.LayDown)
             }
+            mContactImage?.tag = mms
             var position = 0
             // The row index picks a placeholder colour by cycling. For example, row 7 with 5
             // colours uses index 2.
-            position = if (bindingAdapterPosition == RecyclerView.NO_POSITION) ContactsFragment.placeHolderColors[0] else bindingAdapterPosition %
+            position = if (bindingAdapterPosition == RecyclerView.NO_POSITION) 0 else bindingAdapterPosition %
                     ContactsFragment.placeHolderColors.size
 
             if (mms.getUnread_messages() != null && mms.getUnread_messages()!! > 0) {
@@ -357,10 +358,11 @@ class MMSAdapter(
                         messageType?.visibility = View.GONE
                     }
                     mMessageBody?.text = fileText
-                    // The icon is only replaced when a type was matched. Otherwise the view keeps
-                    // the drawable from its previous binding.
+                    // The icon is only shown when a type was matched. Otherwise it is hidden.
                     if (file_type != null) {
                         messageType?.setImageDrawable(file_type)
+                    } else {
+                        messageType?.visibility = View.GONE
                     }
 
                 }
@@ -479,7 +481,7 @@ class MMSAdapter(
             // uses index 2.
             position % ContactsFragment.placeHolderColors.size
         } else {
-            ContactsFragment.placeHolderColors[0]
+            0
         }
         setViewVisibility(noContactImage, pos)
     }
@@ -573,7 +575,9 @@ class MMSAdapter(
                     // after contactProfile was assigned.
                     mms.getLast_message()?.contactProfilePic = contactProfile.imageUrl
                 mms.getLast_message()?.contactName = nameOrGroupName
-                setContactOrGroupName(nameOrGroupName, mms, mContactNameOrNumber, imageUrl, contactImage, noContactImage, shortName, position)
+                if (contactImage.tag === mms) {
+                    setContactOrGroupName(nameOrGroupName, mms, mContactNameOrNumber, imageUrl, contactImage, noContactImage, shortName, position)
+                }
             }
         }.execute(list)
     }
