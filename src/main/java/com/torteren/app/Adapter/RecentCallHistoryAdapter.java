@@ -117,7 +117,9 @@ public class RecentCallHistoryAdapter extends RecyclerView.Adapter<RecyclerView.
 
                             @Override
                             public void onNext(ContactsProfile contactsProfile) {
-                                contactHandling(contactsProfile, position, viewHolder);
+                                if (viewHolder.getAdapterPosition() == position) {
+                                    contactHandling(contactsProfile, position, viewHolder);
+                                }
                             }
 
                             @Override
@@ -307,7 +309,7 @@ public class RecentCallHistoryAdapter extends RecyclerView.Adapter<RecyclerView.
      * at most one.
      */
     public void addNullData() {
-        if (mCallDataList != null && mCallDataList.get(mCallDataList.size() - 1) != null) {
+        if (mCallDataList != null && (mCallDataList.isEmpty() || mCallDataList.get(mCallDataList.size() - 1) != null)) {
             mCallDataList.add(null);
             notifyItemInserted(mCallDataList.size() - 1);
         }
