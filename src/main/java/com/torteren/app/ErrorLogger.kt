@@ -32,7 +32,7 @@ object ErrorLogger {
         //newrelic
         NewRelic.recordHandledException(e)
         Bugfender.sendIssue(e.message + "- handled Exception: ",e.toString())
-        Log.w(TAG,e.stackTrace.toString())
+        Log.w(TAG,Log.getStackTraceString(e))
     }
 
     fun reportCaughtException(e: Exception,action:String){
@@ -41,8 +41,8 @@ object ErrorLogger {
         rollbar.info(e, action)
         //newrelic
         NewRelic.recordHandledException(e)
-        Bugfender.sendIssue(e.message + "- handled Exception for ACTION: "+action,e.stackTrace.toString())
-        Log.w(TAG,"ACTION: "+action+"\n\n"+e.stackTrace)
+        Bugfender.sendIssue(e.message + "- handled Exception for ACTION: "+action,Log.getStackTraceString(e))
+        Log.w(TAG,"ACTION: "+action+"\n\n"+Log.getStackTraceString(e))
 
     }
 
