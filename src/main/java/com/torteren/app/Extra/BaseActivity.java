@@ -576,7 +576,8 @@ public class BaseActivity extends PermissionsSupportActivity implements ResultCa
                     if (navigationDropDownAdapter != null)
                         navigationDropDownAdapter.getExistingExtension();
 
-                    ((ContactsActivity) mContext).onExtensionChange();
+                    if (mContext instanceof ContactsActivity)
+                        ((ContactsActivity) mContext).onExtensionChange();
 
                 }
 
@@ -659,6 +660,7 @@ public class BaseActivity extends PermissionsSupportActivity implements ResultCa
 
             @Override
             public void onFailure(@NonNull Call<ResponseBody> call, @NonNull Throwable t) {
+                mLogoutProgressDialog.dismiss();
                 NetworkUtils.INSTANCE.handleNetworkFailureError(call, t);
             }
         });
@@ -880,7 +882,8 @@ public class BaseActivity extends PermissionsSupportActivity implements ResultCa
         showHideProgress(false);
         // Lets ScreenUpdate listeners refresh after the profile change.
         BusProvider.getInstance().send(new Events.ScreenUpdate());
-        ((ContactsActivity)mContext).onExtensionChange();
+        if (mContext instanceof ContactsActivity)
+            ((ContactsActivity)mContext).onExtensionChange();
 
     }
 }
