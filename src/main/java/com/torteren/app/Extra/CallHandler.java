@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -357,6 +358,8 @@ public class CallHandler {
             }, new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError error) {
+                    ErrorLogger.INSTANCE.reportCaughtException(error);
+                    Toast.makeText(ctx, "Could not block " + number, Toast.LENGTH_SHORT).show();
                 }
             }, reqParams);
         } else {
@@ -366,12 +369,12 @@ public class CallHandler {
 
 
     /**
-     * Only one dialog exists at a time. While one is held, further calls are no-ops and do not
-     * change its message. For a PermissionsSupportActivity that is not yet STARTED nothing is
+     * Only one dialog exists at a time. While one is held and still showing in a live activity,
+     * further calls are no-ops and do not change its message. For a PermissionsSupportActivity that is not yet STARTED nothing is
      * shown; any other context is used as is.
      */
     public void showProgressDialog(@Nullable String message, Context context) {
-        if (mProgressDialog == null) {
+        if (mProgressDialog == null || isStale(mProgressDialog)) {
             if (context != null && context instanceof PermissionsSupportActivity) {
                 if (!((PermissionsSupportActivity) context).getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
                     return;
@@ -382,6 +385,15 @@ public class CallHandler {
             mProgressDialog.setMessage((Utility.validateString(message)) ? message : context.getString(R.string.loading));
             mProgressDialog.show();
         }
+    }
+
+    private static boolean isStale(ProgressDialog dialog) {
+        Context c = dialog.getContext();
+        while (c instanceof ContextWrapper && !(c instanceof Activity)) {
+            c = ((ContextWrapper) c).getBaseContext();
+        }
+        return !dialog.isShowing()
+                || (c instanceof Activity && (((Activity) c).isFinishing() || ((Activity) c).isDestroyed()));
     }
 
     /**
