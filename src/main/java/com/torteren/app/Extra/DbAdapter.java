@@ -181,7 +181,7 @@ public class DbAdapter {
 				// setTransactionSuccessful is then skipped, so the whole rebuild rolls back.
 				db.beginTransaction();
 				try {
-					// rebuild recent_call with the current column set
+					// rebuild recent_call with the version 2 column set; the steps below add the later columns
 					db.execSQL("CREATE TABLE IF NOT EXISTS recent_call_copy ("
 							+ "linked_uuid TEXT PRIMARY KEY, "
 							+ "call_uid TEXT UNIQUE, "
@@ -193,10 +193,6 @@ public class DbAdapter {
 							+ "call_amount TEXT, "
 							+ "call_contact_id TEXT, "
 							+ "call_image_url TEXT, "
-							+ "called_number TEXT, "
-							+ "recent_call_extension_id TEXT, "
-							+ "recent_call_recording_url TEXT, "
-							+ "call_log_deleted TEXT NOT NULL, "
 							+ "voip_contact_id LONG DEFAULT -1"
 							+ ")");
 
@@ -211,6 +207,7 @@ public class DbAdapter {
 					DbAdapter.upgradeToversion3(db);
 					DbAdapter.upgradeToversion4(db);
 					DbAdapter.upgradeToversion5(db);
+					DbAdapter.upgradeToversion6(db);
 					db.setTransactionSuccessful();
 				}
 				catch (Exception mEX){
@@ -221,7 +218,7 @@ public class DbAdapter {
 				}
 			}
 
-			// each of these old versions runs only its own next migration step
+			// each of these old versions runs its own next migration step and falls through to the later ones
 			switch (oldVersion){
 				// As in the block above, a failure here is reported and that step's changes roll
 				// back.
@@ -235,7 +232,6 @@ public class DbAdapter {
 					} finally {
 						db.endTransaction();
 					}
-					break;
 
 				case 3:
 					try {
@@ -247,7 +243,6 @@ public class DbAdapter {
 					} finally {
 						db.endTransaction();
 					}
-					break;
 
 				case 4:
 					try {
@@ -259,7 +254,6 @@ public class DbAdapter {
 					} finally {
 						db.endTransaction();
 					}
-					break;
 
 				case 5:
 					try {
@@ -431,9 +425,9 @@ public class DbAdapter {
 		mDb = getDatabase(mContext);
 		int count = 0;
 		if(mDb instanceof SQLiteDatabase){
-		    count = SQLiteInstrumentation.update((SQLiteDatabase) mDb, TABLE_NAME, values, whereClause, null);
+		    count = SQLiteInstrumentation.update((SQLiteDatabase) mDb, TABLE_NAME, values, whereClause, whereAgrs);
 		} else{
-			count = mDb.update(TABLE_NAME, values, whereClause, null);
+			count = mDb.update(TABLE_NAME, values, whereClause, whereAgrs);
 		}
 		return count;
 	}

@@ -11,10 +11,13 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 
 import org.robolectric.RuntimeEnvironment;
 
+import com.torteren.app.Extra.DbAdapter;
 import com.torteren.app.Extra.SharedPreferenceData;
 import com.torteren.app.Providers.RecentCallProvider;
 import com.torteren.app.R;
@@ -96,6 +99,25 @@ public class RecentCallsJobsTest {
         EventBus.getDefault().unregister(catcher);
         assertEquals(1, catcher.last.getCalls().size());
         assertEquals(calls.size() + 1, recents.mContactRecylerView.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void anOlderDatabaseIsUpgradedWithEveryLaterColumn() {
+        // The file an earlier release left at version 4: recent calls, voicemails and faxes
+        // without the columns that versions 5 and 6 add.
+        app.deleteDatabase(DbAdapter.DATABASE_NAME);
+        try (SQLiteDatabase old = SQLiteDatabase.openOrCreateDatabase(app.getDatabasePath(DbAdapter.DATABASE_NAME), null)) {
+            old.execSQL("CREATE TABLE recent_call (linked_uuid TEXT PRIMARY KEY, called_number TEXT)");
+            old.execSQL("CREATE TABLE voicemail (id TEXT)");
+            old.execSQL("CREATE TABLE fax (id TEXT)");
+            old.setVersion(4);
+        }
+        SQLiteDatabase db = new DbAdapter(app).getDatabase(app);
+        java.util.List<String> columns = new java.util.ArrayList<>();
+        try (Cursor c = db.rawQuery("PRAGMA table_info(recent_call)", null)) {
+            while (c.moveToNext()) columns.add(c.getString(1));
+        }
+        assertTrue(columns.toString(), columns.containsAll(java.util.List.of("call_log_deleted", "recent_call_extension_id", "recent_call_recording_url")));
     }
 
     /** A row of the list, laid out. */
