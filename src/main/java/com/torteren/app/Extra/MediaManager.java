@@ -120,6 +120,7 @@ public class MediaManager {
         // Returning false makes MediaPlayer also invoke the completion listener, which cancels the
         // timer.
         mMediaPlayer.setOnErrorListener((mp, what, extra) -> {
+            isPreparing = false;
             mediaState = MediaState.NOT_PREPARED;
 
             if (mediaPlayerEvent != null) {
@@ -251,8 +252,9 @@ public class MediaManager {
             // Runs on the Timer thread, so listeners must post UI updates themselves.
             int currentTimeMilis = mMediaPlayer.getCurrentPosition();
 
-            if (mediaPlayerEvent != null) {
-                mediaPlayerEvent.updateSeekTime(currentTimeMilis);
+            MediaPlayerEvent event = mediaPlayerEvent;
+            if (event != null) {
+                event.updateSeekTime(currentTimeMilis);
             }
         }
 
