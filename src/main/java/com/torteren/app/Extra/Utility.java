@@ -379,7 +379,7 @@ public class Utility {
                 }
                 int display = cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME);
                 if (display >= 0) {
-                    name = cursor.getString(display);
+                    name = cursor.getString(display) != null ? new File(cursor.getString(display)).getName() : null;
                 }
             }
         } catch (RuntimeException e) {
