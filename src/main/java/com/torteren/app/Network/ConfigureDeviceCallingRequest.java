@@ -37,8 +37,15 @@ public class ConfigureDeviceCallingRequest {
      */
     public void FetchConfigureDeviceCallingRequest(Context ctx, String callMode, String phone_number, boolean isDndOn, String remove_phone_number) {
         String configureDeviceCallingUrl = ServerCommunication.getConfigureDeviceCallingUrl();
+        JSONObject payload = getPayLoad(callMode, phone_number, isDndOn, remove_phone_number);
+        if (payload == null) {
+            ConfigureDeviceCallingResponse failed = new ConfigureDeviceCallingResponse();
+            failed.setApiSuccess(false);
+            EventBus.getDefault().post(failed);
+            return;
+        }
         JsonObjectRequest getRequest = new JsonObjectRequest(Request.Method.POST,
-                configureDeviceCallingUrl, getPayLoad(callMode, phone_number, isDndOn, remove_phone_number),
+                configureDeviceCallingUrl, payload,
                 new Response.Listener<JSONObject>() {
 
                     @SuppressWarnings("ConstantConditions")
@@ -146,8 +153,8 @@ public class ConfigureDeviceCallingRequest {
     }
 
     /**
-     * Builds the request body. Any exception is reported and the payload is returned with only the
-     * keys put before the failure.
+     * Builds the request body. Any exception is reported and null is returned, so no request is
+     * sent.
      */
     private JSONObject getPayLoad(String callMode, String phoneNumber, boolean isDndOn, String removePhoneNumber){
         JSONObject payload=new JSONObject();
@@ -166,8 +173,8 @@ public class ConfigureDeviceCallingRequest {
             if (Utils.isValidString(removePhoneNumber)){
                 payload.put("remove_phone_number",removePhoneNumber);
             }
-            // Long.parseLong throws on a missing or non-numeric stored id. The body is then sent
-            // without account_id and every key after it.
+            // Long.parseLong throws on a missing or non-numeric stored id. No body is then
+            // returned.
             payload.put("account_id",Long.parseLong(SharedPreferenceData.getInSharedPreference(
                     "voipid")));
             payload.put("extension_id",Long.parseLong(SharedPreferenceData.getInSharedPreference(
@@ -184,6 +191,7 @@ public class ConfigureDeviceCallingRequest {
             payload.put("device_type","android");
         }catch (Exception e){
             ErrorLogger.INSTANCE.reportCaughtException(e);
+            return null;
         }
         return payload;
     }
