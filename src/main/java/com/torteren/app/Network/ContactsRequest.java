@@ -376,8 +376,8 @@ public class ContactsRequest {
 					Log.e("blocked numbers", response);
 					JSONObject obj = new JSONObject(response);
 					// The blocked list is the "blacklist_numbers" array from the ping endpoint. If
-					// that key is missing, a JSONException is thrown, which is only printed, and
-					// no event is posted.
+					// that key is missing, a JSONException is thrown and is posted as a
+					// PingResponse carrying the message.
 					JSONArray blockNumberArray = obj.getJSONArray("blacklist_numbers");
 					ArrayList<BlockedNumberData> blockNumberData = new ArrayList<BlockedNumberData>();
 					for (int i = 0; i < blockNumberArray.length(); i++) {
@@ -396,6 +396,7 @@ public class ContactsRequest {
 					EventBus.getDefault().post(new PingResponse(e.getMessage()));
 				} catch (JSONException e) {
 					e.printStackTrace();
+					EventBus.getDefault().post(new PingResponse(e.getMessage()));
 				}
 			}
 		}, new Response.ErrorListener() {
