@@ -64,8 +64,10 @@ public class ContactsResponseHandler {
                 // When several emails share a type, the last one wins. Types other than primary
                 // and alternate are ignored.
                 JSONArray emails = jsonObjectNew.optJSONArray("emails");
-                for (int i = 0; i < emails.length(); i++) {
+                for (int i = 0; emails != null && i < emails.length(); i++) {
                     JSONObject emailObject = emails.optJSONObject(i);
+                    if (emailObject == null)
+                        continue;
                     if (emailObject.optString("type").equals("primary"))
                         contactsProfile.setEmailId(emailObject.optString("email"));
                     else if (emailObject.optString("type").equals("alternate"))
