@@ -137,6 +137,7 @@ public class EasyDialRequest {
                     }
                 }
             }
+            cursor.close();
         } else {
             return null;
         }
