@@ -30,6 +30,9 @@ public class IncomingCallRulesRequest {
                     model.setApiCallType(501);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    model = new IncomingCallRulesModel();
+                    model.setAPICallSuccessful(false);
+                    model.setApiCallType(501);
                 }
 
                 EventBus.getDefault().post(model);
@@ -61,6 +64,7 @@ public class IncomingCallRulesRequest {
             Gson gson = new Gson();
             model = gson.fromJson(response, IncomingCallRulesModel.class);
         } catch (Exception e) {
+            throw new IllegalStateException(e);
         }
 
         if (model == null) {
