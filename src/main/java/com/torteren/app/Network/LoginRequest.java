@@ -161,7 +161,7 @@ public class LoginRequest {
                             String voipRegister = SharedPreferenceData.getInSharedPreference("CALL_TYPE_VOIP_REGISTER");
                             String voipRegisterStatus = voipRegister.isEmpty() ? "0" : voipRegister;
                             int statusValue = Integer.valueOf(voipRegisterStatus);
-                            if (Utility.validateString(extensionDetails.getCaller_id()) || extensionDetails.getCaller_id().equals("")) {
+                            if (extensionDetails.getCaller_id() != null && (Utility.validateString(extensionDetails.getCaller_id()) || extensionDetails.getCaller_id().equals(""))) {
 
                                 if (extensionDetails.getCaller_id().equals("")) {
                                     SharedPreferenceData.putInSharedPreference("outbound_caller_id", "Private Number");
