@@ -16,7 +16,7 @@ public class RegisterMessagingClient {
      */
     private static final String BASE_URL = "https://services.acme-voice.example/notifications/push-notifications/";
     public static final int TIME_OUT = 60;
-    private static RegisterMessagingClient mInstance;
+    private static volatile RegisterMessagingClient mInstance;
     private Retrofit retrofit;
 
     RegisterMessagingClient() {
