@@ -46,9 +46,8 @@ public class SendMessageRequest {
     public MessageWrapper sendMessage(Context context, String receivingNumber, String message) throws Exception {
 
         String data = "token=" + Utility.encodeToUTF8(SharedPreferenceData.getInSharedPreference("token"));
-        // receivingNumber is inserted without encoding, so it must already be form-safe. Token,
-        // message and caller ID are encoded.
-        data += "&did=" + receivingNumber;
+        // Token, receiving number, message and caller ID are encoded.
+        data += "&did=" + Utility.encodeToUTF8(receivingNumber);
         data += "&message=" + Utility.encodeToUTF8(message);
         data += "&desired_caller_id=" + Utility.encodeToUTF8(Utils.getCurrentMessageCallerId());
 
@@ -93,12 +92,12 @@ public class SendMessageRequest {
 
         String token = SharedPreferenceData.getInSharedPreference("token");
         // Numbers are joined with commas, e.g. ["5551", "5552"] becomes "5551,5552". did_list and
-        // the caller ID are sent unencoded.
+        // the caller ID are encoded.
         String dids = TextUtils.join(",", receivingNumbers);
         String data = "token=" + Utility.encodeToUTF8(token);
-        data += "&did_list=" + dids;
+        data += "&did_list=" + Utility.encodeToUTF8(dids);
         data += "&message=" + Utility.encodeToUTF8(message);
-        data += "&desired_caller_id=" + Utils.getCurrentMessageCallerId();
+        data += "&desired_caller_id=" + Utility.encodeToUTF8(Utils.getCurrentMessageCallerId());
 
         String responseString = ServerCommunication.httpPostRequest(context, fullPath, data).toString();
         MessageWrapper messageWrapper = new MessageWrapper();
