@@ -106,8 +106,16 @@ public class ServerCommunication {
             }
         } catch (IOException e) {
             e.printStackTrace();
+            throw e;
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (reader != null) {
+                reader.close();
+            }
+            if (urlConnection != null) {
+                urlConnection.disconnect();
+            }
         }
 
         return buffer;
@@ -116,6 +124,7 @@ public class ServerCommunication {
 	public static StringBuffer httpPostRequest(Context context, String fullPath, String content)
 			throws JSONException, IOException {
 		HttpURLConnection urlConnection = null;
+		BufferedReader rd = null;
 		StringBuffer buffer = new StringBuffer("");
 
 		try {
@@ -140,8 +149,9 @@ public class ServerCommunication {
 			DataOutputStream osw = null;
 			osw = new DataOutputStream(urlConnection.getOutputStream());
 			osw.write(postDataBytes);
+			osw.close();
 
-			BufferedReader rd = new BufferedReader(new InputStreamReader(
+			rd = new BufferedReader(new InputStreamReader(
 					urlConnection.getInputStream(), "UTF-8"));
 			String line;
 			
@@ -153,8 +163,16 @@ public class ServerCommunication {
 
 		} catch (IOException e) {
 			e.printStackTrace();
+			throw e;
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			if (rd != null) {
+				rd.close();
+			}
+			if (urlConnection != null) {
+				urlConnection.disconnect();
+			}
 		}
 		return buffer;
 	}
@@ -162,6 +180,7 @@ public class ServerCommunication {
 	public static StringBuffer httpPostRequest(Context context, String fullPath, String content, String token)
 			throws JSONException, IOException {
 		HttpURLConnection urlConnection = null;
+		BufferedReader rd = null;
 		StringBuffer buffer = new StringBuffer("");
 
 		try {
@@ -187,8 +206,9 @@ public class ServerCommunication {
 			DataOutputStream osw = null;
 			osw = new DataOutputStream(urlConnection.getOutputStream());
 			osw.write(postDataBytes);
+			osw.close();
 
-			BufferedReader rd = new BufferedReader(new InputStreamReader(
+			rd = new BufferedReader(new InputStreamReader(
 					urlConnection.getInputStream(), "UTF-8"));
 			String line;
 
@@ -200,8 +220,16 @@ public class ServerCommunication {
 
 		} catch (IOException e) {
 			e.printStackTrace();
+			throw e;
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			if (rd != null) {
+				rd.close();
+			}
+			if (urlConnection != null) {
+				urlConnection.disconnect();
+			}
 		}
 		return buffer;
 	}
