@@ -39,12 +39,15 @@ public class ServerContactsRequest {
                 try {
                     if (response.body() != null) {
                         new AsyncTaskCoroutine<Void, Void>() {
+                            private boolean stored = false;
+
                             @Override
                             public Void doInBackground(Void... params) {
                                 try {
                                     JSONObject jRootObj = new JSONObject(response.body().string());
                                     JSONArray jContacts = jRootObj.optJSONArray("items");
                                     ContactsResponseHandler contactsResponseHandler = new ContactsResponseHandler(context, jContacts);
+                                    stored = true;
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
@@ -53,7 +56,7 @@ public class ServerContactsRequest {
 
                             @Override
                             public void onPostExecute(Void aVoid) {
-                                serverContactsResponse.setResult(true);
+                                serverContactsResponse.setResult(stored);
                                 EventBus.getDefault().post(serverContactsResponse);
                             }
                         }.execute();
