@@ -86,7 +86,7 @@ public class SignUpRequests {
 
 		try {
 			String callerId = Utility.stringFromPhoneNumber(phoneNumber);
-			String devId = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
+			String devId = deviceId;
 			GCMhelper gcmHelper = new GCMhelper(mContext);
 			String deviceRef = gcmHelper.getRegistrationId();
 
