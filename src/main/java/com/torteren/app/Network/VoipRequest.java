@@ -99,7 +99,8 @@ public class VoipRequest {
             public void onErrorResponse(VolleyError error) {
                 String message = VolleyRequest.getErrorMessage(error);
                 Utility.showLog(TAG, api + " failed: " + message);
-                listener.error(message);
+                listener.error(Utils.isValidString(message) ? message
+                        : PhoneApplication.getInstance().getString(R.string.something_went_wrong));
             }
         }) {
             @Override
