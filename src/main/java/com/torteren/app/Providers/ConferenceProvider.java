@@ -116,6 +116,8 @@ public class ConferenceProvider {
 				ConferenceProfile profile = getProfile(cursor, i);
 				arrListConferences.add(profile);
 			}
+		}
+		if (cursor != null) {
 			cursor.close();
 		}
 		return arrListConferences;
@@ -147,6 +149,8 @@ public class ConferenceProvider {
 		if (cursor != null && cursor.moveToFirst() && cursor.getCount() > 0) {
 			Timber.tag(TAG).d("Number of conferences in DB are: " + cursor.getCount());
 			profile = getProfile(cursor, 0);
+		}
+		if (cursor != null) {
 			cursor.close();
 		}
 		return profile;
