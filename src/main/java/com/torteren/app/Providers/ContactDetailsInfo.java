@@ -232,9 +232,8 @@ public class ContactDetailsInfo {
 		} else if (PermissionsHelper.INSTANCE.checkPermissionStatus((Activity) context, android.Manifest.permission.READ_CONTACTS) == PermissionStatus.REJECTED_PERMANENTLY) {
 			PermissionsHelper.INSTANCE.showAlertPermissionDeniedPermanently(context,"Contacts");
 		} else {
-			// "_id" here is the phone data row's own id, which is unique, so at most one row
-			// matches.
-			Cursor cursor = context.getContentResolver().query(Phone.CONTENT_URI, null, "_id=?", new String[]{String.valueOf(contactId)}, null);
+			// Phone.CONTACT_ID selects every phone row of the contact, one row per number.
+			Cursor cursor = context.getContentResolver().query(Phone.CONTENT_URI, null, Phone.CONTACT_ID + " = ?", new String[]{String.valueOf(contactId)}, null);
 			while (cursor.moveToNext()) {
 				ContactData contactData = new ContactData();
 
