@@ -385,6 +385,7 @@ public class ContactsProvider {
             return lContactsProfile;
         } else {
             Log.e(TAG, "fetchContactProfile: NO CONTACT FOUND");
+            lCursor.close();
             return new ContactsProfile();
         }
     }
@@ -400,6 +401,7 @@ public class ContactsProvider {
             return lContactsProfile;
         } else {
             Log.e(TAG, "fetchContactProfile: NO CONTACT FOUND");
+            lCursor.close();
             return new ContactsProfile();
         }
     }
@@ -419,6 +421,7 @@ public class ContactsProvider {
             return lContactsProfile;
         } else {
             Log.e(TAG, "fetchContactProfile: NO CONTACT FOUND");
+            lCursor.close();
             return null;
         }
     }
@@ -431,6 +434,7 @@ public class ContactsProvider {
         DbAdapter lDbAdapter = new DbAdapter(pContext);
         lDbAdapter.open();
         Cursor lCursor = lDbAdapter.query(query);
+        lCursor.moveToFirst();
 
         lCursor.close();
 
@@ -746,12 +750,10 @@ public class ContactsProvider {
             // Dashes are removed before the digits are taken. For example, "+1-555-123-4567"
             // becomes "+15551234567" (12 characters), and the last ten give "5551234567". A short
             // input such as "+91-12345" becomes "+9112345", then "12345" once the prefix is
-            // removed. The %10s format then pads it on the left to "     12345", so the LIKE
-            // pattern below carries those five spaces.
+            // removed. The LIKE pattern below then ends in those digits with no padding.
             String phoneNumber = pPhoneNumber.replaceAll("-","");
             // Match on the last ten digits, or the number without its country code when shorter.
-            String lDigits = String.format("%10s",
-                    (phoneNumber.length() >= 10 ? phoneNumber.substring(phoneNumber.length() - 10) : phoneNumber.replace("+91", "").replace("+1", "")).trim());
+            String lDigits = (phoneNumber.length() >= 10 ? phoneNumber.substring(phoneNumber.length() - 10) : phoneNumber.replace("+91", "").replace("+1", "")).trim();
             DbAdapter lDbAdapter = new DbAdapter(pContext);
 
             // The WHERE condition on phone_number drops contacts without phones, so this left join
@@ -788,11 +790,13 @@ public class ContactsProvider {
                }catch (Exception e){
                    Timber.tag(TAG).d("Application crashed: " + e.getLocalizedMessage());
                    e.printStackTrace();
+               }finally{
+                   lCursor.close();
                }
             }
 
            // Reached when no row matched, when the cursor was null, or when reading the row threw.
-           // The padded lDigits is passed on, not the caller's number.
+           // The trimmed lDigits is passed on, not the caller's number.
            ContactTrimData contactTrimData =  lookupDataFromProviders(pContext, lDigits);
 
             return contactTrimData;
@@ -807,8 +811,7 @@ public class ContactsProvider {
         // Strips parentheses, whitespace and dashes before taking digits. For example, "(555)
         // 123-4567" gives "5551234567". Unlike getContactDataUsingNumber, the pattern below is
         // wrapped in % on both sides, so it is a contains match.
-        lDigits = String.format("%10s",
-                (lDigits.length() >= 10 ? lDigits.substring(lDigits.length() - 10) : lDigits.replace("+91", "").replace("+1", "")).trim());
+        lDigits = (lDigits.length() >= 10 ? lDigits.substring(lDigits.length() - 10) : lDigits.replace("+91", "").replace("+1", "")).trim();
         ContactsProfile contactsProfile = new ContactsProfile();
 
         int extensionId = 0;
@@ -1370,6 +1373,7 @@ public class ContactsProvider {
             lCursor.close();
             return true;
         } else {
+            lCursor.close();
             return false;
         }
     }
@@ -1483,6 +1487,7 @@ public class ContactsProvider {
 
             if((escapedName==null||escapedName.equalsIgnoreCase(""))
                     &&!escapedName.equals(removeCountryCodeNumber)){
+                if (lCursor != null) lCursor.close();
                 lCursor =  lAdapter.query(query,new String[]{"%"+removeCountryCodeNumber+"%"});
 
                 if (lCursor != null && lCursor.moveToFirst()) {
@@ -1532,6 +1537,7 @@ public class ContactsProvider {
 
             if((escapedName==null||escapedName.equalsIgnoreCase(""))
                     &&!escapedName.equals(removeCountryCodeNumber)){
+                if (lCursor != null) lCursor.close();
                 lCursor =  lAdapter.query(query,new String[]{"%"+removeCountryCodeNumber+"%"});
 
                 if (lCursor != null && lCursor.moveToFirst()) {
@@ -1600,6 +1606,7 @@ public class ContactsProvider {
 
             if((contactsProfile.getEscapedName()==null||contactsProfile.getEscapedName().equalsIgnoreCase(""))
                     &&!contactsProfile.getEscapedName().equals(removeCountryCodeNumber)){
+                if (lCursor != null) lCursor.close();
                 lCursor =  lAdapter.query(query,new String[]{"%"+removeCountryCodeNumber+"%"});
 
                 if (lCursor != null && lCursor.moveToFirst()) {
@@ -1732,7 +1739,9 @@ public class ContactsProvider {
         if (c != null) {
             while (c.moveToNext()) {
                 if(c.getString(c.getColumnIndex(PHONE_BLOCKED_ID))!=null && !c.getString(c.getColumnIndex(PHONE_BLOCKED_ID)).isEmpty()){
-                    return c.getString(c.getColumnIndex(PHONE_BLOCKED_ID));
+                    String lBlockedId = c.getString(c.getColumnIndex(PHONE_BLOCKED_ID));
+                    c.close();
+                    return lBlockedId;
                 }
             }
         }
