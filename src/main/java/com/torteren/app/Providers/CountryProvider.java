@@ -38,7 +38,6 @@ public class CountryProvider {
 
 	public static ContentValues getContactContentValues(CountryCode code) {
 		ContentValues values = new ContentValues();
-        values.put(ID, code.getId());
         values.put(COUNTRY_NAME, code.getCountryName());
         values.put(CODE, code.getCountryCode());
         values.put(CITY, code.getCityName());
@@ -54,8 +53,9 @@ public class CountryProvider {
 		if (c.moveToPosition(position)) {
 			code.setId(c.getLong((c.getColumnIndex(ID))));
 			code.setCountryName(c.getString((c.getColumnIndex(COUNTRY_NAME))));
-			code.setCityName(c.getString((c.getColumnIndex(CODE))));
-			code.setCityCode(c.getString((c.getColumnIndex(CITY))));
+			code.setCountryCode(c.getString((c.getColumnIndex(CODE))));
+			code.setCityName(c.getString((c.getColumnIndex(CITY))));
+			code.setCityCode(c.getString((c.getColumnIndex(CITY_CODE))));
 		}
 		return code;
 	}
@@ -87,7 +87,14 @@ public class CountryProvider {
 		} else {
 			c = SQLiteInstrumentation.rawQuery((SQLiteDatabase) mdb, query, args);
 		}
-		return (c != null) ? c.getCount() : 0;
+		if (c == null) {
+			return 0;
+		}
+		try {
+			return c.getCount();
+		} finally {
+			c.close();
+		}
 	}
 
 	/**

@@ -31,6 +31,10 @@ public class CountryCode {
         return countryCode;
     }
 
+    public void setCountryCode(String countryCode) {
+        this.countryCode = countryCode;
+    }
+
     public String getCityName() {
         return cityName;
     }
