@@ -177,6 +177,11 @@ public class FaxProvider
 
 		Utility.showLog(TAG, "Number of all fax present in DB are: " + faxList.size());
 
+		if (dbCursor != null)
+		{
+			dbCursor.close();
+		}
+
 		return faxList;
 
 	}
@@ -235,6 +240,11 @@ public class FaxProvider
 		}
 
 		Utility.showLog(TAG, "Number of all fax present in DB are: " + faxList.size());
+
+		if (dbCursor != null)
+		{
+			dbCursor.close();
+		}
 
 		return faxList;
 
