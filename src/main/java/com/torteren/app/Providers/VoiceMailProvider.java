@@ -136,6 +136,9 @@ public class VoiceMailProvider {
 
             } while (cursor.moveToNext());
         }
+        if (cursor != null) {
+            cursor.close();
+        }
 
         Timber.tag(TAG).d("Number of all voice mails present in DB are: " + voiceMails.size());
         return voiceMails;
@@ -166,6 +169,9 @@ public class VoiceMailProvider {
                 voiceMails.add(voiceMail);
 
             } while (cursor.moveToNext());
+        }
+        if (cursor != null) {
+            cursor.close();
         }
 
         Timber.tag(TAG).d("Number of all voice mails present in DB are: " + voiceMails.size());
@@ -347,12 +353,16 @@ public class VoiceMailProvider {
 
         }
 
+        VoiceMailProfile profile = null;
         if (cursor != null && cursor.getCount() > 0) {
             cursor.moveToFirst();
-            return getVoiceMailProfile(cursor);
+            profile = getVoiceMailProfile(cursor);
 
         }
-        return null;
+        if (cursor != null) {
+            cursor.close();
+        }
+        return profile;
 
     }
 
