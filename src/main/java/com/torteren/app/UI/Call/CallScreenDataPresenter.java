@@ -586,7 +586,7 @@ public class CallScreenDataPresenter implements CallContract.Presenter {
     public void userTappedOnHoldAndAccept() {
         // Takes the incoming call again from the interactor instead of using the field.
         activeIncomingCall = getInteractor().getActiveIncomingCall();
-        if (activeIncomingCall.getState() != VOIP_CALL_STATE.INCOMING_CALL)
+        if (activeIncomingCall == null || activeIncomingCall.getState() != VOIP_CALL_STATE.INCOMING_CALL)
         {
            return;
         }
@@ -609,7 +609,7 @@ public class CallScreenDataPresenter implements CallContract.Presenter {
 
     @Override
     public void userTappedOnEndHoldAndAccept() {
-        if (activeIncomingCall.getState() != VOIP_CALL_STATE.INCOMING_CALL)
+        if (activeIncomingCall == null || activeIncomingCall.getState() != VOIP_CALL_STATE.INCOMING_CALL)
         {
             return;
         }
@@ -790,7 +790,7 @@ public class CallScreenDataPresenter implements CallContract.Presenter {
     @Override
     public void userTappedOnEndAndAccept() {
 
-        if (activeIncomingCall.getState() != VOIP_CALL_STATE.INCOMING_CALL)
+        if (activeIncomingCall == null || activeIncomingCall.getState() != VOIP_CALL_STATE.INCOMING_CALL)
             return;
         if (linkedUUid.equals(activeIncomingCall.getLinkedUUID()))
         {
@@ -1069,11 +1069,11 @@ public class CallScreenDataPresenter implements CallContract.Presenter {
         ConferenceCall conferenceCall = null;
 
         // Stops at the conference that holds the given leg id. If none holds it, conferenceCall
-        // keeps the last conference scanned.
+        // stays null.
         for (ICall call : activeCalls) {
             if (call instanceof ConferenceCall) {
-                conferenceCall = ((ConferenceCall) call);
-                if (conferenceCall.isCallIdPresent(conferenceAction.getSipCallId())) {
+                if (((ConferenceCall) call).isCallIdPresent(conferenceAction.getSipCallId())) {
+                    conferenceCall = ((ConferenceCall) call);
                     break;
                 }
             }
@@ -1100,7 +1100,8 @@ public class CallScreenDataPresenter implements CallContract.Presenter {
             initiateActiveIncomingCall(incomingCall);
 
             String buttonAction = intent.getStringExtra("NOTIFICATIONBUTTONACTIONTYPES_PARAM");
-            performNotificationButtonClickEvents(NewCallScreenActivity.NotificationButtonActionTypes.valueOf(buttonAction));
+            if (buttonAction != null)
+                performNotificationButtonClickEvents(NewCallScreenActivity.NotificationButtonActionTypes.valueOf(buttonAction));
 
         }
     }
