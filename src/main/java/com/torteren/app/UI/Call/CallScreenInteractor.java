@@ -77,6 +77,9 @@ public class CallScreenInteractor implements CallContract.Interactor, ServiceCon
             });
             Log.d("testinggggx", " attach(0000000000)    disposable....");
         }
+        if (ringtone == null) {
+            ringtone = MediaPlayer.create(context, Settings.System.DEFAULT_RINGTONE_URI);
+        }
     }
 
     @Override
@@ -85,6 +88,10 @@ public class CallScreenInteractor implements CallContract.Interactor, ServiceCon
         if (disposable != null && !disposable.isDisposed()) {
             disposable.dispose();
             Log.d("testinggggx", " deattach(0000000000)    disposable....");
+        }
+        if (ringtone != null) {
+            ringtone.release();
+            ringtone = null;
         }
     }
 
@@ -310,8 +317,8 @@ public class CallScreenInteractor implements CallContract.Interactor, ServiceCon
         if (sipService != null) {
             AudioManager audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
             // SCO is stopped before speakerphone is enabled, so audio leaves the headset first.
-            // Unlike the other two routes, this one uses MODE_NORMAL.
-            audioManager.setMode(AudioManager.MODE_NORMAL);
+            // Like the other two routes, this one uses MODE_IN_COMMUNICATION.
+            audioManager.setMode(AudioManager.MODE_IN_COMMUNICATION);
             audioManager.stopBluetoothSco();
             audioManager.setBluetoothScoOn(false);
             audioManager.setSpeakerphoneOn(true);
