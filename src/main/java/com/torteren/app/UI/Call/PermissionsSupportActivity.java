@@ -147,6 +147,9 @@ public class PermissionsSupportActivity extends AppCompatActivity implements Eas
         // Microphone grant: waits for DisposableReady on the bus, then accepts the incoming call
         // if RECORD_AUDIO is held in VoIP mode, and declines it otherwise.
         if (requestCode == 1004) {
+            if (subscribe != null && !subscribe.isDisposed()) {
+                subscribe.dispose();
+            }
             subscribe = BusProvider.getInstance().toObserverable().subscribe(new Consumer<Object>() {
                 @Override
                 public void accept(Object o) {
@@ -310,6 +313,14 @@ public class PermissionsSupportActivity extends AppCompatActivity implements Eas
     protected void onStop() {
         super.onStop();
         ApplicationStateMonitor.getInstance().activityStopped();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (subscribe != null && !subscribe.isDisposed()) {
+            subscribe.dispose();
+        }
+        super.onDestroy();
     }
 
 }
