@@ -120,6 +120,9 @@ public class PermissionsSupportFragment extends BaseFragment implements EasyPerm
         // Same one-shot accept-or-decline subscription as the activity. It disposes itself after
         // the first DisposableReady.
         if (requestCode == 1004) {
+            if (subscribe != null && !subscribe.isDisposed()) {
+                subscribe.dispose();
+            }
             subscribe = BusProvider.getInstance().toObserverable().subscribe(new Consumer<Object>() {
                 @Override
                 public void accept(Object o) {
@@ -166,6 +169,14 @@ public class PermissionsSupportFragment extends BaseFragment implements EasyPerm
     public void onPause() {
         super.onPause();
         ((PhoneApplication) getActivity().getApplication()).startActivityTransitionTimer();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (subscribe != null && !subscribe.isDisposed()) {
+            subscribe.dispose();
+        }
+        super.onDestroy();
     }
 
     /**
