@@ -312,6 +312,10 @@ public class NewCallScreenActivity extends PermissionsSupportActivity implements
         if (PermissionsHelper.INSTANCE.checkPermission(this, Manifest.permission.RECORD_AUDIO)) {
             switchedToManualPermission = false; //we granted the permission so dont kill the app
             isActivityRunning = true;
+            if (disposable != null && !disposable.isDisposed()) {
+                disposable.dispose();
+                presenter.deattach();
+            }
             presenter.attach(); //Initialize the states from Interactors.
             serviceConnectTime = System.currentTimeMillis();
             // A new subscription is made on every resume while the microphone is granted, and
@@ -1490,6 +1494,8 @@ public class NewCallScreenActivity extends PermissionsSupportActivity implements
         Utility.showLog(TAG, "----onDestroy() - NewCallScreenActivity----");
         unbinder.unbind();
         EventBus.getDefault().unregister(this);
+        if (disposable != null && !disposable.isDisposed())
+            disposable.dispose();
         callScreenTopLayoutHolder.unBind();
         callScreenMiddleLayoutHolder.unBind();
         callScreenBottomLayoutHolder.unBind();
