@@ -334,7 +334,7 @@ public class CallScreenTopLayoutHolder {
     }
 
     /**
-     * Cancels the task so it stops running and purges it from the timer queue.
+     * Cancels the task and its timer so both stop running and the timer thread ends.
      */
     public void unsubscribeTimer() {
         Utility.showLog(TAG,"Start unsubscribeTimer");
@@ -343,7 +343,7 @@ public class CallScreenTopLayoutHolder {
             task.cancel();
         }
         if (timer != null) {
-            timer.purge();
+            timer.cancel();
         }
     }
 
