@@ -290,9 +290,11 @@ public class AddNewContactActivity extends PermissionsSupportActivity
         } else if (id == R.id.cancel_email_1) {
             emailPanel1.setVisibility(View.GONE);
             etEmail1.setText("");
+            mContactProfile.setEmailId("");
         } else if (id == R.id.cancel_email_2) {
             emailPanel2.setVisibility(View.GONE);
             etEmail2.setText("");
+            mContactProfile.setEmailId2("");
         }
     }
 
