@@ -623,6 +623,7 @@ public class ContactDetailsActivity extends PermissionsSupportActivity implement
                     resetDataForView();
                 }
             }, error -> {
+                dismissProgressCircularDialog();
                 resetDataForView();
                 showSnackBar(error.getMessage());
             },params);
@@ -662,7 +663,9 @@ public class ContactDetailsActivity extends PermissionsSupportActivity implement
                 resetDataForView();
             }
         }, error -> {
+            dismissProgressCircularDialog();
             resetDataForView();
+            showSnackBar(error.getMessage());
         }, params);
     }
 
@@ -923,10 +926,7 @@ public class ContactDetailsActivity extends PermissionsSupportActivity implement
                 mContactPhones = ContactsProvider.getInstance().fetchPhonesInContact(mContext, mContactId);
                 ArrayList<String> emails = ContactDetailsInfo.loadEmailsIds(cr, mContactProfile.getLocalContactId(), mContext);
 
-                if ( emails.size() > 0)
-                    mContactProfile.setEmailId(emails.get(0));
-                if ( emails.size() > 1)
-                    mContactProfile.setEmailId(emails.get(1));
+                mContactProfile.setEmails(emails);
             } else if (mContactProfile != null && mContactProfile.getContactFrom() == 1) {
 
                 mContactPhones = ContactsProvider.getInstance().fetchPhonesInContact(mContext, mContactId);
@@ -968,9 +968,9 @@ public class ContactDetailsActivity extends PermissionsSupportActivity implement
         PhoneDetailData phoneDetailData = mPhoneDetailList.get(position);
         String phoneNumber = "";
         try {
-            // Reads mContactPhones at the list position itself, with no header offset. Any lookup
-            // failure is reported and the click is ignored.
-            phoneNumber = mContactPhones.get(position).getNumber();
+            // Same header offset as onMessageClicked. Any lookup failure is reported and the click
+            // is ignored.
+            phoneNumber = mContactPhones.get(position + 1).getNumber();
         }catch (Exception ex){
             ErrorLogger.INSTANCE.reportCaughtException(ex);
             return;
