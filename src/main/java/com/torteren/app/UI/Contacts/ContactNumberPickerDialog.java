@@ -54,6 +54,12 @@ public class ContactNumberPickerDialog extends Dialog implements  android.conten
     }
 
     @Override
+    protected void onStart() {
+        super.onStart();
+        isNumberSelected = false;
+    }
+
+    @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
