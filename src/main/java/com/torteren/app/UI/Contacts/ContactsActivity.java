@@ -148,19 +148,28 @@ public class ContactsActivity extends BaseActivity implements MMSInterface {
      */
     private Fragment fragmentForTab(int itemId) {
         if (itemId == R.id.nav_contacts) {
+            if (contactsFragment == null) contactsFragment = (ContactsFragment) restoredTab(itemId);
             if (contactsFragment == null) contactsFragment = ContactsFragment.newInstance();
             return contactsFragment;
         } else if (itemId == R.id.nav_recent) {
+            if (recentCallsFragment == null) recentCallsFragment = (RecentCallsFragment) restoredTab(itemId);
             if (recentCallsFragment == null) recentCallsFragment = new RecentCallsFragment();
             return recentCallsFragment;
         } else if (itemId == R.id.nav_dialer) {
+            if (dialerFragment == null) dialerFragment = (DialerFragment) restoredTab(itemId);
             if (dialerFragment == null) dialerFragment = new DialerFragment();
             return dialerFragment;
         } else if (itemId == R.id.nav_messages) {
+            if (mmsFragment == null) mmsFragment = (MMSFragment) restoredTab(itemId);
             if (mmsFragment == null) mmsFragment = new MMSFragment();
             return mmsFragment;
         }
         return null;
+    }
+
+    /** A tab fragment the fragment manager restored, found by the tag it was added with. */
+    private Fragment restoredTab(int itemId) {
+        return getSupportFragmentManager().findFragmentByTag("tab_" + itemId);
     }
 
     /** Shows the tab's fragment, adding it on first use and hiding the one shown before. */
@@ -173,8 +182,11 @@ public class ContactsActivity extends BaseActivity implements MMSInterface {
         boolean added = fragment.isAdded();
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         if (active != null) transaction.hide(active);
+        else for (Fragment f : getSupportFragmentManager().getFragments()) {
+            if (f != fragment && f.getTag() != null && f.getTag().startsWith("tab_")) transaction.hide(f);
+        }
         if (added) transaction.show(fragment);
-        else transaction.add(R.id.nav_host_fragment, fragment);
+        else transaction.add(R.id.nav_host_fragment, fragment, "tab_" + itemId);
         transaction.commitNow();
         active = fragment;
         // A fragment added now announces itself from onActivityCreated; one shown again is told here.

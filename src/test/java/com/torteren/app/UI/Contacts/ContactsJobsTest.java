@@ -84,6 +84,11 @@ public class ContactsJobsTest {
         Intent recent = new Intent().putExtra("startup_tab", R.id.nav_recent);
         ContactsActivity second = Robolectric.buildActivity(ContactsActivity.class, recent).setup().get();
         assertTrue(second.active instanceof RecentCallsFragment);
+        // Turning the device re-creates the screen: the restored tab is shown again, not a second copy.
+        ActivityController<ContactsActivity> turned = Robolectric.buildActivity(ContactsActivity.class, recent).setup();
+        screens.add(turned);
+        turned.recreate();
+        assertEquals(1, turned.get().getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof RecentCallsFragment).count());
     }
 
     @Test
