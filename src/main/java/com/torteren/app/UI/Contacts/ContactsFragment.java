@@ -303,7 +303,8 @@ public class  ContactsFragment extends BaseFragment {
 							@Override
 							public void onNext(Cursor cursor) {
 								mActivity.mContactsCursor = cursor;
-								mContactsListView.setAdapter(new ContactFragAdapter());
+								mContactsAdapter = new ContactFragAdapter();
+								mContactsListView.setAdapter(mContactsAdapter);
 							}
 
 							@Override
@@ -495,6 +496,7 @@ public class  ContactsFragment extends BaseFragment {
 		// After this the bound view fields are null. refreshContacts checks the list view for
 		// that.
 		unbinder.unbind();
+		EventBus.getDefault().unregister(this);
 	}
 
 	/**
@@ -509,20 +511,18 @@ public class  ContactsFragment extends BaseFragment {
 
 		public ContactFragAdapter() {
 			mCursor = mActivity.mContactsCursor;
-			if (mCursor != null)
-				rowCount = mCursor.getCount();
+			rowCount = mCursor != null ? mCursor.getCount() : 0;
 			getContactList(mCursor, rowCount);
 		}
 
 		public void setmCursor(Cursor mCursor) {
 			this.mCursor = mCursor;
-			if (this.mCursor != null)
-				rowCount = mCursor.getCount();
+			rowCount = this.mCursor != null ? mCursor.getCount() : 0;
 			getContactList(mCursor, rowCount);
 		}
 
 		private void getContactList(Cursor mCursor, int rowCount) {
-			for (int i = 1; i <= rowCount; i++)
+			for (int i = 0; i < rowCount; i++)
 				contactsProfileList.add(ContactsProvider.getInstance().getProfile(mCursor, i));
 		}
 
