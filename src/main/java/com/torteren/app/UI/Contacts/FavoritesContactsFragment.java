@@ -37,6 +37,7 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
+import java.util.concurrent.Callable;
 
 /**
  * Shows favorite contacts either in a two-column staggered grid or in a list. The choice is kept
@@ -261,7 +262,12 @@ public class FavoritesContactsFragment extends BaseFragment {
 
     private void fetchFavoriteContacts() {
         // Results are delivered on the main thread, where the views can be touched.
-        Observable.just(ContactsProvider.getInstance().fetchFavoriteContacts())
+        Observable.fromCallable(new Callable<ArrayList<ContactsProfile>>() {
+                    @Override
+                    public ArrayList<ContactsProfile> call() throws Exception {
+                        return ContactsProvider.getInstance().fetchFavoriteContacts();
+                    }
+                })
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<ArrayList<ContactsProfile>>() {
@@ -276,7 +282,7 @@ public class FavoritesContactsFragment extends BaseFragment {
                     public void onNext(ArrayList<ContactsProfile> contactsProfilesList) {
                         // Results that arrive after another fragment became the active one are
                         // dropped.
-                        if (((ContactsActivity) getActivity()).active == FavoritesContactsFragment.this) {
+                        if (getActivity() != null && ((ContactsActivity) getActivity()).active == FavoritesContactsFragment.this) {
                             favoriteContactList = contactsProfilesList;
                             updateFavoriteView();
                         }
