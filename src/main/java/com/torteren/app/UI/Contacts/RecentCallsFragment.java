@@ -176,10 +176,14 @@ public class RecentCallsFragment extends PermissionsSupportFragment implements R
     /** The recording asked for is on disk: it is played. */
     public void onEventMainThread(RecordedCallResponse response) {
         if (mAwaitedRecording == null) return;
+        boolean success = "success".equals(response.getResult()) && Utils.isValidString(response.getUrl());
+        String file = success ? Utils.checkIfCallRecordFileLocallyPresent(mAwaitedRecording) : null;
+        // A recording of another call: keep waiting for the one asked for.
+        if (success && !Utils.isValidString(file)) return;
         mAwaitedRecording = null;
         progressBar.setVisibility(View.GONE);
-        if ("success".equals(response.getResult()) && Utils.isValidString(response.getUrl())) {
-            play(response.getUrl());
+        if (success) {
+            play(file);
         } else {
             Toast.makeText(getContext(), R.string.recording_unavailable, Toast.LENGTH_SHORT).show();
         }
