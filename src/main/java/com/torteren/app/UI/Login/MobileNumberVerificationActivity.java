@@ -72,9 +72,8 @@ public class MobileNumberVerificationActivity extends PermissionsSupportActivity
     private TextView resend, timer;
     private CountDownTimer countDownTimer;
     /**
-     * Remaining countdown in milliseconds. onTick keeps lowering it, and it is only ever assigned
-     * 120000 here, so a later startTimer counts down from whatever is left rather than from two
-     * minutes.
+     * Remaining countdown in milliseconds. onTick keeps lowering it, and startTimer sets it back
+     * to 120000 before each countdown, so every countdown runs for two minutes.
      */
     private long timeleft = 120000;
     private ProgressBar progressBar;
@@ -182,13 +181,14 @@ public class MobileNumberVerificationActivity extends PermissionsSupportActivity
         next.setOnClickListener(this);
         mDndVoipButton.setOnClickListener(this);
 
-        // Runs after the "verify" extra check, so for non-virtual users skip is shown again even
-        // when that extra is set.
+        // Runs after the "verify" extra check; skip stays hidden when that extra is set.
         if (SharedPreferenceData.getBooleanPreference("IS_VIRTUAL_USER", false)) {
             skip.setVisibility(View.GONE);
             mDndVoipButton.setVisibility(View.GONE);
         } else {
-            skip.setVisibility(View.VISIBLE);
+            if (getIntent() == null || !getIntent().getBooleanExtra("verify", false)) {
+                skip.setVisibility(View.VISIBLE);
+            }
             mDndVoipButton.setVisibility(View.VISIBLE);
         }
 
@@ -214,6 +214,9 @@ public class MobileNumberVerificationActivity extends PermissionsSupportActivity
             countDownTimer.cancel();
             countDownTimer = null;
         }
+        timeleft = 120000;
+        timer.setVisibility(View.VISIBLE);
+        resend.setVisibility(View.INVISIBLE);
         countDownTimer = new CountDownTimer(timeleft, 1000) {
 
             public void onTick(long millisUntilFinished) {
@@ -433,10 +436,10 @@ public class MobileNumberVerificationActivity extends PermissionsSupportActivity
         if (PermissionsHelper.INSTANCE.checkPermission(MobileNumberVerificationActivity.this, Manifest.permission.RECORD_AUDIO)) {
             permissionFlowInProgress = false;
             if (Utility.isConnectedToInternet()) {
-                // handleDndRules reads IS_DND_SELECTED while building its request, so the request
-                // carries the value stored before the next line sets it to true.
-                handleDndRules();
+                // handleDndRules reads IS_DND_SELECTED while building its request, so it is set
+                // to true first.
                 SharedPreferenceData.putInSharedPreference("IS_DND_SELECTED", true);
+                handleDndRules();
             } else {
                 Toast.makeText(mContext, getString(R.string.check_ur_internet_conn), Toast.LENGTH_SHORT).show();
             }
@@ -648,8 +651,9 @@ public class MobileNumberVerificationActivity extends PermissionsSupportActivity
 
     @Override
     public void onPermissionsGranted(int requestCode, @NonNull List<String> perms) {
-        // Runs for any request code. Once RECORD_AUDIO is held, the pending navigation resumes.
-        if (PermissionsHelper.INSTANCE.checkPermission(MobileNumberVerificationActivity.this, Manifest.permission.RECORD_AUDIO)) {
+        // Runs for every request code except 1006, whose navigation follows the configure
+        // request result. Once RECORD_AUDIO is held, the pending navigation resumes.
+        if (requestCode != 1006 && PermissionsHelper.INSTANCE.checkPermission(MobileNumberVerificationActivity.this, Manifest.permission.RECORD_AUDIO)) {
             permissionFlowInProgress = false;
             mHandler.post(mNextActivityRunnable);
         }
