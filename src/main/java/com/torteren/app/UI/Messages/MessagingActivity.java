@@ -133,6 +133,7 @@ public class MessagingActivity extends PermissionsSupportActivity {
                 if (wrapper.isSuccess()) {
                     etMessage.setText("");
                     userId = number;
+                    etPhone.setVisibility(View.GONE);
                     loadMessages();
                 } else if (wrapper.getErrorMessage() != null) {
                     Utility.showToast(MessagingActivity.this, wrapper.getErrorMessage());
