@@ -15,6 +15,7 @@ public class FileUtil {
     public static boolean copyAsset(Context context, String path, String destination) throws IOException {
         InputStream in = null;
         OutputStream out = null;
+        try {
         in = context.getAssets().open(path);
 
         File outFile = new File(destination);
@@ -35,6 +36,17 @@ public class FileUtil {
 
         out.close();
         return true;
+        } finally {
+            try {
+                if (in != null) {
+                    in.close();
+                }
+            } finally {
+                if (out != null) {
+                    out.close();
+                }
+            }
+        }
     }
 
     public static String extractFileNameFromURL(String remoteFile) {
