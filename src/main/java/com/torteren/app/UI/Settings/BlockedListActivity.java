@@ -104,6 +104,14 @@ public class BlockedListActivity extends PermissionsSupportActivity implements B
     }
 
     @Override
+    protected void onStart() {
+        super.onStart();
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
+    }
+
+    @Override
     protected void onStop() {
         super.onStop();
         // Events posted after this are no longer delivered to this activity.
