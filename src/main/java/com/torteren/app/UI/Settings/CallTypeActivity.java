@@ -485,6 +485,10 @@ public class CallTypeActivity extends PermissionsSupportActivity implements Easy
         EventBus.getDefault().unregister(CallTypeActivity.this);
         VolleyRequest.getInstance(this).cancelAllRequest();
         voipRequest.unregisterRequests();
+        cancelCountDownTimer();
+        if (bottomSheetDialog != null) {
+            bottomSheetDialog.dismiss();
+        }
     }
 
     private final ServiceConnection mConnection = new ServiceConnection() {
@@ -740,26 +744,26 @@ public class CallTypeActivity extends PermissionsSupportActivity implements Easy
                 // Closing the sheet undoes the pending choice. The radios return to the stored
                 // call type, the saved verification state is dropped, and pending Volley requests
                 // and the timer are cancelled.
-                selectRadioGroup();
                 PhoneApplication.setTempIncomingCallRulesModel(null);
                 VolleyRequest.getInstance(CallTypeActivity.this).cancelAllRequest();
                 cancelCountDownTimer();
                 if (gatewayCallRadio.isChecked()) {
                     gatewayCallRadio.setChecked(false);
                 }
+                selectRadioGroup();
                 bottomSheetDialog.dismiss();
             }
         });
         crossVerificationImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                selectRadioGroup();
                 PhoneApplication.setTempIncomingCallRulesModel(null);
                 VolleyRequest.getInstance(CallTypeActivity.this).cancelAllRequest();
                 cancelCountDownTimer();
                 if (gatewayCallRadio.isChecked()) {
                     gatewayCallRadio.setChecked(false);
                 }
+                selectRadioGroup();
                 bottomSheetDialog.cancel();
             }
         });
@@ -903,8 +907,10 @@ public class CallTypeActivity extends PermissionsSupportActivity implements Easy
     }
 
     public void startTimer(TextView timer) {
-        // Counts down from timeleft, not from a fixed two minutes. onTick keeps lowering timeleft
-        // and this class never resets it, so a later startTimer continues from what was left.
+        // Cancels any earlier countdown, then counts down from two minutes. onTick keeps lowering
+        // timeleft for updateTimer.
+        cancelCountDownTimer();
+        timeleft = 1000 * 60 * 2;
         countDownTimer = new CountDownTimer(timeleft, 1000) {
 
             public void onTick(long millisUntilFinished) {
@@ -1070,6 +1076,8 @@ public class CallTypeActivity extends PermissionsSupportActivity implements Easy
                                                  handleNewCallForwadingRules("cellular", SharedPreferenceData.getBooleanPreference("IS_DND_SELECTED", false), null);
 
                                              }
+                                         } else {
+                                             Toast.makeText(CallTypeActivity.this, mContext.getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show();
                                          }
                                      } else if (response.errorBody() != null) {
                                          ApiError apiErrorModel = NetworkUtils.INSTANCE.handleApiError(response);
