@@ -242,6 +242,8 @@ public class ContactSettingsActivity extends PermissionsSupportActivity implemen
   public void onPermissionsDenied(int requestCode, List<String> perms) {
     // The listener is detached while the switch is reset, so onCheckedChanged does not run again.
     initializeSyncSwitch(false);
+    SharedPreferenceData.putInSharedPreference("sync_local_contacts", "false");
+    SharedPreferenceData.putInSharedPreference("contact_type_display", "server_contacts");
     // A permanent denial shows the app-settings dialog and returns early, so the denial toast
     // appears only for an ordinary denial of request 1001.
     if (EasyPermissions.somePermissionPermanentlyDenied(this, perms)) {
