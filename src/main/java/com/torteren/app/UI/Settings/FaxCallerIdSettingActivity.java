@@ -93,7 +93,7 @@ public class FaxCallerIdSettingActivity extends PermissionsSupportActivity {
     rvCallerList.setAdapter(mCallerIdAdapter);
 
     // The check avoids EventBus's error on registering the same subscriber twice. The matching
-    // unregister is in onStop.
+    // unregister is in onDestroy.
     if (!EventBus.getDefault().isRegistered(this)) {
       EventBus.getDefault().register(this);
     }
@@ -142,6 +142,11 @@ public class FaxCallerIdSettingActivity extends PermissionsSupportActivity {
   @Override
   protected void onStop() {
     super.onStop();
+  }
+
+  @Override
+  protected void onDestroy() {
+    super.onDestroy();
 
     if (EventBus.getDefault().isRegistered(this)) {
       EventBus.getDefault().unregister(this);
