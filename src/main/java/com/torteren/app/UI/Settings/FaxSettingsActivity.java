@@ -117,7 +117,7 @@ public class FaxSettingsActivity extends PermissionsSupportActivity {
     }
 
     private void updateCurrentFaxCallerId() {
-        txtCurrentFaxCallerId.setText(getCurrentFaxCallerId());
+        txtCurrentFaxCallerId.setText(Utility.formatPhoneNumber(getCurrentFaxCallerId()));
     }
 
     private void updateFaxEmailId() {
