@@ -916,6 +916,9 @@ public class IncomingCallsSettingsActivity extends PermissionsSupportActivity im
         if (PhoneApplication.getTempIncomingCallRulesModel() != null) {
 
             timeleft = PhoneApplication.getTempIncomingCallRulesModel().getTimeleft();
+        } else {
+
+            timeleft = 120000;
         }
 
         countDownTimer = new CountDownTimer(timeleft, 1000) {
@@ -1068,8 +1071,6 @@ public class IncomingCallsSettingsActivity extends PermissionsSupportActivity im
                     loadingIcon.setVisibility(View.GONE);
                     dismissProgressCircularDialog();
 
-                    SharedPreferenceData.putInSharedPreference("my_caller_id", destination);
-
                     if (response.body() != null) {
 
                         JSONObject metaJsonObject = new JSONObject(response.body().string());
@@ -1080,6 +1081,8 @@ public class IncomingCallsSettingsActivity extends PermissionsSupportActivity im
                         String apiDestination = metaJsonObject.optString("did");
 
                         if (id > 0 && apiDestination.equalsIgnoreCase(destination)) {
+
+                            SharedPreferenceData.putInSharedPreference("my_caller_id", destination);
 
                             if (countDownTimer != null) {
 
