@@ -690,6 +690,14 @@ public class ComposeFaxActivity extends PermissionsSupportActivity implements Up
         setSendingFrom();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+        super.onDestroy();
+    }
+
     /**
      * Null or empty lists return early. Otherwise results are added to the search box and then
      * refreshed.
@@ -1080,8 +1088,8 @@ public class ComposeFaxActivity extends PermissionsSupportActivity implements Up
         String childPath = filePath.substring(0, filePath.lastIndexOf('/') + 1);
         String path = childPath + justFileName[0] + ".pdf";
         File file = new File(path);
-        try {
-            document.writeTo(new FileOutputStream(file));
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            document.writeTo(out);
         } catch (IOException e) {
             ErrorLogger.INSTANCE.reportCaughtException(e);
         }
@@ -1101,6 +1109,7 @@ public class ComposeFaxActivity extends PermissionsSupportActivity implements Up
         int avlBytes = inputStream.available();
         byte[] mFileBytes = new byte[avlBytes];
         int readBytes = inputStream.read(mFileBytes);
+        inputStream.close();
 
         if (documentName != null) {
             nameWithExt = documentName.split("\\.");
@@ -1217,7 +1226,7 @@ public class ComposeFaxActivity extends PermissionsSupportActivity implements Up
                 // removed so counts stay correct.
                 if (success == null || !success) {
                     faxAttachmentFilesMap.remove(documentInfo);
-                    EventBus.getDefault().post(new FaxResponse("Error on uploading file.", null));
+                    showMessage("Error on uploading file.");
                     return;
                 }
 
@@ -1493,6 +1502,7 @@ public class ComposeFaxActivity extends PermissionsSupportActivity implements Up
             fis = getContentResolver().openInputStream(fileURI);
         } catch (FileNotFoundException e) {
             ErrorLogger.INSTANCE.reportCaughtException(e);
+            return;
         }
         bitmap = BitmapFactoryInstrumentation.decodeStream(fis);
         if (bitmap.getHeight() > 1000 || bitmap.getWidth() > 1000) {
@@ -1561,7 +1571,7 @@ public class ComposeFaxActivity extends PermissionsSupportActivity implements Up
                 new MaterialFilePicker()
                         .withActivity(this)
                         .withRequestCode(REQUEST_CODE_PICK_FILE_LIB)
-                        .withFilter(Pattern.compile(".*\\.txt$")) // Filtering files and directories by file name using regexp
+                        .withFilter(Pattern.compile(".*\\.(pdf|jpeg|jpg|png)$", Pattern.CASE_INSENSITIVE)) // Filtering files and directories by file name using regexp
                         .withFilterDirectories(true) // Set directories filterable
                         .withHiddenFiles(true) // Show hidden files and folders
                         .start();
