@@ -40,7 +40,10 @@ public class MMSComposeActivity extends PermissionsSupportActivity implements MM
     private void init() {
         // The activity starts on the contact picker. isGroup(true) later replaces it with the
         // group composer.
-        doFragmentTransaction(new MMSContactFragment());
+        Fragment current = getSupportFragmentManager().findFragmentById(R.id.container);
+        if (current == null) {
+            doFragmentTransaction(new MMSContactFragment());
+        }
         mToolbar = findViewById(R.id.compose_toolbar);
         setSupportActionBar(mToolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -49,7 +52,7 @@ public class MMSComposeActivity extends PermissionsSupportActivity implements MM
         mToolbar.setSubtitleTextColor(getResources().getColor(R.color.colorToolbarTitle));
         mToolbar.setCollapseIcon(getResources().getDrawable(R.drawable.search_view_back_arrow));
         mToolbar.setContentInsetStartWithNavigation(0);
-        getSupportActionBar().setTitle("Select Contact");
+        getSupportActionBar().setTitle(current instanceof MMSComposeGroupFragment ? "New Group" : "Select Contact");
     }
 
     /**
