@@ -14,6 +14,7 @@ import androidx.cardview.widget.CardView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.OnClick;
 
 import com.torteren.app.Extra.SharedPreferenceData;
 import com.torteren.app.Extra.Utility;
@@ -74,6 +75,7 @@ public class MessageSettingActivity extends PermissionsSupportActivity {
         txtCurrentMessageCallerId.setText(Utility.formatPhoneNumber(Utils.getCurrentMessageCallerId()));
     }
 
+    @OnClick(R.id.rlFaxCallerId)
     void getCallerIdForFax() {
         Intent intent = new Intent(this, FaxCallerIdSettingActivity.class);
         intent.putExtra("calleridtype", "messagecallerid");
