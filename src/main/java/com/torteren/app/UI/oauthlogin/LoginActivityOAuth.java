@@ -640,8 +640,7 @@ public class LoginActivityOAuth extends PermissionsSupportActivity implements Vi
                     extensionList = new ArrayList<>();
                     for (int i = 0; i < extensionsJsonArray.length(); i++) {
                         // A non-object entry makes myObject null. The resulting exception is
-                        // caught below and abandons this response, leaving the user on the current
-                        // screen.
+                        // caught below, which abandons this response and restarts the login.
                         JSONObject myObject = extensionsJsonArray.optJSONObject(i);
                         Extension extension = new Extension();
                         extension.setCallerId(myObject.optString("caller_id"));
@@ -690,6 +689,8 @@ public class LoginActivityOAuth extends PermissionsSupportActivity implements Vi
 
             } catch (Exception e) {
                 ErrorLogger.INSTANCE.reportCaughtException(e);
+                Toast.makeText(mContext, getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show();
+                goToLoginScreen();
             }
         }, volleyError -> {
 
