@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.widget.TextView;
@@ -53,11 +54,11 @@ public class CircularTextView extends TextView {
     }
 
     private void initializeCustomAttributes(Context context, AttributeSet attrs, int defStyle, int defStyleRes) {
-        final TypedArray a = context.getTheme().obtainStyledAttributes(attrs, R.styleable.CircularTextView, defStyle, 0);
+        final TypedArray a = context.getTheme().obtainStyledAttributes(attrs, R.styleable.CircularTextView, defStyle, defStyleRes);
         try {
             // Indices follow the attribute order in R.styleable.CircularTextView.
-            circleColor = a.getInteger(0, R.color.transparent);
-            strokeColor = a.getInteger(1, R.color.transparent);
+            circleColor = a.getInteger(0, Color.TRANSPARENT);
+            strokeColor = a.getInteger(1, Color.TRANSPARENT);
             strokeWidth = a.getInteger(2, 2);
         } finally {
             a.recycle();
@@ -87,7 +88,7 @@ public class CircularTextView extends TextView {
         /* Draw stroke */
         canvas.drawCircle(radius, radius, radius, circleStroke);
         /* Draw circle */
-        canvas.drawCircle(radius, radius, radius, circle);
+        canvas.drawCircle(radius, radius, radius - strokeWidth, circle);
 
         /* Draw image */
         if (drawableId != -1) {
