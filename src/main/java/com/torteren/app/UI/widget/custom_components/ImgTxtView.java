@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -28,11 +29,13 @@ public class ImgTxtView extends FrameLayout {
 
     public ImgTxtView(Context context) {
         super(context);
+        LayoutInflater.from(context).inflate(R.layout.view_imgtxt, this, true);
         init(null, 0);
+        onFinishInflate();
     }
 
     /**
-     * Only this constructor inflates view_imgtxt into this frame; onFinishInflate finds its
+     * This constructor inflates view_imgtxt into this frame; onFinishInflate finds its
      * children by id.
      */
     public ImgTxtView(Context context, AttributeSet attrs) {
@@ -48,7 +51,9 @@ public class ImgTxtView extends FrameLayout {
 
     public ImgTxtView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
+        LayoutInflater.from(context).inflate(R.layout.view_imgtxt, this, true);
         init(attrs, defStyle);
+        onFinishInflate();
     }
 
     private void init(AttributeSet attrs, int defStyle) {
@@ -79,6 +84,9 @@ public class ImgTxtView extends FrameLayout {
 
         txtView.setText(mTxt);
         txtView.setTextColor(mTextColor);
+        if (mTextSize > 0) {
+            txtView.setTextSize(TypedValue.COMPLEX_UNIT_PX, mTextSize);
+        }
         imgView.setImageDrawable(mImgDrawable);
     }
 
