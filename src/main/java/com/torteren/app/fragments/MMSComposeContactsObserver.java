@@ -1,6 +1,7 @@
 package com.torteren.app.fragments;
 
 import android.view.View;
+import android.widget.Toast;
 
 import com.torteren.app.mms.adapter.ComposeMMSContactsAdapter;
 import com.torteren.app.mms.models.ComposeMMSContactsModel;
@@ -23,6 +24,8 @@ class MMSComposeContactsObserver extends DisposableObserver<List<ComposeMMSConta
     }
 
     public void onError(final Throwable t) {
+        this.fragment.indexableListView.setVisibility(View.VISIBLE);
+        Toast.makeText(this.fragment.mContext, "Unable to load contacts", Toast.LENGTH_SHORT).show();
     }
 
     public void onNext(final List<ComposeMMSContactsModel> list) {
