@@ -411,7 +411,7 @@ public class GcmIntentService extends com.torteren.app.fcm.FirebaseInstanceServi
                     // from_did, and either value goes through formatPhoneNumber.
                     String contactNumber = contactData != null ? contactData.getName() : null;
                     // Strips the "SNS - " prefix from the alert text.
-                    String alert = gcmResponse.getAlert().replace("SNS - ", "");
+                    String alert = gcmResponse.getAlert() != null ? gcmResponse.getAlert().replace("SNS - ", "") : "";
                     String from = Utility.formatPhoneNumber(contactNumber == null ||contactNumber.length() == 0 ? gcmResponse.getFrom_did() : contactNumber);
                     if (!SharedPreferenceData.getBooleanPreference("SHOW_NOTIFICATION_PREVIEW")) {
                         alert = "from " + from;
@@ -567,8 +567,9 @@ public class GcmIntentService extends com.torteren.app.fcm.FirebaseInstanceServi
     public static String getDeviceIdGCM() {
         UUID WIDEVINE_UUID = new UUID(-0x121074568629b532L, -0x5c37d8232ae2de13L);
 
+        MediaDrm wvDrm = null;
         try {
-            MediaDrm wvDrm = new MediaDrm(WIDEVINE_UUID);
+            wvDrm = new MediaDrm(WIDEVINE_UUID);
             byte[] widevineId = wvDrm.getPropertyByteArray(MediaDrm.PROPERTY_DEVICE_UNIQUE_ID);
             // Base64.DEFAULT adds a trailing newline and may emit '+', '/' and '='. All
             // non-alphanumerics are removed, so "ab+/c=\n" becomes "abc". Any failure, such as an
@@ -578,6 +579,10 @@ public class GcmIntentService extends com.torteren.app.fcm.FirebaseInstanceServi
             return deviceId;
         } catch (Exception e) {
             ErrorLogger.INSTANCE.reportCaughtException(e);
+        } finally {
+            if (wvDrm != null) {
+                wvDrm.release();
+            }
         }
 
         return null;
