@@ -45,7 +45,6 @@ class PermissionsHelper {
     fun checkPermissionStatus(activity: Activity, permission: String): PermissionStatus {
         return when {
             EasyPermissions.hasPermissions(activity, permission) -> PermissionStatus.ALLOWED
-            EasyPermissions.somePermissionDenied(activity, permission) -> PermissionStatus.REJECTED_PERMANENTLY
             else -> PermissionStatus.REJECTED
         }
     }
