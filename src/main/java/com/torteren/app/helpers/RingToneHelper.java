@@ -76,11 +76,9 @@ public class RingToneHelper {
         }
         if (isRingtoneMode) {
             try {
-                // If the ringtone is already playing, this returns before a new auto-stop is
-                // posted.
-                if (ringtone != null && ringtone.isPlaying())
-                    return;
-                if (ringtone != null)
+                // If the ringtone is already playing, it is left playing and a new auto-stop is
+                // still posted.
+                if (ringtone != null && !ringtone.isPlaying())
                     ringtone.play();
             } catch (Exception e) {
                 ErrorLogger.INSTANCE.reportCaughtException(e);
@@ -152,8 +150,9 @@ public class RingToneHelper {
     }
 
     public void playTheOutgoingCallRingingTone() {
-        // Each call creates a new player and replaces the previous reference without stopping it.
+        // Each call creates a new player; any previous player is stopped and released first.
         // create() returns null if the player cannot be prepared.
+        stopTheOutGoingCallRingingTone();
         outgoingCallRingingPlayer = MediaPlayer.create(
                 PhoneApplication.getInstance().getApplicationContext(), R.raw.ring);
         if (outgoingCallRingingPlayer != null) {
@@ -164,10 +163,11 @@ public class RingToneHelper {
     }
 
     public void stopTheOutGoingCallRingingTone() {
-        // The reference is cleared only if the player is playing; a player that is not playing is
-        // kept.
-        if (outgoingCallRingingPlayer != null && outgoingCallRingingPlayer.isPlaying()) {
-            outgoingCallRingingPlayer.stop();
+        // The player is stopped if it is playing, then released and the reference cleared.
+        if (outgoingCallRingingPlayer != null) {
+            if (outgoingCallRingingPlayer.isPlaying())
+                outgoingCallRingingPlayer.stop();
+            outgoingCallRingingPlayer.release();
             outgoingCallRingingPlayer = null;
         }
     }
