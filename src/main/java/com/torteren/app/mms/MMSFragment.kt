@@ -324,6 +324,8 @@ class MMSFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, MMSAda
                 mMMSAdapter?.items?.clear()
                 if (items.isNotEmpty()) {
                     mMMSAdapter?.update(ArrayList(items))
+                } else {
+                    mMMSAdapter?.notifyDataSetChanged()
                 }
                 if (mMMSAdapter?.items != null && mMMSAdapter?.items!!.isNotEmpty()) {
                     noDataTextView?.visibility = View.GONE
@@ -430,12 +432,13 @@ class MMSFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, MMSAda
         // dropped. switchMap discards results for a superseded query.
         RxSearchObservable.fromview(searchView)
             .debounce(300, TimeUnit.MILLISECONDS).distinctUntilChanged()
-            .subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).distinctUntilChanged()
+            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).distinctUntilChanged()
             .filter {
                 // An empty query leaves search mode and reloads the full list.
                 if (it.isEmpty()) {
                     isSearch = false
                     mMMSAdapter?.items?.clear()
+                    mMMSAdapter?.notifyDataSetChanged()
                     getData(0)
                     return@filter false
                 } else {
@@ -443,6 +446,7 @@ class MMSFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, MMSAda
                     return@filter true
                 }
             }
+            .observeOn(Schedulers.io())
             .switchMap { query -> getObservableSearch(query) }
             .observeOn(AndroidSchedulers.mainThread()).subscribe(observerSearch)
     }
