@@ -126,9 +126,9 @@ public class ComposeMMSContactsAdapter extends ArrayAdapter<ComposeMMSContactsMo
 
         // The header letter shows only on the first row of each upper-cased first letter, so
         // grouping relies on the list being sorted by name. Neighbouring names are read with
-        // charAt(0), so every name must be non-empty.
+        // charAt(0), and an empty or null name is read as "Unnamed".
         if (position != 0) {
-            if (mContactList.get(position - 1).getContactTrimData().getName().toUpperCase().charAt(0) == mContactList.get(position).getContactTrimData().getName().toUpperCase().charAt(0)) {
+            if (displayName(mContactList.get(position - 1).getContactTrimData().getName()).toUpperCase().charAt(0) == displayName(mContactList.get(position).getContactTrimData().getName()).toUpperCase().charAt(0)) {
                 holder.mFirstLetter.setVisibility(View.GONE);
             } else {
                 holder.mFirstLetter.setVisibility(View.VISIBLE);
@@ -139,7 +139,7 @@ public class ComposeMMSContactsAdapter extends ArrayAdapter<ComposeMMSContactsMo
         // The divider is hidden between rows that share a first letter. It shows before a letter
         // change and after the last row.
         if (position + 1 < mContactList.size()) {
-            if (mContactList.get(position + 1).getContactTrimData().getName().toUpperCase().charAt(0) == mContactList.get(position).getContactTrimData().getName().toUpperCase().charAt(0)) {
+            if (displayName(mContactList.get(position + 1).getContactTrimData().getName()).toUpperCase().charAt(0) == displayName(mContactList.get(position).getContactTrimData().getName()).toUpperCase().charAt(0)) {
                 holder.mListItemDivider.setVisibility(View.INVISIBLE);
             } else {
                 holder.mListItemDivider.setVisibility(View.VISIBLE);
@@ -208,18 +208,22 @@ public class ComposeMMSContactsAdapter extends ArrayAdapter<ComposeMMSContactsMo
             for (int j = 0; j < getCount(); j++) {
                 if (i == 0) {
                     for (int k = 0; k <= 9; k++) {
-                        if (StringMatcher.match(String.valueOf(mContactList.get(j).getContactTrimData().getName().charAt(0)), String.valueOf(k))) {
+                        if (StringMatcher.match(String.valueOf(displayName(mContactList.get(j).getContactTrimData().getName()).charAt(0)), String.valueOf(k))) {
                             return j;
                         }
                     }
                 } else {
-                    if (StringMatcher.match(String.valueOf(mContactList.get(j).getContactTrimData().getName().charAt(0)), String.valueOf(mSections.charAt(i)))) {
+                    if (StringMatcher.match(String.valueOf(displayName(mContactList.get(j).getContactTrimData().getName()).charAt(0)), String.valueOf(mSections.charAt(i)))) {
                         return j;
                     }
                 }
             }
         }
         return 0;
+    }
+
+    private static String displayName(String name) {
+        return Utility.validateString(name) ? name : "Unnamed";
     }
 
     private void serverContactViewHandling(ContactsProfile contactsProfile, ViewHolder holder) {
