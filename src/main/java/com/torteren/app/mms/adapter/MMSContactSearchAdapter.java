@@ -98,9 +98,9 @@ public class MMSContactSearchAdapter extends ArrayAdapter<ContactTrimData> imple
         }
 
         // The header letter shows only where the upper-cased first letter changes, so the list
-        // must be sorted by name. Every name must be non-empty for charAt(0).
+        // must be sorted by name. A name that fails validateString is grouped under "U".
         if (position != 0) {
-            if (mContactList.get(position - 1).getName().toUpperCase().charAt(0) == mContactList.get(position).getName().toUpperCase().charAt(0)) {
+            if (headerLetter(mContactList.get(position - 1)) == headerLetter(mContactList.get(position))) {
                 // INVISIBLE keeps the letter's space, so names line up with those under a visible
                 // header.
                 holder.mFirstLetter.setVisibility(View.INVISIBLE);
@@ -113,7 +113,7 @@ public class MMSContactSearchAdapter extends ArrayAdapter<ContactTrimData> imple
         // The divider is hidden between rows with the same first letter. It shows at a letter
         // change and after the last row.
         if (position + 1 < mContactList.size()) {
-            if (mContactList.get(position + 1).getName().toUpperCase().charAt(0) == mContactList.get(position).getName().toUpperCase().charAt(0)) {
+            if (headerLetter(mContactList.get(position + 1)) == headerLetter(mContactList.get(position))) {
                 holder.mListItemDivider.setVisibility(View.INVISIBLE);
             } else {
                 holder.mListItemDivider.setVisibility(View.VISIBLE);
@@ -192,6 +192,11 @@ public class MMSContactSearchAdapter extends ArrayAdapter<ContactTrimData> imple
             }
         }
         return 0;
+    }
+
+    private char headerLetter(ContactTrimData contact) {
+        String name = contact.getName();
+        return Utility.validateString(name) ? name.toUpperCase().charAt(0) : 'U';
     }
 
     private void serverContactViewHandling(ContactsProfile contactsProfile, ViewHolder holder) {
