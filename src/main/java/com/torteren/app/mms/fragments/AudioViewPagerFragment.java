@@ -111,10 +111,10 @@ public class AudioViewPagerFragment extends BaseFragment implements Player.Event
         AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
         // This stays visible until the first player state callback hides it.
         prgressLyt.setVisibility(View.VISIBLE);
-        videoUri = mediaModel.getUrl();
+        videoUri = mediaModel != null ? mediaModel.getUrl() : null;
         // Selecting the view is what starts marquee scrolling for a long file name.
         tvFileName.setSelected(true);
-        tvFileName.setText(mediaModel.getFilename());
+        tvFileName.setText(mediaModel != null ? mediaModel.getFilename() : null);
         // This must run before the player can reach READY, because startAnimation() uses
         // rotateAnimation.
         setAnimation();
@@ -134,10 +134,11 @@ public class AudioViewPagerFragment extends BaseFragment implements Player.Event
 
 
     private void setUp() {
+        boolean newPlayer = player == null;
         initializePlayer();
         // With no URL the player is still created and attached, but nothing is prepared, so it
-        // stays idle.
-        if (videoUri == null) {
+        // stays idle. A kept player is already prepared.
+        if (videoUri == null || !newPlayer) {
             return;
         }
         buildMediaSource(Uri.parse(videoUri));
@@ -157,12 +158,11 @@ public class AudioViewPagerFragment extends BaseFragment implements Player.Event
             AdaptiveTrackSelection.Factory videoTrackSelectionFactory = new AdaptiveTrackSelection.Factory();
             DefaultTrackSelector trackSelector = new DefaultTrackSelector(videoTrackSelectionFactory);
             player = ExoPlayerFactory.newSimpleInstance(new DefaultRenderersFactory(mContext), trackSelector, loadControl);
-            video.setPlayer(player);
-            // The controller stays on screen because touches no longer hide it.
-            video.showController();
-            video.setControllerHideOnTouch(false);
-
         }
+        video.setPlayer(player);
+        // The controller stays on screen because touches no longer hide it.
+        video.showController();
+        video.setControllerHideOnTouch(false);
     }
 
     private void buildMediaSource(Uri mUri) {
