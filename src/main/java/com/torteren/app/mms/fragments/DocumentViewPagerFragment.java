@@ -40,6 +40,9 @@ public class DocumentViewPagerFragment extends BaseFragment {
     private Unbinder unbinder;
     private MediaModel mediaModel;
 
+    public DocumentViewPagerFragment() {
+    }
+
     public DocumentViewPagerFragment(MediaModel model) {
         this.mediaModel = model;
     }
