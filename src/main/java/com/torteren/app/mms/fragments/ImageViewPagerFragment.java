@@ -2,6 +2,7 @@ package com.torteren.app.mms.fragments;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -75,8 +76,13 @@ public class ImageViewPagerFragment extends BaseFragment {
             // thread.
             if (Utils.isValidString(mediaModel.getLocalPath())) {
                 try {
-                    img_progress.setVisibility(View.GONE);
-                    imgDisplay.setImageBitmap(BitmapFactoryInstrumentation.decodeFile(mediaModel.getLocalPath()));
+                    Bitmap bitmap = BitmapFactoryInstrumentation.decodeFile(mediaModel.getLocalPath());
+                    if (bitmap == null) {
+                        loadImage(mediaModel.getUrl());
+                    } else {
+                        img_progress.setVisibility(View.GONE);
+                        imgDisplay.setImageBitmap(bitmap);
+                    }
                 } catch (Exception t) {
                     ErrorLogger.INSTANCE.reportCaughtException(t);
                     img_progress.setVisibility(View.VISIBLE);
