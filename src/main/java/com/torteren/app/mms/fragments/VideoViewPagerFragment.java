@@ -96,7 +96,7 @@ public class VideoViewPagerFragment extends BaseFragment implements Player.Event
         // player leaves BUFFERING.
         prgressLyt.setVisibility(View.VISIBLE);
 
-        videoUri = mediaModel.getUrl();
+        videoUri = mediaModel != null ? mediaModel.getUrl() : null;
 
         setUp();
 
@@ -112,6 +112,7 @@ public class VideoViewPagerFragment extends BaseFragment implements Player.Event
 
         initializePlayer();
         if (videoUri == null) {
+            prgressLyt.setVisibility(View.GONE);
             return;
         }
         buildMediaSource(Uri.parse(videoUri));
@@ -146,10 +147,10 @@ public class VideoViewPagerFragment extends BaseFragment implements Player.Event
             player =
                     ExoPlayerFactory.newSimpleInstance(new DefaultRenderersFactory(mContext),
                             trackSelector, loadControl);
-
-            // Attaching here keeps the view's surface and controls tied to this player instance.
-            video.setPlayer(player);
         }
+
+        // Attaching here keeps the view's surface and controls tied to this player instance.
+        video.setPlayer(player);
     }
 
     /**
@@ -216,6 +217,12 @@ public class VideoViewPagerFragment extends BaseFragment implements Player.Event
         super.onStart();
         // Playback resumes in onStart but pauses in onPause, so video restarts whenever the
         // fragment becomes visible again.
+        resumePlayer();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
         resumePlayer();
     }
 
