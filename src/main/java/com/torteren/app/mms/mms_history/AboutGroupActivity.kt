@@ -10,6 +10,7 @@ import com.torteren.app.mms.adapter.AboutGroupAdapter
 import com.torteren.app.mms.mms_history.models.ParticipantRow
 import com.torteren.app.mms.models.To
 
+import io.michaelrocks.libphonenumber.android.NumberParseException
 import io.michaelrocks.libphonenumber.android.PhoneNumberUtil
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -55,10 +56,12 @@ class AboutGroupActivity : PermissionsSupportActivity() {
         // after all rows have been added.
         compositeDisposable.add(
             Single.fromCallable {
-                getListOfParticipants(arrayList, itemList)
-                return@fromCallable
+                val rows: MutableList<Any> = arrayListOf()
+                getListOfParticipants(arrayList, rows)
+                return@fromCallable rows
             }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe {
+                .subscribe { rows ->
+                    itemList.addAll(rows)
                     rvParticipates.adapter?.notifyDataSetChanged()
                 })
     }
@@ -71,15 +74,19 @@ class AboutGroupActivity : PermissionsSupportActivity() {
             val phoneUtil = phoneUtil ?: return@forEach
             // Numbers are parsed with US as the default region, so a number without a country code
             // is read as a US number.
-            val normalNumber = phoneUtil.parse(to.number, "US")
-            val isValid = phoneUtil.isPossibleNumber(normalNumber)
+            val normalNumber = try {
+                phoneUtil.parse(to.number, "US")
+            } catch (e: NumberParseException) {
+                null
+            }
+            val isValid = normalNumber != null && phoneUtil.isPossibleNumber(normalNumber)
             var contactName: String? = null
             // A name lookup is made only for non-empty numbers that are possible.
             if (to.number!!.isNotEmpty() && isValid) {
                 contactName = ContactsProvider.fetchContactNameFromdb(
                     this@AboutGroupActivity,
                     to.number,
-                    normalNumber.nationalNumber.toString()
+                    normalNumber!!.nationalNumber.toString()
                 )
             }
 
