@@ -103,7 +103,9 @@ public class CallerListRecyclerAdapter extends RecyclerView.Adapter<CallerListRe
                 @Override
                 public void onPostExecute(Void response) {
                     // A null or empty lookup result leaves the number on screen.
-                    if (nameTemp != null && nameTemp.length() > 0)
+                    // Skipped when the row has since been rebound to another number.
+                    if (nameTemp != null && nameTemp.length() > 0
+                            && TextUtils.equals(nameOrNumber, (String) fruitViewHolder.mTextView.getTag(R.id.textView)))
                         fruitViewHolder.mTextView.setText(nameTemp);
                 }
 
@@ -112,6 +114,7 @@ public class CallerListRecyclerAdapter extends RecyclerView.Adapter<CallerListRe
         // Set right away so a reused row drops its old text. A found name replaces this later in
         // onPostExecute.
         fruitViewHolder.mTextView.setText(nameOrNumber);
+        fruitViewHolder.mTextView.setTag(R.id.textView, nameOrNumber);
     }
 
     @Override
