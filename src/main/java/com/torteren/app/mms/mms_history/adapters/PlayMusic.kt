@@ -81,10 +81,12 @@ object PlayMusic {
         if (isUpdateCell && position > -1) {
             manageMediaFileState?.updateAudioPositionState(position, false, true)
         }
-        mediaPlayer?.release()
-        mediaPlayer = null
-        observer?.stop()
-        observer = null
+        synchronized(this) {
+            mediaPlayer?.release()
+            mediaPlayer = null
+            observer?.stop()
+            observer = null
+        }
         progressBar = null
     }
 
@@ -101,11 +103,18 @@ object PlayMusic {
 
         override fun run() {
             while (!stop.get()) {
-                mediaPlayer?.apply {
-                    // For example, a currentPosition of 30000 ms out of a duration of 120000 ms
-                    // gives 25.
-                    progressBar.progress = (currentPosition.toDouble() / duration.toDouble() * 100).toInt()
+                synchronized(PlayMusic) {
+                    if (!stop.get()) {
+                        mediaPlayer?.apply {
+                            // For example, a currentPosition of 30000 ms out of a duration of 120000 ms
+                            // gives 25.
+                            progressBar.progress = (currentPosition.toDouble() / duration.toDouble() * 100).toInt()
+                        }
+                    }
                 }
+                // Pause outside the lock so releaseMediaPlayer on the main thread can take it
+                // between polls.
+                Thread.sleep(100)
             }
         }
     }
