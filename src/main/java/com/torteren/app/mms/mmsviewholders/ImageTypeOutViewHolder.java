@@ -2,6 +2,7 @@ package com.torteren.app.mms.mmsviewholders;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
@@ -100,7 +101,14 @@ public class ImageTypeOutViewHolder extends RecyclerView.ViewHolder {
         // Prefer the local file; fall back to the thumbnail or remote URL
         if (Utils.isValidString(itemsModel.getMediaModelList().get(0).getLocalPath())) {
             try {
-                img_out.setImageBitmap(BitmapFactoryInstrumentation.decodeFile(itemsModel.getMediaModelList().get(0).getLocalPath()));
+                Bitmap localBitmap = BitmapFactoryInstrumentation.decodeFile(itemsModel.getMediaModelList().get(0).getLocalPath());
+                if (localBitmap != null) {
+                    img_out.setImageBitmap(localBitmap);
+                } else if (Utils.isValidString(itemsModel.getMediaModelList().get(0).getThumbnailPath())) {
+                    MMSHistoryAdapter.showImageFromUrl(context, itemsModel.getMediaModelList().get(0).getThumbnailPath(), img_out, img_progress);
+                } else {
+                    MMSHistoryAdapter.showImageFromUrl(context, itemsModel.getMediaModelList().get(0).getUrl(), img_out, img_progress);
+                }
             } catch (Exception e) {
                 // A decode exception is reported and the row falls back to remote loading, so the
                 // user still sees an image.
