@@ -247,7 +247,7 @@ public final class MMSHistoryDao_Impl implements MMSHistoryDao {
     this.__preparedStmtOfUpdateAllItemsModelFailedToSend = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        final String _query = "UPDATE mms_conversation_history SET is_message_sent = 0 , is_message_failed = 1 WHERE is_message_failed = 0";
+        final String _query = "UPDATE mms_conversation_history SET is_message_sent = 0 , is_message_failed = 1 WHERE is_message_sent = 0 AND is_message_failed = 0";
         return _query;
       }
     };
@@ -565,9 +565,20 @@ public final class MMSHistoryDao_Impl implements MMSHistoryDao {
 
   @Override
   public ItemsModel getMMSHistoryItemsMostRecent(final String conversationId, final String extensionId) {
-    final String _sql = "SELECT * FROM mms_conversation_history WHERE message_id NOT LIKE 'temp%' AND is_message_failed = 0 ORDER BY created_at DESC LIMIT 1";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-
+    final String _sql = "SELECT * FROM mms_conversation_history WHERE conversation_id = ? AND extension_id = ? AND message_id NOT LIKE 'temp%' AND is_message_failed = 0 ORDER BY created_at DESC LIMIT 1";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
+    int _argIndex = 1;
+    if (conversationId == null) {
+      _statement.bindNull(_argIndex);
+    } else {
+      _statement.bindString(_argIndex, conversationId);
+    }
+    _argIndex = 2;
+    if (extensionId == null) {
+      _statement.bindNull(_argIndex);
+    } else {
+      _statement.bindString(_argIndex, extensionId);
+    }
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
