@@ -1155,6 +1155,7 @@ public class MMSHistoryRepository {
             PhoneNumberUtil phoneUtil;
             String profilePic = "";
             List<String> conversationIdList;
+            boolean failed = false;
 
             @Override
             public void onPreExecute() {
@@ -1297,6 +1298,7 @@ public class MMSHistoryRepository {
                         }
                     }// for conversation
                 } catch (Exception e) {
+                    failed = true;
                     ErrorLogger.INSTANCE.reportCaughtException(e);
                 }
                 return null;
@@ -1304,7 +1306,8 @@ public class MMSHistoryRepository {
 
             @Override
             public void onPostExecute(Void result) {
-                updateConversationTable(mmsModel, conversationList, conversationIdList);
+                if (!failed)
+                    updateConversationTable(mmsModel, conversationList, conversationIdList);
             }
         }.execute();
     }
