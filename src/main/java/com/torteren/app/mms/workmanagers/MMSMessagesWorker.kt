@@ -278,7 +278,7 @@ class MMSMessagesWorker(
                 .setOngoing(true)
                 .setAutoCancel(true)
                 .setSilent(true)
-                .setPriority(NotificationManager.IMPORTANCE_HIGH)
+                .setPriority(NotificationCompat.PRIORITY_HIGH)
                 .setChannelId("mmsSynching")
         notification = mBuilder.build()
 
