@@ -82,10 +82,12 @@ class SendMessageWorker(
             // all workers. The first successful response assigns its conversation_id to all of
             // them.
             if (!Utils.isValidString(itemsModelOuter?.conversation_id)) {
-                if (listOfBlankConversationIdTag == null) {
-                    listOfBlankConversationIdTag = mutableListOf()
+                synchronized(SendMessageWorker) {
+                    if (listOfBlankConversationIdTag == null) {
+                        listOfBlankConversationIdTag = mutableListOf()
+                    }
+                    listOfBlankConversationIdTag?.add(itemsModelOuter?.tag.toString())
                 }
-                listOfBlankConversationIdTag?.add(itemsModelOuter?.tag.toString())
             }
             val jsonNotePayload: JSONObject =
                 getPayload(
@@ -129,18 +131,24 @@ class SendMessageWorker(
                         Gson().fromJson(responseObject.toString(), ItemsModel::class.java)
                     model?.messageSent = true
                     model?.error = null
-                    // The list is cleared and set to null after the update, so a later response
-                    // does not reassign the same entries.
-                    if ((listOfBlankConversationIdTag?.size ?: 0) > 0 && !isBlankConversationBlockExecuted) {
-                        isBlankConversationBlockExecuted = true
+                    // The list is taken and set to null before the update and cleared after it, so a
+                    // later response does not reassign the same entries.
+                    val blankTags = synchronized(SendMessageWorker) {
+                        if ((listOfBlankConversationIdTag?.size ?: 0) > 0 && !isBlankConversationBlockExecuted) {
+                            isBlankConversationBlockExecuted = true
+                            listOfBlankConversationIdTag.also { listOfBlankConversationIdTag = null }
+                        } else {
+                            null
+                        }
+                    }
+                    if (blankTags != null) {
                         MMSHistoryRepository.getInstance()
                             .updateConversationIdForBlankEntries(
                                 model?.conversation_id,
-                                listOfBlankConversationIdTag
+                                blankTags
                             )
-                        listOfBlankConversationIdTag?.clear()
-                        listOfBlankConversationIdTag = null
-                        isBlankConversationBlockExecuted = false
+                        blankTags.clear()
+                        synchronized(SendMessageWorker) { isBlankConversationBlockExecuted = false }
                     }
 
                     // The server's copy replaces the local entry, marked as sent with no error.
@@ -205,8 +213,8 @@ class SendMessageWorker(
                     val jsonObjectData = JSONObject()
                     val fileName = file.name
                     // The whole file is read with one read call into a buffer of its length, and
-                    // only the bytes actually read are encoded. If an IOException occurs, encoded
-                    // stays null, and putting null removes "data" from the entry.
+                    // only the bytes actually read are encoded. If an IOException occurs, it is
+                    // rethrown, so the send fails and the message is marked failed in doWork.
                     val size: Int = file.length().toInt()
                     val bytes = ByteArray(size)
                     var encoded: String? = null
@@ -215,6 +223,7 @@ class SendMessageWorker(
                         encoded = Base64.encodeToString(bytes, 0, read, Base64.DEFAULT)
                     } catch (ex: IOException) {
                         ErrorLogger.reportCaughtException(ex)
+                        throw ex
                     }
                     jsonObjectData.put("data", encoded)
                     // Spaces become underscores, so "my photo.jpg" is sent as "my_photo.jpg".
@@ -313,7 +322,7 @@ class SendMessageWorker(
             .setOngoing(true)
             .setAutoCancel(true)
             .setSilent(true)
-            .setPriority(NotificationManager.IMPORTANCE_HIGH)
+            .setPriority(NotificationCompat.PRIORITY_HIGH)
             .setChannelId("mmsSending")
 
         if (Utils.isValidString(conversationId)) {
@@ -322,7 +331,7 @@ class SendMessageWorker(
             mIntent.putExtra("compose from", 3)
             mIntent.putExtra("CONVERSATION_ID", conversationId)
             val pendingIntent = PendingIntent.getActivity(applicationContext, 0, mIntent,
-                PendingIntent.FLAG_IMMUTABLE)
+                PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)
             notification.setContentIntent(pendingIntent)
         }
         // All workers use notification id 2, so a later send replaces the earlier notification.
