@@ -183,6 +183,9 @@ class AutoReplyActivity : PermissionsSupportActivity(),
 
 
     override fun onDestroy() {
+        if(autoReplyViewModel.loader.get()){
+            dialog?.dismissDialog()
+        }
         super.onDestroy()
         autoReplyViewModel.responseLiveData.removeObservers(this)
     }
