@@ -14,6 +14,7 @@ import com.torteren.app.Extra.Utility
 import com.torteren.app.newsettings.common.autoreply.model.AutoReplyOverViewResponse
 import com.torteren.app.retrofit.NetworkUtils
 import com.torteren.app.retrofit.RetrofitInstance
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.json.JSONObject
@@ -45,6 +46,11 @@ open class AutoReplyViewModel(application: Application) : AndroidViewModel(appli
     private val _notify = MutableLiveData<String>()
     val notify: LiveData<String> get() = _notify
 
+    private val requestErrorHandler = CoroutineExceptionHandler { _, throwable ->
+        Timber.e(throwable)
+        _notify.postValue("Dismiss")
+    }
+
 
     /**
      * setValue on _notify needs the main thread, so call with background = false only from there.
@@ -58,7 +64,7 @@ open class AutoReplyViewModel(application: Application) : AndroidViewModel(appli
             }
             // execute() blocks, so all network work runs on Dispatchers.IO and reports through
             // postValue.
-            viewModelScope.launch(Dispatchers.IO) {
+            viewModelScope.launch(Dispatchers.IO + requestErrorHandler) {
                 val call = RetrofitInstance.getApiInterface.getAutoResponderStatus(
                         NetworkUtils.accountId, NetworkUtils.extensionId, NetworkUtils.mapTokenForApiHeader
                 )
@@ -138,7 +144,7 @@ open class AutoReplyViewModel(application: Application) : AndroidViewModel(appli
 
         if (connected) {
             _notify.value = "Loading"
-            viewModelScope.launch(Dispatchers.IO) {
+            viewModelScope.launch(Dispatchers.IO + requestErrorHandler) {
                 if (message.get() != null) {
                     val call = RetrofitInstance.getApiInterface.getAutoResponderCallBack(
                             NetworkUtils.accountId, NetworkUtils.extensionId, requestCallBack,
@@ -159,6 +165,7 @@ open class AutoReplyViewModel(application: Application) : AndroidViewModel(appli
                 } else {
                     _responseLiveData.postValue("Alert")
                 }
+                _notify.postValue("Dismiss")
             }
 
         } else {
@@ -228,7 +235,7 @@ open class AutoReplyViewModel(application: Application) : AndroidViewModel(appli
         if (connected) {
 
             _notify.value = "Loading"
-            viewModelScope.launch(Dispatchers.IO) {
+            viewModelScope.launch(Dispatchers.IO + requestErrorHandler) {
                 if (!listenerId.isNullOrEmpty()) {
 
                     val call = RetrofitInstance.getApiInterface.deleteAutoResponder(
