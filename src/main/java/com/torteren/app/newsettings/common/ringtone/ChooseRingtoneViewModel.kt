@@ -79,7 +79,9 @@ class ChooseRingtoneViewModel(application:Application) :
                         toneExists?.tone?.replace(".wav", "")?.let { tone ->
                             if (!tone.contains("system-default")) {
                                 listRingtones.get()?.let { list ->
-                                    position = list.indexOf(tone.replace("-", " "))
+                                    position = list.indexOfFirst {
+                                        it.equals(tone.replace("-", " "), ignoreCase = true)
+                                    }.coerceAtLeast(0)
                                 }
                             }
                         }
@@ -107,9 +109,9 @@ class ChooseRingtoneViewModel(application:Application) :
       */
      fun setRingTone(position: Int) {
         if (Utility.isConnectedToInternet()) {
-            try {
-                _responseLiveData.value="Loading"
-                viewModelScope.launch(Dispatchers.IO) {
+            _responseLiveData.value="Loading"
+            viewModelScope.launch(Dispatchers.IO) {
+                try {
 
 
                     val call: Call<ResponseBody> = RetrofitInstance.getApiInterface_BASE_URL_SERVICES_PHONE_COM.setNotificationTone(getRingtoneRequestObject(), NetworkUtils.getMapTokenForApiHeader())
@@ -141,13 +143,13 @@ class ChooseRingtoneViewModel(application:Application) :
                     } else {
                         _responseLiveData.postValue("Exception:${toneResponse.message()}")
                     }
+                } catch (e: java.lang.Exception) {
+                    ErrorLogger.reportCaughtException(e)
+                    _responseLiveData.postValue("Exception:${e.message}")
                 }
-            } catch (e: java.lang.Exception) {
-                ErrorLogger.reportCaughtException(e)
-                _responseLiveData.postValue("Exception:${e.message}")
-            }
-            finally {
-                _responseLiveData.postValue("Dismiss")
+                finally {
+                    _responseLiveData.postValue("Dismiss")
+                }
             }
         } else {
             _responseLiveData.postValue("Exception:No Internet Connection")
