@@ -21,6 +21,7 @@ import com.torteren.app.retrofit.RetrofitInstance
 import com.torteren.app.retrofit.apierrormodel.Mode
 import com.torteren.app.utils.Util
 import com.torteren.app.utils.Utils
+import java.io.IOException
 import java.util.Calendar
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -84,12 +85,17 @@ class ContactSettingViewModel(application: Application) : AndroidViewModel(appli
                 NetworkUtils.getMapTokenForApiHeader()
             )
             // Blocking call, which is why this runs on Dispatchers.IO.
-            val response = call.execute()
-            // A null body or a parse failure skips handling, but the flags and "extension" event
-            // below are still emitted.
-            if (response.body() != null) {
+            val response = try {
+                call.execute()
+            } catch (e: IOException) {
+                e.printStackTrace()
+                null
+            }
+            // A failed call, a null body or a parse failure skips handling, but the flags and
+            // "extension" event below are still emitted.
+            if (response?.body() != null) {
                 try {
-                    val jsonObj = JSONObject(response.body()!!.string())
+                    val jsonObj = JSONObject(response?.body()!!.string())
                     val jArray = jsonObj.optJSONArray("items")
                     ContactsResponseHandler(getApplication<Application>(), jArray)
                 } catch (e: Exception) {
