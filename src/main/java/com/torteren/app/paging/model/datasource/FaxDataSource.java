@@ -213,8 +213,8 @@ public class FaxDataSource extends PageKeyedDataSource<Integer, FaxProfile> {
                         }
                         itemModel.setTranscrip(itemObject.optString("delivery_status"));
                         // For example "3" and "a.pdf" give "3 pages#a.pdf", and "1" gives "1
-                        // page#a.pdf". A missing or non-numeric "pages" throws and ends the loop.
-                        itemModel.setDuration((Integer.parseInt(itemObject.optString("pages")) > 1 ? itemObject.optString("pages") + " pages" : itemObject.optString("pages") + " page") + "#" + itemObject.optString("filename"));
+                        // page#a.pdf". A missing or non-numeric "pages" takes the singular " page".
+                        itemModel.setDuration((itemObject.optInt("pages") > 1 ? itemObject.optString("pages") + " pages" : itemObject.optString("pages") + " page") + "#" + itemObject.optString("filename"));
 
 
                         faxList.add(itemModel);
