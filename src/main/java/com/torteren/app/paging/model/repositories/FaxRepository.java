@@ -11,11 +11,14 @@ import com.torteren.app.paging.model.datasource.FaxDataSource;
 import com.torteren.app.paging.model.datasource.FaxDataSourceFactory;
 import com.torteren.app.retrofit.APIInterface;
 
+import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
 import kotlin.jvm.functions.Function1;
 
 public class FaxRepository {
+
+    private static final Executor FETCH_EXECUTOR = Executors.newFixedThreadPool(5);
 
     private APIInterface api;
     private final FaxDataSourceFactory faxDataSourceFactory;
@@ -43,9 +46,9 @@ public class FaxRepository {
                 .setMaxSize(10)
                 .build();
 
-        // Each call makes a new LiveData and a new thread pool, so call it once per consumer.
+        // Each call makes a new LiveData, so call it once per consumer.
         return new LivePagedListBuilder<>(faxDataSourceFactory, config)
-                .setFetchExecutor(Executors.newFixedThreadPool(5))
+                .setFetchExecutor(FETCH_EXECUTOR)
                 .setBoundaryCallback(myBoundryCallback).build();
     }
 
@@ -56,6 +59,9 @@ public class FaxRepository {
     public void refresh() {
 
         // Invalidating makes the builder call create() again, restarting from key 1.
-        faxDataSourceFactory.getFaxDataSourceMutableLiveData().getValue().invalidate();
+        FaxDataSource source = faxDataSourceFactory.getFaxDataSourceMutableLiveData().getValue();
+        if (source != null) {
+            source.invalidate();
+        }
     }
 }
