@@ -261,13 +261,17 @@ class PermissionActivity : PermissionsSupportActivity(), PermissionSelectionInte
      * @param permissionCode : Permission id of permission allowed
      */
     fun setSelected(permissionCode: Int) {
-        // The count grows only while the flag is already stored as true.
-        if (SharedPreferenceData.getBooleanPreference("all_permisson_allowed", false)) {
+        // The count grows only while the flag is not yet stored as true, and once per row: the
+        // re-check on every resume does not count a row already marked allowed again.
+        val alreadyAllowed = permissionViewModel.listPermission.get()
+            ?.firstOrNull { it.permissionCode == permissionCode }?.isallowed ?: true
+        if (!alreadyAllowed && !SharedPreferenceData.getBooleanPreference("all_permisson_allowed", false)) {
             permissionViewModel.permissionCount++
         }
 
-        // With no list, the -2 fallback never equals the count, so the flag is not written.
-        if (permissionViewModel.permissionCount == (permissionViewModel.listPermission.get()?.size ?: -2)) {
+        // All rows but the two headers, as PermissionViewModel counts them when the flag is stored.
+        // With no list, the -2 never equals the count, so the flag is not written.
+        if (permissionViewModel.permissionCount == (permissionViewModel.listPermission.get()?.size ?: 0) - 2) {
             SharedPreferenceData.putInSharedPreference("all_permisson_allowed", true)
         }
 
