@@ -421,7 +421,7 @@ object NotificationCreator {
         val builder: NotificationCompat.Builder = NotificationCompat.Builder(context, channelId)
             .setSmallIcon(R.drawable.call)
             .setCustomContentView(remoteViews)
-            .setCustomBigContentView(remoteViews)
+            .setCustomBigContentView(remoteExpandedView)
             .setPriority(NotificationCompat.PRIORITY_MAX)
             .setCategory(NotificationCompat.CATEGORY_CALL)
             .setDefaults(Notification.DEFAULT_VIBRATE + Notification.DEFAULT_SOUND)
@@ -441,9 +441,16 @@ object NotificationCreator {
         // snapshot built here under SERVICE_FOREGROUND_NOTIFICATION_ID. The incoming notification
         // has to be posted under that same id, or the image arrives as a second notification. The
         // returned notification carries no image until the load completes.
+        val snapshot = builder.build()
         val target: NotificationTarget = NotificationTarget(
             context.applicationContext, R.id.img_profile,
-            remoteViews, builder.build(),
+            remoteViews, snapshot,
+            SERVICE_FOREGROUND_NOTIFICATION_ID
+        )
+        // The expanded view has its own img_profile, so it gets the same picture.
+        val expandedTarget: NotificationTarget = NotificationTarget(
+            context.applicationContext, R.id.img_profile,
+            remoteExpandedView, snapshot,
             SERVICE_FOREGROUND_NOTIFICATION_ID
         )
         if (imgUrl.isNotBlank()) {
@@ -452,6 +459,11 @@ object NotificationCreator {
                 .load(imgUrl)
                 .apply(RequestOptions.circleCropTransform())
                 .into(target)
+            Glide.with(context)
+                .asBitmap()
+                .load(imgUrl)
+                .apply(RequestOptions.circleCropTransform())
+                .into(expandedTarget)
         }
 
         return builder.build()
