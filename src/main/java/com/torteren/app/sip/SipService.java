@@ -287,6 +287,7 @@ public class SipService extends BackgroundService {
         SipAccount existing = activeSipAccounts.get(data.getIdUri());
         try {
             if (existing != null && existing.getData().equals(data) && existing.isValid()) {
+                activeSipAccount = existing;
                 existing.setRegistration(true);
                 return;
             }
@@ -310,8 +311,13 @@ public class SipService extends BackgroundService {
         boolean isVideo = intent.getBooleanExtra("isVideo", false);
         boolean isVideoConference = intent.getBooleanExtra("isVideoConference", false);
         boolean isTransfer = intent.getBooleanExtra("isTransfer", false);
-        io.reactivex.Single<SipCall> placed = account.addOutgoingCall(number, isVideo, isVideoConference, isTransfer);
-        SipCall call = placed == null ? null : placed.blockingGet();
+        SipCall call = null;
+        try {
+            io.reactivex.Single<SipCall> placed = account.addOutgoingCall(number, isVideo, isVideoConference, isTransfer);
+            call = placed == null ? null : placed.blockingGet();
+        } catch (Exception e) {
+            Timber.tag(TAG).e(e, "makeCall failed");
+        }
         broadcastEmitter.outgoingCall(account.getData().getIdUri(), call == null ? -1 : call.getId(), number, isVideo, isVideoConference, isTransfer);
         if (call != null) {
             startCallForegroundService();
