@@ -159,7 +159,10 @@ class DialogBottomSheet() : BottomSheetDialogFragment(),
     @AfterPermissionGranted(1003)
     private fun openCamera() {
         if (PermissionsHelper.checkPermission(requireContext(), Manifest.permission.CAMERA)) {
-            easyImage?.openCameraForImage(this)
+            currentPhotoPath = FileProvider.getUriForFile(requireContext(),
+                    context?.packageName.toString() + ".provider",
+                    createImageFile())
+            picFromCamera.launch(currentPhotoPath)
         }
     }
 
