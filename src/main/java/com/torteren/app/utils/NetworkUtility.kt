@@ -15,6 +15,7 @@ import com.torteren.app.Network.VolleyRequest
 import com.torteren.app.sip.SipService
 import com.torteren.app.sip.SipServiceCommand
 import kotlinx.coroutines.suspendCancellableCoroutine
+import org.json.JSONException
 import org.json.JSONObject
 import timber.log.Timber
 import kotlin.coroutines.resumeWithException
@@ -48,7 +49,7 @@ class NetworkUtility {
                             }, Response.ErrorListener { error ->
                         if (it.isActive) {
                             val mException = JSONObject()
-                            mException.accumulate(EXCEPTION, error.localizedMessage)
+                            mException.accumulate(EXCEPTION, error.localizedMessage ?: error.toString())
                             it.resume(mException, null)
                         }
                     }) {
@@ -86,15 +87,21 @@ class NetworkUtility {
                             Response.Listener { response ->
                                 if (it.isActive) {
                                     Timber.e("RESPONSE=$response")
-                                    // The reply body must be a JSON object. Parsing runs in the
+                                    // A reply body that is not a JSON object resumes with an
+                                    // EXCEPTION object. Parsing runs in the
                                     // listener after the surrounding try has returned, so a parse
                                     // failure is not passed to resumeWithException.
-                                    it.resume(JSONObject(response), null)
+                                    val result = try {
+                                        JSONObject(response)
+                                    } catch (e: JSONException) {
+                                        JSONObject().put(EXCEPTION, e.toString())
+                                    }
+                                    it.resume(result, null)
                                 }
                             }, Response.ErrorListener { error ->
                         if (it.isActive) {
                             val mException = JSONObject()
-                            mException.accumulate(EXCEPTION, error.localizedMessage)
+                            mException.accumulate(EXCEPTION, error.localizedMessage ?: error.toString())
                             it.resume(mException, null)
                         }
                     }) {
