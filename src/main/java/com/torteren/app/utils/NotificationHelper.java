@@ -204,7 +204,7 @@ public class NotificationHelper {
                 .setContentText(subtitle);
         // Without an intent, the notification has no tap action.
         if (intent != null) {
-            PendingIntent contentIntent = PendingIntent.getActivity(context, 0, intent,
+            PendingIntent contentIntent = PendingIntent.getActivity(context, (int) System.currentTimeMillis(), intent,
                     PendingIntent.FLAG_CANCEL_CURRENT |
                             PendingIntent.FLAG_IMMUTABLE);
 
@@ -233,8 +233,8 @@ public class NotificationHelper {
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         // Read access to the content URI is granted to whichever app opens it.
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-        Intent chooserIntent = Intent.createChooser(intent, context.getResources().getString(R.string.open_file_with));
         intent.setDataAndType(uri, defaultMimeType);
+        Intent chooserIntent = Intent.createChooser(intent, context.getResources().getString(R.string.open_file_with));
         return chooserIntent;
     }
 
@@ -279,7 +279,7 @@ public class NotificationHelper {
 
                 NotificationChannel channel = manager.getNotificationChannel(channelId);
 
-                return channel.getImportance() != NotificationManager.IMPORTANCE_NONE;
+                return channel != null && channel.getImportance() != NotificationManager.IMPORTANCE_NONE;
             }
         } else {
             NotificationManagerCompat managerCompat = NotificationManagerCompat.from(context);
