@@ -15,7 +15,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 public class TextJustification {
 
     /**
-     * Stretches each space so that every line but the last fills the view width. Existing spans
+     * Stretches each space so that every line but the last fills the view's content width. Existing spans
      * are kept when the text is already Spannable.
      */
     public static void justify(final TextView textView) {
@@ -42,7 +42,8 @@ public class TextJustification {
                 if (!isJustify.get()) {
 
                     final int lineCount = textView.getLineCount();
-                    final int textViewWidth = textView.getWidth();
+                    final int textViewWidth = textView.getWidth() - textView.getCompoundPaddingLeft()
+                            - textView.getCompoundPaddingRight();
 
                     for (int i = 0; i < lineCount; i++) {
 
