@@ -81,7 +81,12 @@ class CallerIdViewModel(private val callerIdRepository: CallerIdRepository) : Vi
                     }
                     else if(callerId.equals("")){
 
-                        SharedPreferenceData.putInSharedPreference("outbound_caller_id","Private Number")
+                        when(type)
+                        {
+                            "Fax" -> SharedPreferenceData.putInSharedPreference("outbound_caller_id_fax","Private Number")
+                            "Message" -> SharedPreferenceData.putInSharedPreference("messagecallerid","Private Number")
+                            else -> SharedPreferenceData.putInSharedPreference("outbound_caller_id","Private Number")
+                        }
                     }
                     // Sticky, so screens that register later still receive the update.
                     EventBus.getDefault().postSticky(Events.ScreenUpdate())
