@@ -26,11 +26,11 @@ public class FavoriteFgmtInteractor implements FavoriteContactContract.Interacto
 
     @Override
     public Observable<ArrayList<ContactsProfile>> getFavorites() {
-        // fetchFavoriteContacts runs as soon as getFavorites is called. Of the two subscribeOn
-        // calls, the one nearest the source (newThread) sets the subscription thread.
+        // fetchFavoriteContacts runs as soon as getFavorites is called. subscribeOn(newThread)
+        // sets the subscription thread, and results are observed on the main thread.
         return Observable.just(ContactsProvider.getInstance().fetchFavoriteContacts())
                 .subscribeOn(Schedulers.newThread())
-                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnError(e -> Log.e("RoundedImageView", "getFavorites: " + e.getLocalizedMessage()));
     }
 }
