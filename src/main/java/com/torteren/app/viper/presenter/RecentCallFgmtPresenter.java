@@ -35,10 +35,9 @@ public class RecentCallFgmtPresenter implements RecentCallFgmContract.Presenter 
         // The interactor already delivers on the main thread, so showContacts can update the UI
         // directly.
         interactor.getContacts()
-                .doOnError(e -> Log.e("ContentValues", "loadList: error" + e.getLocalizedMessage()))
                 .subscribe(contacts -> {
                     view.showContacts(contacts);
-                });
+                }, e -> Log.e("ContentValues", "loadList: error" + e.getLocalizedMessage()));
 
     }
 
