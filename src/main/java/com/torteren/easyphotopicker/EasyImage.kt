@@ -41,6 +41,7 @@ class EasyImage private constructor(
                 .addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION)
             caller.startActivityForResult(intent, RequestCodes.TAKE_PICTURE)
         } catch (e: Exception) {
+            lastCameraFile = null
             Timber.tag(EASYIMAGE_LOG_TAG).e(e, "camera not started")
         }
     }
