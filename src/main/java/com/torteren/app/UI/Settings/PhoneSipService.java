@@ -2107,6 +2107,8 @@ public class PhoneSipService extends BackgroundService implements MyAppObserver 
     }
 
     private void playTheOutgoingCallRingingTone() {
+        // A repeated ringing state must not leave the earlier player looping.
+        stopTheOutGoingCallRingingTone();
         outgoingCallRingingPlayer = MediaPlayer.create(mContext, R.raw.ring_outgoing);
         if (outgoingCallRingingPlayer != null) {
             outgoingCallRingingPlayer.setAudioStreamType(AudioManager.STREAM_VOICE_CALL);
@@ -2117,9 +2119,11 @@ public class PhoneSipService extends BackgroundService implements MyAppObserver 
     }
 
     private void stopTheOutGoingCallRingingTone() {
-        // The player is stopped only while playing, and the reference is then cleared.
-        if (null != outgoingCallRingingPlayer && outgoingCallRingingPlayer.isPlaying()) {
-            outgoingCallRingingPlayer.stop();
+        // The player is stopped if it is playing, then released and the reference cleared.
+        if (null != outgoingCallRingingPlayer) {
+            if (outgoingCallRingingPlayer.isPlaying())
+                outgoingCallRingingPlayer.stop();
+            outgoingCallRingingPlayer.release();
             outgoingCallRingingPlayer = null;
         }
     }
