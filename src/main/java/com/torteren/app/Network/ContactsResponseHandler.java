@@ -110,6 +110,8 @@ public class ContactsResponseHandler {
                 ArrayList<PhoneProfile> phoneProfileList = new ArrayList<>();
                 for (int i = 0; i < newPhoneNumbers.length(); i++) {
                     JSONObject newPhone = newPhoneNumbers.optJSONObject(i);
+                    if (newPhone == null)
+                        continue;
                     PhoneProfile phoneProfile = new PhoneProfile();
                     phoneProfile.setNumber(newPhone.optString("number"));
                     phoneProfile.setType(newPhone.optString("type"));
