@@ -258,7 +258,8 @@ public class FaxPagedListAdapter extends PagedListSwipeAdapter<FaxProfile, Recyc
 
                     @Override
                     public void onPostExecute(ContactsProfile contactsProfile) {
-                        contactHandling(contactsProfile, msg, position, holder);
+                        if (holder.getAdapterPosition() == position)
+                            contactHandling(contactsProfile, msg, position, holder);
                     }
                 }.execute();
 
