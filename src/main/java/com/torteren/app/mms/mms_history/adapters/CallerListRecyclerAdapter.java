@@ -45,6 +45,8 @@ public class CallerListRecyclerAdapter extends RecyclerView.Adapter<CallerListRe
         public void onClick(View view) {
             // Hands the listener the stored number of the tapped row, not the name shown on
             // screen.
+            if (getAdapterPosition() == RecyclerView.NO_POSITION)
+                return;
             recyclerViewItemClickListener.clickOnItem(toList.get(getAdapterPosition()).getNumber());
         }
 
