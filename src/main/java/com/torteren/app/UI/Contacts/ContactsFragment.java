@@ -604,11 +604,15 @@ public class  ContactsFragment extends BaseFragment {
 			// The row is looked up by its position at click time, not the position it was bound
 			// at.
 			holder.mContactLayout.setOnClickListener(v -> {
+				if (holder.getAdapterPosition() == RecyclerView.NO_POSITION)
+					return;
 				ContactsProfile contactsProfile1 = ContactsProvider.getInstance().getProfile(mCursor, holder.getAdapterPosition());
 				mActivity.showContactDetails(contactsProfile1.getId());
 			});
 
 			holder.mFullName.setOnClickListener(v -> {
+				if (holder.getAdapterPosition() == RecyclerView.NO_POSITION)
+					return;
 				ContactsProfile contactsProfile1 = ContactsProvider.getInstance().getProfile(mCursor, holder.getAdapterPosition());
 				mActivity.showContactDetails(contactsProfile1.getId());
 			});
