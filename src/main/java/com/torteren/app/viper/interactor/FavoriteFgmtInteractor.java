@@ -26,9 +26,9 @@ public class FavoriteFgmtInteractor implements FavoriteContactContract.Interacto
 
     @Override
     public Observable<ArrayList<ContactsProfile>> getFavorites() {
-        // fetchFavoriteContacts runs as soon as getFavorites is called. subscribeOn(newThread)
-        // sets the subscription thread, and results are observed on the main thread.
-        return Observable.just(ContactsProvider.getInstance().fetchFavoriteContacts())
+        // fetchFavoriteContacts runs on subscription, on the newThread scheduler, and results are
+        // observed on the main thread.
+        return Observable.fromCallable(() -> ContactsProvider.getInstance().fetchFavoriteContacts())
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnError(e -> Log.e("RoundedImageView", "getFavorites: " + e.getLocalizedMessage()));
