@@ -1179,14 +1179,14 @@ public class ComposeFaxActivity extends PermissionsSupportActivity implements Up
                                 Toast.makeText(mContext, R.string.check_ur_internet_conn, Toast.LENGTH_SHORT).show();
                             }
                         } else if (jsonObject.has("error")) {
-                            EventBus.getDefault().post(new FaxResponse(getString(R.string.upload_error), null));
+                            showMessage(getString(R.string.upload_error));
                         }
                     } else if (response.errorBody() != null) {
-                        EventBus.getDefault().post(new FaxResponse(getString(R.string.an_error_occured), null));
+                        showMessage(getString(R.string.an_error_occured));
                     }
                 } catch (Exception e) {
                     ErrorLogger.INSTANCE.reportCaughtException(e);
-                    EventBus.getDefault().post(new FaxResponse(e.getLocalizedMessage(), null));
+                    showMessage(e.getLocalizedMessage());
                 }
             }
 
@@ -1482,6 +1482,7 @@ public class ComposeFaxActivity extends PermissionsSupportActivity implements Up
             fis = new FileInputStream(fileURI);
         } catch (FileNotFoundException e) {
             ErrorLogger.INSTANCE.reportCaughtException(e);
+            return;
         }
         bitmap = BitmapFactoryInstrumentation.decodeStream(fis);
         if (bitmap.getHeight() > 1000 || bitmap.getWidth() > 1000) {
