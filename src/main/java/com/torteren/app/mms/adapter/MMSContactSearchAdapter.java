@@ -180,12 +180,12 @@ public class MMSContactSearchAdapter extends ArrayAdapter<ContactTrimData> imple
             for (int j = 0; j < getCount(); j++) {
                 if (i == 0) {
                     for (int k = 0; k <= 9; k++) {
-                        if (StringMatcher.match(String.valueOf(mContactList.get(j).getName().charAt(0)), String.valueOf(k))) {
+                        if (StringMatcher.match(String.valueOf(headerLetter(mContactList.get(j))), String.valueOf(k))) {
                             return j;
                         }
                     }
                 } else {
-                    if (StringMatcher.match(String.valueOf(mContactList.get(j).getName().charAt(0)), String.valueOf(mSections.charAt(i)))) {
+                    if (StringMatcher.match(String.valueOf(headerLetter(mContactList.get(j))), String.valueOf(mSections.charAt(i)))) {
                         return j;
                     }
                 }
