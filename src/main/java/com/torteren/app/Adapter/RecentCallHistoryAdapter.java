@@ -183,22 +183,22 @@ public class RecentCallHistoryAdapter extends RecyclerView.Adapter<RecyclerView.
                 long minutes = TimeUnit.MILLISECONDS.toMinutes(System.currentTimeMillis() - startTime * 1000);
 
 
-                String minrt;
+                String relativeTime;
 
                 // Under one minute, a fixed text is shown instead of a relative span.
                 if (minutes < 1) {
-                    minrt = "0 minutes ago";
+                    relativeTime = "0 minutes ago";
                 } else {
-                    minrt = DateUtils.getRelativeTimeSpanString(Long.parseLong(mCallDataList.get(position).getStart_time()) * 1000).toString();
+                    relativeTime = DateUtils.getRelativeTimeSpanString(Long.parseLong(mCallDataList.get(position).getStart_time()) * 1000).toString();
                 }
 
-                if (minrt.contains("52226")) {
-                    minrt = minutes + " minutes ago";
+                if (relativeTime.contains("52226")) {
+                    relativeTime = minutes + " minutes ago";
 
                 }
 
-                CallData callData = (CallData) mCallDataList.get(position);
-                ((MainViewHolder) viewHolder).txtTime.setText(minrt);
+                CallData callData = mCallDataList.get(position);
+                ((MainViewHolder) viewHolder).txtTime.setText(relativeTime);
                 ((MainViewHolder) viewHolder).actionableModeIcon.setVisibility(callData.isEditMode() ? View.VISIBLE : View.GONE);
             } catch (NumberFormatException ne) {
                 ((MainViewHolder) viewHolder).txtTime.setText("");

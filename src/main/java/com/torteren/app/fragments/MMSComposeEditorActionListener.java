@@ -35,9 +35,9 @@ class MMSComposeEditorActionListener implements TextView.OnEditorActionListener 
                 }
                 if (name != null) {
                     // A negative lookup result means no contact id, so null is passed.
-                    final long updateListViewIfNumberPresent = this.fragment.updateListViewIfNumberPresent(this.fragment.editTextInputContacts.getText().toString().trim());
-                    this.fragment.addChipToGroup(name, this.fragment.chipGroup, this.fragment.editTextInputContacts.getText().toString().trim(), (updateListViewIfNumberPresent >= 0L) ? String.valueOf(updateListViewIfNumberPresent) : null);
-                    this.fragment.editTextInputContacts.setText((CharSequence)"");
+                    final long contactId = this.fragment.updateListViewIfNumberPresent(this.fragment.editTextInputContacts.getText().toString().trim());
+                    this.fragment.addChipToGroup(name, this.fragment.chipGroup, this.fragment.editTextInputContacts.getText().toString().trim(), (contactId >= 0L) ? String.valueOf(contactId) : null);
+                    this.fragment.editTextInputContacts.setText("");
                 }
                 else if (name == null) {
                     Utility.hideKeyboard(this.fragment.editTextInputContacts);
@@ -45,12 +45,12 @@ class MMSComposeEditorActionListener implements TextView.OnEditorActionListener 
                 }
                 else {
                     Utility.hideKeyboard(this.fragment.editTextInputContacts);
-                    this.fragment.editTextInputContacts.setText((CharSequence)"");
+                    this.fragment.editTextInputContacts.setText("");
                     Utility.showToast(this.fragment.mContext, this.fragment.getResources().getString(R.string.invalid_contact));
                 }
             }
             else {
-                this.fragment.editTextInputContacts.setText((CharSequence)"");
+                this.fragment.editTextInputContacts.setText("");
                 Utility.hideKeyboard(this.fragment.editTextInputContacts);
             }
             // Reports every matched action as handled, including the clear-only path.

@@ -612,10 +612,10 @@ public class LoginActivityOAuth extends PermissionsSupportActivity implements Vi
                             // Each phone_number value must be an object with a "features" array.
                             // Otherwise getJSONObject throws or features is null, and the catch at
                             // the end drops the whole user-info result.
-                            JSONObject myObject = phne_nmbr.getJSONObject(key);
+                            JSONObject numberJson = phne_nmbr.getJSONObject(key);
                             phoneNumbers.setNumber(key);
-                            phoneNumbers.setName(myObject.optString("name"));
-                            JSONArray features = myObject.optJSONArray("features");
+                            phoneNumbers.setName(numberJson.optString("name"));
+                            JSONArray features = numberJson.optJSONArray("features");
                             List<String> featuresList = new ArrayList<>();
                             for (int k = 0; k < features.length(); k++) {
                                 featuresList.add(features.optString(k));
@@ -639,28 +639,28 @@ public class LoginActivityOAuth extends PermissionsSupportActivity implements Vi
                 if (extensionsJsonArray != null) {
                     extensionList = new ArrayList<>();
                     for (int i = 0; i < extensionsJsonArray.length(); i++) {
-                        // A non-object entry makes myObject null. The resulting exception is
+                        // A non-object entry makes extensionJson null. The resulting exception is
                         // caught below, which abandons this response and restarts the login.
-                        JSONObject myObject = extensionsJsonArray.optJSONObject(i);
+                        JSONObject extensionJson = extensionsJsonArray.optJSONObject(i);
                         Extension extension = new Extension();
-                        extension.setCallerId(myObject.optString("caller_id"));
-                        extension.setExtension(myObject.optLong("extension"));
-                        extension.setExtensionId(myObject.optLong("extension_id"));
-                        extension.setExtensionName(myObject.optString("extension_name"));
-                        extension.setDefault(myObject.optInt("is_default"));
-                        extension.setVirtual(myObject.optInt("is_virtual"));
-                        JSONObject phone_number = myObject.optJSONObject("phone_number");
+                        extension.setCallerId(extensionJson.optString("caller_id"));
+                        extension.setExtension(extensionJson.optLong("extension"));
+                        extension.setExtensionId(extensionJson.optLong("extension_id"));
+                        extension.setExtensionName(extensionJson.optString("extension_name"));
+                        extension.setDefault(extensionJson.optInt("is_default"));
+                        extension.setVirtual(extensionJson.optInt("is_virtual"));
+                        JSONObject phone_number = extensionJson.optJSONObject("phone_number");
                         if (phone_number != null) {
                             Iterator<String> iterator = phone_number.keys();
                             List<PhoneNumbers> phoneNumbersList = new ArrayList<>();
                             while (iterator.hasNext()) {
                                 PhoneNumbers phoneNumbers = new PhoneNumbers();
                                 String key = iterator.next();
-                                JSONObject myObject3 = phone_number.getJSONObject(key);
+                                JSONObject numberJson = phone_number.getJSONObject(key);
                                 phoneNumbers.setNumber(key);
-                                phoneNumbers.setName(myObject3.optString("name"));
+                                phoneNumbers.setName(numberJson.optString("name"));
 
-                                JSONArray features = myObject3.optJSONArray("features");
+                                JSONArray features = numberJson.optJSONArray("features");
                                 List<String> featuresList = new ArrayList<>();
                                 int k;
                                 for (k = 0; k < features.length(); k++) {

@@ -67,13 +67,13 @@ public class DocumentViewPagerFragment extends BaseFragment {
             // The extension is the last dot-separated piece. For example, "report.final.pdf" shows
             // "PDF", and a name without dots shows whole in upper case. An invalid name leaves the
             // text empty.
-            String[] types = Utils.isValidString(mediaModel.getFilename()) ? mediaModel.getFilename().split("\\.") : null;
-            String namal = "";
+            String[] nameParts = Utils.isValidString(mediaModel.getFilename()) ? mediaModel.getFilename().split("\\.") : null;
+            String extension = "";
             // A name made only of dots splits to an empty array, so the length check is required.
-            if (types != null && types.length > 0) {
-                namal = types[types.length - 1];
+            if (nameParts != null && nameParts.length > 0) {
+                extension = nameParts[nameParts.length - 1];
             }
-            tv_doc_type_on_image.setText(namal.toUpperCase());
+            tv_doc_type_on_image.setText(extension.toUpperCase());
             tv_doc_name.setText(mediaModel.getFilename());
         }
 

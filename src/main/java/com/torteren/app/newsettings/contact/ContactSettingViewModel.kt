@@ -231,13 +231,13 @@ class ContactSettingViewModel(application: Application) : AndroidViewModel(appli
         while (phoneCursor!!.moveToNext()) {
             phoneProfile = PhoneProfile()
             // The numeric Phone.TYPE code is stored as text, e.g. 2 becomes "2".
-            val typee =
+            val phoneType =
                 phoneCursor.getInt(phoneCursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.TYPE))
                     .toString() + ""
             val phNumber =
                 phoneCursor.getString(phoneCursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER))
             phoneProfile.setNumber(phNumber)
-            phoneProfile.setType(typee)
+            phoneProfile.setType(phoneType)
             listPhone.add(phoneProfile)
         }
         phoneCursor.close()

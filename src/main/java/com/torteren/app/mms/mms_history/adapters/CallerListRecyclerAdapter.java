@@ -72,7 +72,7 @@ public class CallerListRecyclerAdapter extends RecyclerView.Adapter<CallerListRe
     }
 
     @Override
-    public void onBindViewHolder(CallerDataViewHolder fruitViewHolder, int i) {
+    public void onBindViewHolder(CallerDataViewHolder holder, int i) {
         final String nameOrNumber = toList.get(i).getNumber();
 
         boolean isValidNumber = false;
@@ -107,16 +107,16 @@ public class CallerListRecyclerAdapter extends RecyclerView.Adapter<CallerListRe
                     // A null or empty lookup result leaves the number on screen.
                     // Skipped when the row has since been rebound to another number.
                     if (nameTemp != null && nameTemp.length() > 0
-                            && TextUtils.equals(nameOrNumber, (String) fruitViewHolder.mTextView.getTag(R.id.textView)))
-                        fruitViewHolder.mTextView.setText(nameTemp);
+                            && TextUtils.equals(nameOrNumber, (String) holder.mTextView.getTag(R.id.textView)))
+                        holder.mTextView.setText(nameTemp);
                 }
 
             }.execute(phoneNumber);
         }
         // Set right away so a reused row drops its old text. A found name replaces this later in
         // onPostExecute.
-        fruitViewHolder.mTextView.setText(nameOrNumber);
-        fruitViewHolder.mTextView.setTag(R.id.textView, nameOrNumber);
+        holder.mTextView.setText(nameOrNumber);
+        holder.mTextView.setTag(R.id.textView, nameOrNumber);
     }
 
     @Override
