@@ -280,7 +280,7 @@ public class DbAdapter {
 		String query = "ALTER TABLE recent_call ADD COLUMN called_number TEXT ";
 
 		if (db instanceof SQLiteDatabase) {
-			SQLiteInstrumentation.execSQL((SQLiteDatabase) db, query);
+			SQLiteInstrumentation.execSQL(db, query);
 		} else {
 			db.execSQL(query);
 		}
@@ -294,7 +294,7 @@ public class DbAdapter {
 		String query = "ALTER TABLE new_contact_phones ADD COLUMN phone_blocked_id TEXT ";
 
 		if (db instanceof SQLiteDatabase) {
-			SQLiteInstrumentation.execSQL((SQLiteDatabase) db, query);
+			SQLiteInstrumentation.execSQL(db, query);
 		} else {
 			db.execSQL(query);
 		}
@@ -311,7 +311,7 @@ public class DbAdapter {
 		String query = "ALTER TABLE recent_call ADD COLUMN call_log_deleted TEXT DEFAULT '' NOT NULL ";
 
 		if (db instanceof SQLiteDatabase) {
-			SQLiteInstrumentation.execSQL((SQLiteDatabase) db, query);
+			SQLiteInstrumentation.execSQL(db, query);
 		} else {
 			db.execSQL(query);
 		}
@@ -330,7 +330,7 @@ public class DbAdapter {
 
 		query = "ALTER TABLE voicemail ADD COLUMN extension_id TEXT ";
 		if (db instanceof SQLiteDatabase) {
-			SQLiteInstrumentation.execSQL((SQLiteDatabase) db, query);
+			SQLiteInstrumentation.execSQL(db, query);
 		} else {
 			db.execSQL(query);
 		}
@@ -338,7 +338,7 @@ public class DbAdapter {
 
 		query = "ALTER TABLE recent_call ADD COLUMN recent_call_extension_id TEXT ";
 		if (db instanceof SQLiteDatabase) {
-			SQLiteInstrumentation.execSQL((SQLiteDatabase) db, query);
+			SQLiteInstrumentation.execSQL(db, query);
 		} else {
 			db.execSQL(query);
 		}
@@ -347,7 +347,7 @@ public class DbAdapter {
 		query = "ALTER TABLE recent_call ADD COLUMN recent_call_recording_url TEXT ";
 
 		if (db instanceof SQLiteDatabase) {
-			SQLiteInstrumentation.execSQL((SQLiteDatabase) db, query);
+			SQLiteInstrumentation.execSQL(db, query);
 		} else {
 			db.execSQL(query);
 		}
@@ -356,7 +356,7 @@ public class DbAdapter {
 		query = "ALTER TABLE fax ADD COLUMN extension_id TEXT ";
 
 		if (db instanceof SQLiteDatabase) {
-			SQLiteInstrumentation.execSQL((SQLiteDatabase) db, query);
+			SQLiteInstrumentation.execSQL(db, query);
 		} else {
 			db.execSQL(query);
 		}
@@ -410,7 +410,7 @@ public class DbAdapter {
 		}
 		Cursor mCursor = null;
 		if (mDb instanceof SQLiteDatabase) {
-			mCursor = SQLiteInstrumentation.rawQuery((SQLiteDatabase) mDb, query, null);
+			mCursor = SQLiteInstrumentation.rawQuery(mDb, query, null);
 		} else {
 			mCursor = mDb.rawQuery(query, null);
 		}
@@ -425,7 +425,7 @@ public class DbAdapter {
 		mDb = getDatabase(mContext);
 		int count = 0;
 		if(mDb instanceof SQLiteDatabase){
-		    count = SQLiteInstrumentation.update((SQLiteDatabase) mDb, TABLE_NAME, values, whereClause, whereAgrs);
+		    count = SQLiteInstrumentation.update(mDb, TABLE_NAME, values, whereClause, whereAgrs);
 		} else{
 			count = mDb.update(TABLE_NAME, values, whereClause, whereAgrs);
 		}
@@ -439,7 +439,7 @@ public class DbAdapter {
 		mDb = getDatabase(mContext);
 		int count = 0;
         if(mDb instanceof SQLiteDatabase){
-            count = SQLiteInstrumentation.delete((SQLiteDatabase) mDb, TABLE_NAME, whereClause, whereAgrs);
+            count = SQLiteInstrumentation.delete(mDb, TABLE_NAME, whereClause, whereAgrs);
         } else{
             count = mDb.delete(TABLE_NAME, whereClause, whereAgrs);
         }
@@ -454,7 +454,7 @@ public class DbAdapter {
 		// execSQL runs one statement that returns no rows; a SELECT does not belong here.
 		mDb = getDatabase(mContext);
         if(mDb instanceof SQLiteDatabase){
-            SQLiteInstrumentation.execSQL((SQLiteDatabase) mDb, sql);
+            SQLiteInstrumentation.execSQL(mDb, sql);
         } else{
             mDb.execSQL(sql);
         }
@@ -471,7 +471,7 @@ public class DbAdapter {
 		}
 		Cursor mCursor = null;
 		if (mDb instanceof SQLiteDatabase) {
-			mCursor = SQLiteInstrumentation.rawQuery((SQLiteDatabase) mDb, query, variables);
+			mCursor = SQLiteInstrumentation.rawQuery(mDb, query, variables);
 		} else {
 			mCursor = mDb.rawQuery(query, variables);
 		}
@@ -485,7 +485,7 @@ public class DbAdapter {
 	public void truncateDb() {
 		Cursor mCursor;
 		if (mDb instanceof SQLiteDatabase) {
-			mCursor = SQLiteInstrumentation.rawQuery((SQLiteDatabase) mDb, "SELECT name FROM sqlite_master WHERE type='table'", null);
+			mCursor = SQLiteInstrumentation.rawQuery(mDb, "SELECT name FROM sqlite_master WHERE type='table'", null);
 		} else {
 			mCursor = mDb.rawQuery("SELECT name FROM sqlite_master WHERE type='table'", null);
 		}
@@ -495,7 +495,7 @@ public class DbAdapter {
 				String tables = mCursor.getString(0);
 				Log.e(TAG, "truncateDb: " + tables);
 				if (mDb instanceof SQLiteDatabase) {
-					SQLiteInstrumentation.execSQL((SQLiteDatabase) mDb, "delete from " + tables);
+					SQLiteInstrumentation.execSQL(mDb, "delete from " + tables);
 				} else {
 					mDb.execSQL("delete from " + tables);
 				}

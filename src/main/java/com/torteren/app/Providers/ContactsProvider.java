@@ -517,7 +517,7 @@ public class ContactsProvider {
                 lSQLiteDatabase.insertOrThrow(
                         CONTACT_PHONES_TABLE,
                         null,
-                        getPhoneContentValues(lCreatedId, (PhoneProfile) pContactsProfile.getPhones().get(i)));
+                        getPhoneContentValues(lCreatedId, pContactsProfile.getPhones().get(i)));
             }
         }
 
@@ -563,7 +563,7 @@ public class ContactsProvider {
                         lSQLiteDatabase.insertOrThrow(
                                 CONTACT_PHONES_TABLE,
                                 null,
-                                getPhoneContentValues(lCreatedId, (PhoneProfile) lContactsProfile.getPhones().get(i)));
+                                getPhoneContentValues(lCreatedId, lContactsProfile.getPhones().get(i)));
                     }
                 }
             }
@@ -715,7 +715,7 @@ public class ContactsProvider {
         // Adding new Phones
         if(pContactsProfile.getPhones()!=null){
             for(int i=0;i<pContactsProfile.getPhones().size();i++){
-                ContentValues lPhoneValues = getPhoneContentValues(pContactsProfile.getId(), (PhoneProfile)pContactsProfile.getPhones().get(i));
+                ContentValues lPhoneValues = getPhoneContentValues(pContactsProfile.getId(), pContactsProfile.getPhones().get(i));
                 SQLiteDatabase database = lDbAdapter.getDatabase(pContext);
                 database.insertOrThrow(CONTACT_PHONES_TABLE,null,lPhoneValues);
             }
@@ -1026,8 +1026,8 @@ public class ContactsProvider {
      */
     public synchronized int deleteServerContacts(Context pContext) {
         DbAdapter lDbAdapter = new DbAdapter(pContext);
-        int contactInserted = lDbAdapter.deleteRows(CONTACTS_TABLE, CONTACT_FROM + "=" + CONTACT_SERVER, null);
-        return contactInserted;
+        int deletedCount = lDbAdapter.deleteRows(CONTACTS_TABLE, CONTACT_FROM + "=" + CONTACT_SERVER, null);
+        return deletedCount;
     }
 
     /**
@@ -1035,14 +1035,14 @@ public class ContactsProvider {
      */
     public synchronized int deleteServerContactsByExtensionId(Context pContext, String extension_id) {
         DbAdapter lDbAdapter = new DbAdapter(pContext);
-        int contactInserted = lDbAdapter.deleteRows(CONTACTS_TABLE, CONTACT_FROM + "=" + CONTACT_SERVER + " AND " + EXTENSION_ID + "=" + extension_id, null);
-        return contactInserted;
+        int deletedCount = lDbAdapter.deleteRows(CONTACTS_TABLE, CONTACT_FROM + "=" + CONTACT_SERVER + " AND " + EXTENSION_ID + "=" + extension_id, null);
+        return deletedCount;
     }
 
     public synchronized int deleteLocalContacts(Context pContext) {
         DbAdapter lDbAdapter = new DbAdapter(pContext);
-        int contactInserted = lDbAdapter.deleteRows(CONTACTS_TABLE, CONTACT_FROM + "=" + CONTACT_LOCAL, null);
-        return contactInserted;
+        int deletedCount = lDbAdapter.deleteRows(CONTACTS_TABLE, CONTACT_FROM + "=" + CONTACT_LOCAL, null);
+        return deletedCount;
     }
 
     /**
@@ -1666,7 +1666,6 @@ public class ContactsProvider {
                 cv.put(PHONE_BLOCKED_ID,blockeId);
 
                 if (db instanceof SQLiteDatabase) {
-                    SQLiteDatabase sqLiteDatabase = (SQLiteDatabase) db;
                     SQLiteInstrumentation.insertOrThrow(db,CONTACT_PHONES_TABLE, null, cv);
                 } else {
                     db.insertOrThrow(CONTACT_PHONES_TABLE, null, cv);

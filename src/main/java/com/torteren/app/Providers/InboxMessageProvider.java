@@ -116,7 +116,7 @@ public class InboxMessageProvider
 		}
 		else
 		{
-			SQLiteInstrumentation.insertWithOnConflict((SQLiteDatabase) db, MESSAGES_TABLE, null, values, SQLiteDatabase.CONFLICT_IGNORE);
+			SQLiteInstrumentation.insertWithOnConflict(db, MESSAGES_TABLE, null, values, SQLiteDatabase.CONFLICT_IGNORE);
 		}
 
 	}
@@ -143,7 +143,7 @@ public class InboxMessageProvider
 		}
 		else
 		{
-			integerDataCursorValues = SQLiteInstrumentation.query((SQLiteDatabase) db, MESSAGES_TABLE, null, MESSAGE_FROM_ID + "= ? and (" + MESSAGE_TYPE + "=? or " + MESSAGE_TYPE + "=?) ",
+			integerDataCursorValues = SQLiteInstrumentation.query(db, MESSAGES_TABLE, null, MESSAGE_FROM_ID + "= ? and (" + MESSAGE_TYPE + "=? or " + MESSAGE_TYPE + "=?) ",
 					new String[]
 					{ from, "sms-incoming", "sms-outgoing" }, null, null, MESSAGE_TIME + " " + "ASC");
 		}
@@ -312,7 +312,7 @@ public class InboxMessageProvider
 		}
 		else
 		{
-			cursor = SQLiteInstrumentation.rawQuery((SQLiteDatabase) db, "select m1.* from " + MESSAGES_TABLE + " m1 " + "\njoin " + "\n(select m1." 
+			cursor = SQLiteInstrumentation.rawQuery(db, "select m1.* from " + MESSAGES_TABLE + " m1 " + "\njoin " + "\n(select m1." 
 					+ MESSAGE_FROM_ID + ",max(m1." + MESSAGE_TIME + ") as mtime " + "\nfrom " + MESSAGES_TABLE + " " + "\nm1 " 
 					+ "\ngroup by m1." + MESSAGE_FROM_ID + ") m2 " + "\non (m2." + MESSAGE_FROM_ID + "=m1." + MESSAGE_FROM_ID + " " 
 					+ "\nand m1." + MESSAGE_TIME + "=m2.mtime) "
@@ -388,7 +388,7 @@ public class InboxMessageProvider
 		}
 		else
 		{
-			SQLiteInstrumentation.delete((SQLiteDatabase) db, MESSAGES_TABLE, MESSAGE_UID + "=?", new String[]
+			SQLiteInstrumentation.delete(db, MESSAGES_TABLE, MESSAGE_UID + "=?", new String[]
 			{ messageUid });
 		}
 	}
@@ -405,7 +405,7 @@ public class InboxMessageProvider
 		}
 		else
 		{
-			SQLiteInstrumentation.delete((SQLiteDatabase) db, RECENT_MESSAGES_TABLE, MESSAGE_UID + "=?", new String[]
+			SQLiteInstrumentation.delete(db, RECENT_MESSAGES_TABLE, MESSAGE_UID + "=?", new String[]
 			{ messageUid });
 		}
 	}
@@ -442,7 +442,7 @@ public class InboxMessageProvider
 		}
 		else
 		{
-			SQLiteInstrumentation.update((SQLiteDatabase) db, MESSAGES_TABLE, updatedValues, MESSAGE_FROM_ID + "=?", new String[]
+			SQLiteInstrumentation.update(db, MESSAGES_TABLE, updatedValues, MESSAGE_FROM_ID + "=?", new String[]
 			{ callerID });
 		}
 
@@ -469,7 +469,7 @@ public class InboxMessageProvider
 		}
 		else
 		{
-			cursor = SQLiteInstrumentation.query((SQLiteDatabase) db, MESSAGES_TABLE, new String[]
+			cursor = SQLiteInstrumentation.query(db, MESSAGES_TABLE, new String[]
 					{ MESSAGE_IS_NEW }, MESSAGE_IS_NEW + " = ? ", new String[]
 							{ "true" }, null, null, null);
 		}
@@ -526,7 +526,7 @@ private void updateMessage(String contactName,String number)
 	}
 	else
 	{
-		SQLiteInstrumentation.update((SQLiteDatabase) db, MESSAGES_TABLE, updatedValues, MESSAGE_FROM_ID + "=?", new String[]
+		SQLiteInstrumentation.update(db, MESSAGES_TABLE, updatedValues, MESSAGE_FROM_ID + "=?", new String[]
 		{ number });
 	}
 }

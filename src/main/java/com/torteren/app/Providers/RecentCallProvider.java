@@ -401,7 +401,6 @@ public class RecentCallProvider {
         if ( !(database instanceof SQLiteDatabase)) {
             database.insertWithOnConflict(RECENT_CALL_TABLE,null, initialValues, SQLiteDatabase.CONFLICT_REPLACE);
         } else {
-            SQLiteDatabase mSqLiteDb = (SQLiteDatabase) database;
             SQLiteInstrumentation.insertWithOnConflict(database,RECENT_CALL_TABLE,null, initialValues, SQLiteDatabase.CONFLICT_REPLACE);
         }
     }
@@ -413,7 +412,6 @@ public class RecentCallProvider {
         if ( !(database instanceof SQLiteDatabase)) {
             database.insertWithOnConflict(RECENT_CALL_TABLE,null, initialValues, SQLiteDatabase.CONFLICT_REPLACE);
         } else {
-            SQLiteDatabase mSqLiteDb = (SQLiteDatabase) database;
             SQLiteInstrumentation.insertWithOnConflict(database,RECENT_CALL_TABLE,null, initialValues, SQLiteDatabase.CONFLICT_REPLACE);
         }
     }
@@ -430,7 +428,6 @@ public class RecentCallProvider {
             c = database.query(RECENT_CALL_TABLE,null,
                     RECENT_CALL_LOG_DELETED + "<> ?",new String[]{DELETED},null, null, RECENT_CALL_START_TIME + " DESC","200");
         } else {
-            SQLiteDatabase mSqLiteDb = (SQLiteDatabase) database;
             c = SQLiteInstrumentation.query(database, RECENT_CALL_TABLE,null,
                     RECENT_CALL_LOG_DELETED + "<> ?",new String[]{DELETED},null, null, RECENT_CALL_START_TIME + " DESC","200");
         }
@@ -526,7 +523,6 @@ public class RecentCallProvider {
             c = database.query(RECENT_CALL_TABLE,null,
                     RECENT_CALL_EXTENSION_ID + " = ?  AND " + RECENT_CALL_LOG_DELETED + "<> ?",new String[]{SharedPreferenceData.getExistingExtensionId(), DELETED},null, null, RECENT_CALL_START_TIME + " DESC","200");
         } else {
-            SQLiteDatabase mSqLiteDb = (SQLiteDatabase) database;
             c = SQLiteInstrumentation.query(database, RECENT_CALL_TABLE,null,
                     RECENT_CALL_EXTENSION_ID + " = ?  AND " + RECENT_CALL_LOG_DELETED + "<> ?",new String[]{SharedPreferenceData.getExistingExtensionId(), DELETED},null, null, RECENT_CALL_START_TIME + " DESC","200");
         }
@@ -579,7 +575,6 @@ public class RecentCallProvider {
         if ( !(database instanceof SQLiteDatabase)) {
             delete = database.delete(RECENT_CALL_TABLE, RECENT_CALL_UID + "=?", new String[]{callUid});
         } else {
-            SQLiteDatabase mSqLiteDb = (SQLiteDatabase) database;
             delete = SQLiteInstrumentation.delete(database, RECENT_CALL_TABLE, RECENT_CALL_UID + "=?", new String[]{callUid});
         }
         Timber.tag(TAG).d("Deleted Recent call : " + delete);
@@ -595,7 +590,6 @@ public class RecentCallProvider {
         if ( !(database instanceof SQLiteDatabase)) {
             delete = database.delete(RECENT_CALL_TABLE, null, null);
         } else {
-            SQLiteDatabase mSqLiteDb = (SQLiteDatabase) database;
             delete = SQLiteInstrumentation.delete(database, RECENT_CALL_TABLE, null, null);
         }
         Timber.tag(TAG).d("Deleted Recent call : " + delete);

@@ -54,12 +54,12 @@ public class Message {
             item.setToId("");
             item.setToName("");
             for (int j = 0; j < headers.length; j++) {
-                String key = (String) headers[j];
+                String key = headers[j];
                 String value = "";
                 // A row whose column count differs from the header count is discarded whole. item
                 // becomes null and every later assignment for that row is skipped.
                 if (columns.length == headers.length) {
-                    value = (String) columns[j];
+                    value = columns[j];
                 }
                 else{
                     item = null;

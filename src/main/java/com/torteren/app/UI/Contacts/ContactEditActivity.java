@@ -481,7 +481,7 @@ public class ContactEditActivity extends PermissionsSupportActivity {
 
     for (int phoneCount = 0; phoneCount < mContactProfile.getPhones().size(); phoneCount++) {
       if (phoneCount < 5) {
-        addPhoneViewToLayout((PhoneProfile) mContactProfile.getPhones().get(phoneCount));
+        addPhoneViewToLayout(mContactProfile.getPhones().get(phoneCount));
       }
     }
     if (Utility.validateString(mContactProfile.getEmailId())) {

@@ -174,10 +174,9 @@ public class CallerIdActivity extends PermissionsSupportActivity implements Dial
 
             @Override
             public void onPostExecute(Void result) {
-                UserInfo[] userInfoArr2 = userInfoArr;
                 // Without stored user info the server is asked when online. Offline, only a toast
                 // is shown and no list is submitted.
-                if (userInfoArr2 == null || userInfoArr2.length <= 0 || userInfoArr2[0] == null) {
+                if (userInfoArr == null || userInfoArr.length <= 0 || userInfoArr[0] == null) {
                     if (Utility.checkInternetConnection(CallerIdActivity.this.mContext)) {
                         HashMap<String, String> hashMap = new HashMap<>();
                         hashMap.put("token", CallerIdActivity.this.mToken);

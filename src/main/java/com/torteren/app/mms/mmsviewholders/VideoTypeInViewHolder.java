@@ -61,7 +61,7 @@ public class VideoTypeInViewHolder extends RecyclerView.ViewHolder {
             String formattedPhoneNumber = Utility.formatPhoneNumberForApiCall(itemsModel.getFrom());
             // The map is keyed by the formatted number, so the raw sender value has to go through
             // the same formatting first.
-            String contactNameGroupConversation = (String) MMSHistoryOrCreateActivity.phoneNumberNameMapping.get(formattedPhoneNumber);
+            String contactNameGroupConversation = MMSHistoryOrCreateActivity.phoneNumberNameMapping.get(formattedPhoneNumber);
             tv_user_name_in.setText("~ "+contactNameGroupConversation);
         } else {
             tv_user_name_in.setVisibility(View.GONE);

@@ -322,7 +322,7 @@ public class FaxPagedListAdapter extends PagedListSwipeAdapter<FaxProfile, Recyc
             itemView.findViewById(R.id.ll_row).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    onItemClickListener.onItemClick(msg, (int) position);
+                    onItemClickListener.onItemClick(msg, position);
                 }
             });
             deleteItem.setOnClickListener(new View.OnClickListener() {
