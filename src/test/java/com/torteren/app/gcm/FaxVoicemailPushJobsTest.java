@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** Issue 13 job 9: fax (notify_type 3) and voicemail (notify_type 2) pushes handed to the app's messaging service. */
+/** Fax (notify_type 3) and voicemail (notify_type 2) pushes handed to the app's messaging service. */
 @RunWith(RobolectricTestRunner.class)
 public class FaxVoicemailPushJobsTest {
 

@@ -24,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 4: the permission screen lists its rows; continuing from it routes by the configure-device answer. */
+/** The permission screen lists its rows; continuing from it routes by the configure-device answer. */
 @RunWith(RobolectricTestRunner.class)
 public class PermissionActivityTest {
 

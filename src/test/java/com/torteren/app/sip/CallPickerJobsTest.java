@@ -44,7 +44,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Issue 11: the number pickers the call screen opens (add call's tabs and search), the call limit, accept from the notification. */
+/** The number pickers the call screen opens (add call's tabs and search), the call limit, accept from the notification. */
 @RunWith(RobolectricTestRunner.class)
 public class CallPickerJobsTest {
     private final Application app = RuntimeEnvironment.getApplication();

@@ -63,7 +63,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 
 /**
- * SIP calling (issue 10): registration (and its failure) and a call hung up while ringing, through
+ * SIP calling: registration (and its failure) and a call hung up while ringing, through
  * VoipHandler / CallHandler -> SipServiceCommand -> SipService -> pjsua2 stand-in -> broadcasts ->
  * CallEventBroadcastReceiver -> presenter -> NewCallScreenActivity. The test plays Android's part
  * of delivering startService intents and the bound service's binder.

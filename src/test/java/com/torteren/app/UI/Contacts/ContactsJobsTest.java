@@ -32,7 +32,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-/** Issue 8: the main screen and the contact jobs, signed in, against the vendor API stand-in. */
+/** The main screen and the contact jobs, signed in, against the vendor API stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class ContactsJobsTest {
 

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.function.BooleanSupplier;
 
-/** Issue 9's dialer jobs: VoIP call and the refused empty number, gateway, call-back, invalid token, 911, caller-id strip. */
+/** The dialer jobs: VoIP call and the refused empty number, gateway, call-back, invalid token, 911, caller-id strip. */
 @RunWith(RobolectricTestRunner.class)
 public class DialerJobsTest {
 

@@ -51,7 +51,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.List;
 
-/** Issue 8: a contact's details (edit, favourite, block, on contacts the test adds), the drawer, help and sign-out. */
+/** A contact's details (edit, favourite, block, on contacts the test adds), the drawer, help and sign-out. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenJobsTest {
 
@@ -130,7 +130,7 @@ public class MainScreenJobsTest {
         return ((TextView) details.get().findViewById(R.id.contact_name)).getText().toString();
     }
 
-    /** Issue 26: each screen acts on its own contact after an edit, a favourite and a delete elsewhere; Android destroys the screens left. */
+    /** Each screen acts on its own contact after an edit, a favourite and a delete elsewhere; Android destroys the screens left. */
     @Test
     public void detailsActOnTheContactOnScreenAfterEditsFavouritesAndDeletes() throws Exception {
         ActivityController<ContactDetailsActivity> omar = added("Omar Haddad", "+15550123484");

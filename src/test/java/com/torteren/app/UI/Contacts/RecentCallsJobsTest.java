@@ -44,7 +44,7 @@ import java.io.File;
 import java.net.URL;
 import java.util.function.BooleanSupplier;
 
-/** Issue 9's recent-call jobs: fetch and refresh, delete (several, one), row options. The server's log also holds calls other tests placed. */
+/** The recent-call jobs: fetch and refresh, delete (several, one), row options. The server's log also holds calls other tests placed. */
 @RunWith(RobolectricTestRunner.class)
 public class RecentCallsJobsTest {
 

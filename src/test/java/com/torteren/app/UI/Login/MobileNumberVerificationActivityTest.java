@@ -32,7 +32,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.function.BooleanSupplier;
 
-/** Job 5: send a code to a mobile number, a wrong code is refused, the right one becomes the caller id; skipping asks first. */
+/** Send a code to a mobile number, a wrong code is refused, the right one becomes the caller id; skipping asks first. */
 @RunWith(RobolectricTestRunner.class)
 public class MobileNumberVerificationActivityTest {
 

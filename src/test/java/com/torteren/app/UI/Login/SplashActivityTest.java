@@ -15,7 +15,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 1: the launcher opens the sign-in page signed out and the main screen signed in. */
+/** The launcher opens the sign-in page signed out and the main screen signed in. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
 

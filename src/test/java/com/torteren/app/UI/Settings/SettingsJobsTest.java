@@ -50,7 +50,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 14's settings jobs, signed in, against the vendor API stand-in. */
+/** The settings jobs, signed in, against the vendor API stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsJobsTest {
 
@@ -79,7 +79,7 @@ public class SettingsJobsTest {
     }
 
     @Test
-    public void job1_settingsHomeOpensCallSettingsWhichShowTheCurrentValues() {
+    public void settingsHomeOpensCallSettingsWhichShowTheCurrentValues() {
         NewSettingsActivity home = Robolectric.buildActivity(NewSettingsActivity.class).setup().get();
         laidOut(home, R.id.rvOptions).findViewHolderForAdapterPosition(0).itemView.performClick();
         Intent next = shadowOf(home).getNextStartedActivity();
@@ -91,7 +91,7 @@ public class SettingsJobsTest {
     }
 
     @Test
-    public void job2_callerIdForCallsGoesToTheServerAndFaxIsStored() throws Exception {
+    public void callerIdForCallsGoesToTheServerAndFaxIsStored() throws Exception {
         CallerIdActivity calls = open(CallerIdActivity.class, "Call");
         assertTrue(await(() -> laidOut(calls, R.id.rvCallerList).getAdapter().getItemCount() > 0));
         RecyclerView list = laidOut(calls, R.id.rvCallerList);
@@ -106,7 +106,7 @@ public class SettingsJobsTest {
 
 
     @Test
-    public void job4_transferPreferenceIsStoredAndForgotten() {
+    public void transferPreferenceIsStoredAndForgotten() {
         TransferActivity transfer = open(TransferActivity.class, "Call");
         transfer.findViewById(R.id.tv_blind).performClick();
         assertEquals(transfer.getString(R.string.blind), SharedPreferenceData.getInSharedPreference("ATTENDED_OR_BLIND"));
@@ -118,7 +118,7 @@ public class SettingsJobsTest {
     }
 
     @Test
-    public void job5_callAutoReplyIsSetSeenAndRemoved_andCutToTheServersLimit() throws Exception {
+    public void callAutoReplyIsSetSeenAndRemoved_andCutToTheServersLimit() throws Exception {
         AutoReplyActivity set = open(AutoReplyActivity.class, "Call");
         EditText typed = set.findViewById(R.id.message_desc_text);
         await(() -> typed.getHint() != null && typed.getHint().length() > 0); // the status load is over
@@ -138,14 +138,14 @@ public class SettingsJobsTest {
     }
 
     @Test
-    public void job5_aServerErrorIsShown() throws Exception {
+    public void aServerErrorIsShown() throws Exception {
         SharedPreferenceData.putInSharedPreference("ACCESS_TOKEN", "expired");
         open(AutoReplyActivity.class, "Message");
         assertTrue(await(() -> ShadowToast.getLatestToast() != null));
     }
 
     @Test
-    public void job6_messageNotificationSwitchAndToneRow() {
+    public void messageNotificationSwitchAndToneRow() {
         MessageSettingsActivity messages = open(MessageSettingsActivity.class, "Message");
         ((CompoundButton) messages.findViewById(R.id.message_switch)).setChecked(false);
         assertEquals(false, SharedPreferenceData.getBooleanPreference("SHOW_SMS_NOTIFICATION", true));
@@ -156,7 +156,7 @@ public class SettingsJobsTest {
     }
 
     @Test
-    public void job7_faxShowsItsCallerIdAndVoicemailOpensItsSetupPage() {
+    public void faxShowsItsCallerIdAndVoicemailOpensItsSetupPage() {
         SharedPreferenceData.putInSharedPreference("outbound_caller_id_fax", "+15550100002");
         FaxSettingsActivity fax = open(FaxSettingsActivity.class, "Fax");
         assertTrue(text(fax, R.id.header_value).replaceAll("\\D", "").endsWith("5550100002"));
@@ -169,7 +169,7 @@ public class SettingsJobsTest {
 
 
     @Test
-    public void job9_contactOrderFollowsTheChoice() {
+    public void contactOrderFollowsTheChoice() {
         ContactSettingActivity contacts = open(ContactSettingActivity.class, "Contacts");
         contacts.findViewById(R.id.text_last_name).performClick();
         assertEquals(false, SharedPreferenceData.getBooleanPreference("ContactOrderFirstName", true));
@@ -178,7 +178,7 @@ public class SettingsJobsTest {
     }
 
     @Test
-    public void job11_olderCallSettingsOpenCallerIdForCallsAndIncomingCalls() {
+    public void olderCallSettingsOpenCallerIdForCallsAndIncomingCalls() {
         CallSettingsActivity old = Robolectric.buildActivity(CallSettingsActivity.class).setup().get();
         old.findViewById(R.id.rl_callerid).performClick();
         Intent callerId = shadowOf(old).getNextStartedActivity();
@@ -216,12 +216,12 @@ public class SettingsJobsTest {
     }
 
     @Test
-    public void job12_aPictureFromTheGalleryIsUploadedAndShown() throws Exception {
+    public void aPictureFromTheGalleryIsUploadedAndShown() throws Exception {
         assertTrue(pickPicture(0).contains("profile_u-1001.jpg"));
     }
 
     @Test
-    public void job12_aPictureOver4MbIsRefused() throws Exception {
+    public void aPictureOver4MbIsRefused() throws Exception {
         assertEquals("", pickPicture(5 * 1024 * 1024));
         assertTrue(ShadowToast.getTextOfLatestToast().contains("4"));
     }

@@ -50,7 +50,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import com.torteren.stub.ApiServer;
 
-/** Issue 14's call mode, ringtone and blocked-number jobs, signed in, against the API stand-in. */
+/** The call mode, ringtone and blocked-number jobs, signed in, against the API stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsMoreJobsTest {
 
@@ -94,14 +94,14 @@ public class SettingsMoreJobsTest {
 
     @Test
     @Config(shadows = IssuedToken.class)
-    public void job8_aChosenToneIsSavedOnTheServerStoredAndShownNextTime() throws Exception {
+    public void aChosenToneIsSavedOnTheServerStoredAndShownNextTime() throws Exception {
         tones("Fax", 4);
         assertTrue(await(() -> "Hold On".equals(SharedPreferenceData.getInSharedPreference("FaxTone"))));
         assertEquals(4, tones("Fax", -1).getSelectedPosition().get());
     }
 
     @Test
-    public void job10_aBlockedNumberIsListedAndUnblocked() throws Exception {
+    public void aBlockedNumberIsListedAndUnblocked() throws Exception {
         CallHandler.getInstance().blockContact("+15550177001", RuntimeEnvironment.getApplication());
         assertTrue(await(() -> ShadowToast.getTextOfLatestToast() != null && ShadowToast.getTextOfLatestToast().contains("blocked")));
         BlockedListActivity blocked = Robolectric.buildActivity(BlockedListActivity.class).setup().get();
@@ -146,7 +146,7 @@ public class SettingsMoreJobsTest {
     }
 
     @Test
-    public void job3_callModeGatewayThenVoipIsSentAndStored() throws Exception {
+    public void callModeGatewayThenVoipIsSentAndStored() throws Exception {
         bindSipService();
         // a mobile number this extension verified before (the code the server "texted" sent back)
         String did = Utility.formatPhoneNumberForApiCall("6502530001"), auth = "api.vendor.example/v4/accounts/1234567/extensions/2001/mobile-authorizations";
@@ -178,7 +178,7 @@ public class SettingsMoreJobsTest {
     }
 
     @Test
-    public void job3_gatewayWithoutAVerifiedNumberVerifiesTheMobileNumberFirst() throws Exception {
+    public void gatewayWithoutAVerifiedNumberVerifiesTheMobileNumberFirst() throws Exception {
         bindSipService();
         SharedPreferenceData.putInSharedPreference("my_caller_id", "");
         String did = Utility.formatPhoneNumberForApiCall("6502530002");

@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 6: accepting the policy leads to the main screen; rejecting exits and the next launch asks again. */
+/** Accepting the policy leads to the main screen; rejecting exits and the next launch asks again. */
 @RunWith(RobolectricTestRunner.class)
 public class PrivacyPolicyFlowLoginTest {
 
