@@ -7,6 +7,7 @@ import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.SeekBar;
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
@@ -22,8 +23,7 @@ import java.io.IOException;
 
 /**
  * Small player for one stored voicemail: play and pause, a seek bar in percent of the length
- * (dragged through VoiceMediaplayerFragment$3) and the time played. No anonymous classes here:
- * the seek listener is the separate VoiceMediaplayerFragment$3.
+ * (dragged through SeekListener) and the time played.
  */
 public class VoiceMediaplayerFragment extends DialogFragment {
 
@@ -51,7 +51,7 @@ public class VoiceMediaplayerFragment extends DialogFragment {
         binding = FragmentVoiceMediaplayerBinding.inflate(inflater, container, false);
         binding.txtName.setText(requireArguments().getString(ARG_NAME));
         binding.seekBar.setMax(100);
-        binding.seekBar.setOnSeekBarChangeListener(new VoiceMediaplayerFragment$3(this));
+        binding.seekBar.setOnSeekBarChangeListener(new SeekListener(this));
         binding.btnPlay.setOnClickListener(view -> play());
         binding.btnPause.setOnClickListener(view -> pause());
         showPlaying(false);
@@ -118,5 +118,36 @@ public class VoiceMediaplayerFragment extends DialogFragment {
         }
         binding = null;
         super.onDestroyView();
+    }
+
+    static class SeekListener implements SeekBar.OnSeekBarChangeListener {
+        final VoiceMediaplayerFragment voiceMediaplayerFragment;
+
+        SeekListener(final VoiceMediaplayerFragment voiceMediaplayerFragment) {
+            this.voiceMediaplayerFragment = voiceMediaplayerFragment;
+        }
+
+        @Override
+        public void onStopTrackingTouch(SeekBar seekBar) {
+        }
+
+        @Override
+        public void onStartTrackingTouch(SeekBar seekBar) {
+        }
+
+        @Override
+        public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+            try {
+                // Only user drags seek, so programmatic progress updates do not move playback.
+                if (voiceMediaplayerFragment.mMediaPlayer != null && fromUser) {
+                    // Progress is read as a percentage of mVoiceMailLength. For example, a length of
+                    // 45000 at progress 30 seeks to 13500.
+                    voiceMediaplayerFragment.mMediaPlayer.seekTo((int) (voiceMediaplayerFragment.mVoiceMailLength * ((double) progress * 0.01)));
+                    voiceMediaplayerFragment.mSeekTime = (int) (voiceMediaplayerFragment.mVoiceMailLength * ((double) progress * 0.01));
+                }
+            } catch (IllegalStateException e) {
+                e.printStackTrace();
+            }
+        }
     }
 }
