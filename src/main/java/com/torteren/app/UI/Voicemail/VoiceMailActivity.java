@@ -39,7 +39,6 @@ import retrofit2.Response;
  * The voicemail list (the main screen's voicemail tab and voicemail notifications open it): stored
  * voicemails at once, the server's on opening and on pull to refresh; a voicemail is downloaded
  * once and played, deleted, or marked read or unread.
- * Anonymous classes stop at two: VoiceMailActivity$3 is the download callback's own file.
  */
 public class VoiceMailActivity extends PermissionsSupportActivity implements IVoiceMailDialogListener,
         VoiceMailAdapter.OnVoiceMailClickListener {
@@ -152,7 +151,7 @@ public class VoiceMailActivity extends PermissionsSupportActivity implements IVo
         markReadVoiceMail(voiceMail, position);
     }
 
-    /** Plays the stored audio, downloading it first (VoiceMailActivity$3) when it is not stored. */
+    /** Plays the stored audio, downloading it first (DownloadCallback) when it is not stored. */
     private void openVoiceMail(VoiceMailProfile voiceMail, int position, boolean quickPlayer) {
         String path = Utils.checkIfCallRecordFileLocallyPresent(voiceMail.getUid());
         if (!path.isEmpty()) {
@@ -166,7 +165,7 @@ public class VoiceMailActivity extends PermissionsSupportActivity implements IVo
         showProgressCircularDialog(getString(R.string.voicemail_downloading));
         RetrofitInstance.INSTANCE.getGetApiInterface().downloadVoiceMailFile(NetworkUtils.INSTANCE.getAccountId(),
                 NetworkUtils.INSTANCE.getExtensionId(), voiceMail.getUid(), NetworkUtils.INSTANCE.getMapTokenForApiHeader())
-                .enqueue(new VoiceMailActivity$3(this, voiceMail, position, quickPlayer));
+                .enqueue(new DownloadCallback(this, voiceMail, position, quickPlayer));
     }
 
     /** The play button's small player, or the voicemail's dialog with its actions. */
@@ -238,5 +237,63 @@ public class VoiceMailActivity extends PermissionsSupportActivity implements IVo
                         NetworkUtils.INSTANCE.handleNetworkFailureError(call, t);
                     }
                 });
+    }
+
+    /**
+     * Download of one voicemail's audio: the body is written to the voicemail folder off the main
+     * thread, then on the main thread the progress dialog goes (HideProgressTask) and the player
+     * opens.
+     */
+    static class DownloadCallback implements Callback<ResponseBody> {
+        final VoiceMailActivity activity;
+        final VoiceMailProfile voiceMail;
+        final int position;
+        final boolean quickPlayer;
+
+        DownloadCallback(final VoiceMailActivity activity, final VoiceMailProfile voiceMail, final int position, final boolean quickPlayer) {
+            this.activity = activity;
+            this.voiceMail = voiceMail;
+            this.position = position;
+            this.quickPlayer = quickPlayer;
+        }
+
+        @Override
+        public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+            new Thread(() -> {
+                boolean written = response.isSuccessful() && response.body() != null
+                        && NetworkUtils.INSTANCE.writeResponseBodyToDisk(response.body(), voiceMail.getUid());
+                String path = written ? Utils.checkIfCallRecordFileLocallyPresent(voiceMail.getUid()) : "";
+                activity.runOnUiThread(new HideProgressTask(this));
+                activity.runOnUiThread(() -> {
+                    if (path.isEmpty()) {
+                        Toast.makeText(activity, R.string.voicemail_download_error, Toast.LENGTH_SHORT).show();
+                    } else {
+                        activity.showPlayer(voiceMail, position, path, quickPlayer);
+                    }
+                });
+            }).start();
+        }
+
+        @Override
+        public void onFailure(Call<ResponseBody> call, Throwable t) {
+            NetworkUtils.INSTANCE.handleNetworkFailureError(call, t);
+            activity.runOnUiThread(new HideProgressTask(this));
+        }
+
+        /**
+         * Runnable that hides the enclosing voicemail activity's progress dialog when it runs.
+         */
+        static class HideProgressTask implements Runnable {
+            final DownloadCallback parent;
+
+            HideProgressTask(final DownloadCallback parent) {
+                this.parent = parent;
+            }
+
+            @Override
+            public void run() {
+                this.parent.activity.hideProgressDialog();
+            }
+        }
     }
 }
