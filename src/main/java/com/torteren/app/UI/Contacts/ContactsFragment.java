@@ -286,10 +286,9 @@ public class  ContactsFragment extends BaseFragment {
 		if (requestCode == IMPORTED_CONTACT) {
 			if (resultCode == Activity.RESULT_OK) {
 
-				// Observable.just evaluates its argument right away, so the query runs on the
-				// calling thread. subscribeOn and observeOn only affect how the ready cursor is
-				// delivered.
-				Observable.just(ContactsProvider.getInstance().fetchAllContacts(mContext))
+				// The query runs on subscription, on the io scheduler, and the cursor is delivered on
+				// the main thread.
+				Observable.fromCallable(() -> ContactsProvider.getInstance().fetchAllContacts(mContext))
 						.observeOn(AndroidSchedulers.mainThread())
 						.subscribeOn(Schedulers.io())
 						.subscribe(new Observer<Cursor>() {
@@ -777,11 +776,11 @@ public class  ContactsFragment extends BaseFragment {
 
 	/**
 	 * The three fetch*Request methods differ only in the query and the "sync_local_contacts"
-	 * value. The query runs on the calling thread, because Observable.just evaluates it at once.
+	 * value. The query runs on the io scheduler once subscribed.
 	 */
 	public void fetchAllContactsRequest() {
 		SharedPreferenceData.putInSharedPreference("sync_local_contacts", "true");
-		Observable.just(ContactsProvider.getInstance().fetchAllContacts(mContext))
+		Observable.fromCallable(() -> ContactsProvider.getInstance().fetchAllContacts(mContext))
 				.observeOn(AndroidSchedulers.mainThread())
 				.subscribeOn(Schedulers.io())
 				.subscribe(new Observer<Cursor>() {
@@ -814,7 +813,7 @@ public class  ContactsFragment extends BaseFragment {
 	private void fetchServerContactsRequest() {
 
 		SharedPreferenceData.putInSharedPreference("sync_local_contacts", "false");
-		Observable.just(ContactsProvider.getInstance().fetchAllServerContactsWithExtensionId(mContext))
+		Observable.fromCallable(() -> ContactsProvider.getInstance().fetchAllServerContactsWithExtensionId(mContext))
 				.observeOn(AndroidSchedulers.mainThread())
 				.subscribeOn(Schedulers.io())
 				.subscribe(new Observer<Cursor>() {
@@ -846,7 +845,7 @@ public class  ContactsFragment extends BaseFragment {
 
 	public void fetchLocalContactsRequest() {
 		SharedPreferenceData.putInSharedPreference("sync_local_contacts", "true");
-		Observable.just(ContactsProvider.getInstance().fetchAllLocalContacts(mContext))
+		Observable.fromCallable(() -> ContactsProvider.getInstance().fetchAllLocalContacts(mContext))
 				.observeOn(AndroidSchedulers.mainThread())
 				.subscribeOn(Schedulers.io())
 				.subscribe(new Observer<Cursor>() {
