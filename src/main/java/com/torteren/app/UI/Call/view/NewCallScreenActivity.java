@@ -38,6 +38,7 @@ import com.torteren.app.Providers.ContactsProvider;
 import com.torteren.app.UI.Call.CallContract;
 import com.torteren.app.UI.Call.CallEvents;
 import com.torteren.app.UI.Call.CallScreenDataPresenter;
+import com.torteren.app.UI.Call.CallScreenRouter;
 import com.torteren.app.UI.Call.PermissionsSupportActivity;
 import com.torteren.app.UI.Call.entity.CallStatusAttended;
 import com.torteren.app.UI.Call.entity.ConferenceAction;
@@ -1459,9 +1460,10 @@ public class NewCallScreenActivity extends PermissionsSupportActivity implements
             return;
         }
         if (data == null) return;
-        // 232 means a transfer target was picked. A remembered ATTENDED_OR_BLIND choice decides
-        // between attended and blind transfer; without one, the dialog asks the user.
-        if (requestCode == 232) {
+        // REQUEST_FOR_TRANSFER means a transfer target was picked. A remembered
+        // ATTENDED_OR_BLIND choice decides between attended and blind transfer; without one, the
+        // dialog asks the user.
+        if (requestCode == CallScreenRouter.REQUEST_FOR_TRANSFER) {
             String choice = SharedPreferenceData.getInSharedPreference("ATTENDED_OR_BLIND");
             if (Utils.isValidString(choice)) {
                 // This keeps the attended-transfer flag through the next showOngoingCall, which is
@@ -1475,14 +1477,14 @@ public class NewCallScreenActivity extends PermissionsSupportActivity implements
             } else {
                 showAttendedTransferDialog(data.getData().toString());
             }
-        } else if (requestCode == 236) {
+        } else if (requestCode == CallScreenRouter.REQUEST_FOR_SWITCH) {
             showSwitchToCarrierAlert();
-        } else if (requestCode == 235) {
-            // 235 places a new call to the picked number.
+        } else if (requestCode == CallScreenRouter.REQUEST_FOR_ADD) {
+            // REQUEST_FOR_ADD places a new call to the picked number.
             presenter.userRequestedToCall(data.getData().toString());
-        } else if (requestCode == 121) {
-            // 121 returns a conference action. A result without the CONFERENCE_ACTION extra is
-            // ignored.
+        } else if (requestCode == CallScreenRouter.REQUEST_FOR_CONFERENCE_ACTION) {
+            // REQUEST_FOR_CONFERENCE_ACTION returns a conference action. A result without the
+            // CONFERENCE_ACTION extra is ignored.
             final ConferenceAction conferenceaction = (ConferenceAction) data.getSerializableExtra(CONFERENCE_ACTION);
             if (conferenceaction == null) return;
             presenter.userRequestedConferenceAction(conferenceaction);
