@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.torteren.app.ErrorLogger;
 import com.torteren.app.R;
 import com.torteren.app.mms.adapter.MMSHistoryDiffUtil;
+import com.torteren.app.mms.constants.MMSConstants;
 import com.torteren.app.mms.interfaces.MessageActionsListener;
 import com.torteren.app.mms.mms_history.models.DateViewModel;
 import com.torteren.app.mms.mms_history.models.ItemsModel;
@@ -81,70 +82,71 @@ public class MMSHistoryAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // Codes come from getItemViewType: 0-5 incoming, 6-11 outgoing, 12/13 multiple media, 20
-        // date header. Codes 4 and 10 are never produced. Any other code returns null.
+        // Codes come from getItemViewType: the *_TYPE_IN codes incoming, *_TYPE_OUT outgoing,
+        // MULTIPLE_TYPE_IN/OUT multiple media, DATE_TYPE_VIEW date header. CONTACT_TYPE_IN and
+        // CONTACT_TYPE_OUT are never produced. Any other code returns null.
         switch (viewType) {
-            case 0:
+            case MMSConstants.TEXT_TYPE_IN:
                 View v0 = LayoutInflater.from(parent.getContext())
                         .inflate(R.layout.text_type_in, parent, false);
                 return new TextTypeInViewHolder(v0, mContext,
                         isGroupConversation, messageActionsListener);
-            case 1:
+            case MMSConstants.IMAGE_TYPE_IN:
                 View v1 = LayoutInflater.from(parent.getContext())
                         .inflate(R.layout.image_type_in, parent, false);
                 return new ImageTypeInViewHolder(v1, mContext,
                         isGroupConversation, messageActionsListener);
-            case 2:
+            case MMSConstants.AUDIO_TYPE_IN:
                 View v2 = LayoutInflater.from(parent.getContext())
                         .inflate(R.layout.audio_type_in, parent, false);
                 return new AudioTypeInViewHolder(v2, mContext,
                         isGroupConversation, messageActionsListener);
-            case 3:
+            case MMSConstants.VIDEO_TYPE_IN:
                 View v3 = LayoutInflater.from(parent.getContext())
                         .inflate(R.layout.video_type_in, parent, false);
                 return new VideoTypeInViewHolder(v3, mContext,
                         isGroupConversation, messageActionsListener);
-            case 5:
+            case MMSConstants.DOC_TYPE_IN:
                 View v5 = LayoutInflater.from(parent.getContext())
                         .inflate(R.layout.file_type_in, parent, false);
                 return new DocTypeInViewHolder(v5, mContext,
                         isGroupConversation, messageActionsListener);
-            case 6:
+            case MMSConstants.TEXT_TYPE_OUT:
                 View v6 = LayoutInflater.from(parent.getContext())
                         .inflate(R.layout.text_type_out, parent, false);
                 return new TextTypeOutViewHolder(v6, mContext,
                         isGroupConversation, messageActionsListener);
-            case 7:
+            case MMSConstants.IMAGE_TYPE_OUT:
                 View v7 = LayoutInflater.from(parent.getContext())
                         .inflate(R.layout.image_type_out, parent, false);
                 return new ImageTypeOutViewHolder(v7, mContext,
                         isGroupConversation, messageActionsListener);
-            case 8:
+            case MMSConstants.AUDIO_TYPE_OUT:
                 View v8 = LayoutInflater.from(parent.getContext())
                         .inflate(R.layout.audio_type_out, parent, false);
                 return new AudioTypeOutViewHolder(v8, mContext,
                         isGroupConversation, messageActionsListener);
-            case 9:
+            case MMSConstants.VIDEO_TYPE_OUT:
                 View v9 = LayoutInflater.from(parent.getContext())
                         .inflate(R.layout.video_type_out, parent, false);
                 return new VideoTypeOutViewHolder(v9, mContext,
                         isGroupConversation, messageActionsListener);
-            case 11:
+            case MMSConstants.DOC_TYPE_OUT:
                 View v11 = LayoutInflater.from(parent.getContext())
                         .inflate(R.layout.file_type_out, parent, false);
                 return new DocTypeOutViewHolder(v11, mContext,
                         isGroupConversation, messageActionsListener);
-            case 12:
+            case MMSConstants.MULTIPLE_TYPE_IN:
                 View v12 = LayoutInflater.from(parent.getContext())
                         .inflate(R.layout.multiple_view_type_in, parent, false);
                 return new MultipleTypeInViewHolder(v12, mContext,
                         isGroupConversation, messageActionsListener);
-            case 13:
+            case MMSConstants.MULTIPLE_TYPE_OUT:
                 View v13 = LayoutInflater.from(parent.getContext())
                         .inflate(R.layout.multiple_view_type_out, parent, false);
                 return new MultipleTypeOutViewHolder(v13, mContext,
                         isGroupConversation, messageActionsListener);
-            case 20:
+            case MMSConstants.DATE_TYPE_VIEW:
                 View v20 = LayoutInflater.from(parent.getContext())
                         .inflate(R.layout.date_type_view, parent, false);
                 return new DateViewHolder(v20, mContext);
@@ -158,63 +160,63 @@ public class MMSHistoryAdapter extends RecyclerView.Adapter {
 
         // A date header wins over any media on the same item.
         if (currentItemModel.getDateViewModel() != null){
-            return 20;
+            return MMSConstants.DATE_TYPE_VIEW;
         }else if (currentItemModel.getMediaModelList() != null && currentItemModel.getMediaModelList().size() > 0) {
             // More than one media entry uses the multiple layout whatever the media types are.
             if (currentItemModel.getMediaModelList().size() > 1) {
                 if (currentItemModel.getDirection().equals("in")) {
-                    return 12;
+                    return MMSConstants.MULTIPLE_TYPE_IN;
                 } else if (currentItemModel.getDirection().equals("out")) {
-                    return 13;
+                    return MMSConstants.MULTIPLE_TYPE_OUT;
                 }
             } else {
 
                 // One media entry is matched by substring of its type, checked in order: image,
                 // video, audio, then document. Anything else falls back to the text layout. For
-                // example, "image/jpeg" gives 1 for "in" and 7 for "out".
+                // example, "image/jpeg" gives IMAGE_TYPE_IN for "in" and IMAGE_TYPE_OUT for "out".
                 if (currentItemModel.getMediaModelList().get(0).getType().contains("image")) {
                     if (currentItemModel.getDirection().equals("in")) {
-                        return 1;
+                        return MMSConstants.IMAGE_TYPE_IN;
                     } else if (currentItemModel.getDirection().equals("out")) {
-                        return 7;
+                        return MMSConstants.IMAGE_TYPE_OUT;
                     }
                 } else if (currentItemModel.getMediaModelList().get(0).getType().contains("video")) {
                     if (currentItemModel.getDirection().equals("in")) {
-                        return 3;
+                        return MMSConstants.VIDEO_TYPE_IN;
                     } else if (currentItemModel.getDirection().equals("out")) {
-                        return 9;
+                        return MMSConstants.VIDEO_TYPE_OUT;
                     }
                 } else if (currentItemModel.getMediaModelList().get(0).getType().contains("audio")) {
                     if (currentItemModel.getDirection().equals("in")) {
-                        return 2;
+                        return MMSConstants.AUDIO_TYPE_IN;
                     } else if (currentItemModel.getDirection().equals("out")) {
-                        return 8;
+                        return MMSConstants.AUDIO_TYPE_OUT;
                     }
                 } else if(Utils.isDocumentType(currentItemModel.getMediaModelList().get(0).getType())){
                     if (currentItemModel.getDirection().equals("in")) {
-                        return 5;
+                        return MMSConstants.DOC_TYPE_IN;
                     } else if (currentItemModel.getDirection().equals("out")) {
-                        return 11;
+                        return MMSConstants.DOC_TYPE_OUT;
                     }
                 }else {
                     if (currentItemModel.getDirection().equals("in")) {
-                        return 0;
+                        return MMSConstants.TEXT_TYPE_IN;
                     } else if (currentItemModel.getDirection().equals("out")) {
-                        return 6;
+                        return MMSConstants.TEXT_TYPE_OUT;
                     }
                 }
             }
         } else {
             if (currentItemModel.getDirection().equals("in")) {
-                return 0;
+                return MMSConstants.TEXT_TYPE_IN;
             } else if (currentItemModel.getDirection().equals("out")) {
-                return 6;
+                return MMSConstants.TEXT_TYPE_OUT;
             }
         }
 
         // Reached when direction is neither "in" nor "out", and such an item is drawn as incoming
         // text.
-        return 0;
+        return MMSConstants.TEXT_TYPE_IN;
     }
 
     @Override
