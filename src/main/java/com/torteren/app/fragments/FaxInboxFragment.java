@@ -14,6 +14,7 @@ import androidx.paging.PagedList;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.torteren.app.Extra.Constants;
 import com.torteren.app.Extra.Utility;
 import com.torteren.app.Profiles.FaxProfile;
 import com.torteren.app.Providers.FaxProvider;
@@ -124,9 +125,9 @@ public class FaxInboxFragment extends BaseFragment {
             if (list != null && list.isEmpty()) messageAdapter.submitList(list);
         });
         faxViewModel.getLoadState().observe(getViewLifecycleOwner(), new FaxInboxLoadStateObserver(this));
-        // 77 is loading; loaded (7) or failed (777) ends the spinner.
+        // ONGOING is loading; loaded (SUCCESS) or failed (FAILED) ends the spinner.
         faxViewModel.getLoadState().observe(getViewLifecycleOwner(), state -> {
-            if (state != null && state != 77) mSwipeRefresh.setRefreshing(false);
+            if (state != null && state != Constants.ONGOING) mSwipeRefresh.setRefreshing(false);
         });
     }
 

@@ -22,6 +22,7 @@ import com.example.swipedeletelibrary.SwipeLayout;
 import com.example.swipedeletelibrary.adapters.PagedListSwipeAdapter;
 import com.torteren.app.ErrorLogger;
 import com.torteren.app.Extra.CircleImageView;
+import com.torteren.app.Extra.Constants;
 import com.torteren.app.Extra.Utility;
 import com.torteren.app.Profiles.ContactsProfile;
 import com.torteren.app.Profiles.FaxProfile;
@@ -125,8 +126,8 @@ public class FaxPagedListAdapter extends PagedListSwipeAdapter<FaxProfile, Recyc
     }
 
     private boolean hasExtraRow() {
-        // Any non-null state other than 7 shows the loading row. A null state never does.
-        return (state != null && state != 7);
+        // Any non-null state other than SUCCESS shows the loading row. A null state never does.
+        return (state != null && state != Constants.SUCCESS);
     }
 
     /**

@@ -37,7 +37,7 @@ public class FaxViewModel extends AndroidViewModel {
     }
 
     /**
-     * Follows the current data source: 77 loading, 7 loaded, 777 failed.
+     * Follows the current data source: Constants.ONGOING loading, SUCCESS loaded, FAILED failed.
      */
     public LiveData<Integer> getLoadState() {
         return faxRepository.getLoadState();

@@ -7,6 +7,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.paging.PageKeyedDataSource;
 
 import com.torteren.app.ErrorLogger;
+import com.torteren.app.Extra.Constants;
 import com.torteren.app.Profiles.FaxProfile;
 import com.torteren.app.Providers.FaxProvider;
 import com.torteren.app.UI.activities.PhoneApplication;
@@ -35,7 +36,7 @@ import retrofit2.Response;
 public class FaxDataSource extends PageKeyedDataSource<Integer, FaxProfile> {
 
     APIInterface api;
-    // 77 = loading, 7 = loaded, 777 = failed
+    // Constants.ONGOING = loading, SUCCESS = loaded, FAILED = failed
     MutableLiveData<Integer> loadState = new MutableLiveData<>();
     /**
      * Sent as the filter on every request and copied onto every parsed fax.
@@ -52,7 +53,7 @@ public class FaxDataSource extends PageKeyedDataSource<Integer, FaxProfile> {
      */
     @Override
     public void loadInitial(@NonNull LoadInitialParams<Integer> params, @NonNull LoadInitialCallback<Integer, FaxProfile> callback) {
-        loadState.postValue(77);
+        loadState.postValue(Constants.ONGOING);
 
         // Key 1 requests offset 0 and hands back 11 as the next key, which maps to offset 10.
         api.getFaxListing(NetworkUtils.INSTANCE.getMapTokenForApiHeader(), getRequestModel(1, messageType)).enqueue(new Callback<ResponseBody>() {
@@ -64,18 +65,18 @@ public class FaxDataSource extends PageKeyedDataSource<Integer, FaxProfile> {
                     // A failed response still completes the callback, with an empty page and no
                     // previous key.
                     callback.onResult(new ArrayList<>(), null, 1);
-                    loadState.postValue(777);
+                    loadState.postValue(Constants.FAILED);
                 } else {
 
-                    // Posted before parsing, so a parse error afterwards replaces it with 777.
-                    loadState.postValue(7);
+                    // Posted before parsing, so a parse error afterwards replaces it with FAILED.
+                    loadState.postValue(Constants.SUCCESS);
                     try {
                         callback.onResult(parseResponse(response.body().string()), null, 1 + 10);
 
                     } catch (IOException e) {
                         ErrorLogger.INSTANCE.reportCaughtException(e);
                         callback.onResult(new ArrayList<>(), null, 1);
-                        loadState.postValue(777);
+                        loadState.postValue(Constants.FAILED);
 
                     }
                 }
@@ -84,7 +85,7 @@ public class FaxDataSource extends PageKeyedDataSource<Integer, FaxProfile> {
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 callback.onResult(new ArrayList<>(), null, 1);
-                loadState.postValue(777);
+                loadState.postValue(Constants.FAILED);
             }
         });
 
@@ -98,7 +99,7 @@ public class FaxDataSource extends PageKeyedDataSource<Integer, FaxProfile> {
     public void loadAfter(@NonNull LoadParams<Integer> params, @NonNull LoadCallback<Integer, FaxProfile> callback) {
         int currentPage = params.key;
 
-        loadState.postValue(77);
+        loadState.postValue(Constants.ONGOING);
 
         api.getFaxListing(NetworkUtils.INSTANCE.getMapTokenForApiHeader(), getRequestModel(currentPage, messageType))
                 .enqueue(new Callback<ResponseBody>() {
@@ -107,17 +108,17 @@ public class FaxDataSource extends PageKeyedDataSource<Integer, FaxProfile> {
 
                         if (!response.isSuccessful()) {
                             callback.onResult(new ArrayList<>(), currentPage);
-                            loadState.postValue(777);
+                            loadState.postValue(Constants.FAILED);
                         } else {
 
-                            loadState.postValue(7);
+                            loadState.postValue(Constants.SUCCESS);
                             try {
                                 // Key 11 requests offset 10 and hands back 21 for offset 20.
                                 callback.onResult(parseResponse(response.body().string()), currentPage + 10);
                             } catch (IOException e) {
                                 ErrorLogger.INSTANCE.reportCaughtException(e);
                                 callback.onResult(new ArrayList<>(), currentPage);
-                                loadState.postValue(777);
+                                loadState.postValue(Constants.FAILED);
 
                             }
                         }
@@ -126,7 +127,7 @@ public class FaxDataSource extends PageKeyedDataSource<Integer, FaxProfile> {
                     @Override
                     public void onFailure(Call<ResponseBody> call, Throwable t) {
                         callback.onResult(new ArrayList<>(), currentPage);
-                        loadState.postValue(777);
+                        loadState.postValue(Constants.FAILED);
                     }
                 });
 
@@ -223,7 +224,7 @@ public class FaxDataSource extends PageKeyedDataSource<Integer, FaxProfile> {
             }
         } catch (Exception e) {
             ErrorLogger.INSTANCE.reportCaughtException(e);
-            loadState.postValue(777);
+            loadState.postValue(Constants.FAILED);
 
         }
 
