@@ -5,6 +5,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
+import com.torteren.app.Extra.Constants;
 import com.torteren.app.UI.Call.view.NewCallScreenActivity;
 
 public class NotificationEventReceiver extends BroadcastReceiver {
@@ -13,9 +14,9 @@ public class NotificationEventReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         String action = intent.getAction();
         this.context = context;
-        // Without a "notificationid" extra the default 1674 is used, so only a notification posted
-        // with that id gets closed.
-        int notificationId = intent.getIntExtra("notificationid", 1674);
+        // Without a "notificationid" extra the default MISSED_NOTIFICATION_ID is used, so only a
+        // notification posted with that id gets closed.
+        int notificationId = intent.getIntExtra("notificationid", Constants.MISSED_NOTIFICATION_ID);
         // used to close the notification tray
         NotificationManager notificationManager =
                 (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);

@@ -22,6 +22,7 @@ import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.Gson;
 import com.torteren.app.ErrorLogger;
+import com.torteren.app.Extra.Constants;
 import com.torteren.app.Extra.SharedPreferenceData;
 import com.torteren.app.Extra.Utility;
 import com.torteren.app.Providers.ContactsProvider;
@@ -354,12 +355,13 @@ public class GcmIntentService extends com.torteren.app.fcm.FirebaseInstanceServi
     }
 
     private void createMessageNotification(Intent intent, ReceiveMessageModel receiveMessageModel) {
-        // Each kind uses its own request code (767, 329, 86432). With FLAG_UPDATE_CURRENT a later
-        // push of the same kind overwrites the extras of the earlier PendingIntent. FLAG_IMMUTABLE
-        // is required when targeting Android 12 and later.
-        PendingIntent pendingIntent = PendingIntent.getActivity(this, 767
+        // Each kind uses its own request code (MESSAGE_REQUEST_CODE, FAX_REQUEST_CODE,
+        // VOICEMAIL_REQUEST_CODE). With FLAG_UPDATE_CURRENT a later push of the same kind
+        // overwrites the extras of the earlier PendingIntent. FLAG_IMMUTABLE is required when
+        // targeting Android 12 and later.
+        PendingIntent pendingIntent = PendingIntent.getActivity(this, Constants.MESSAGE_REQUEST_CODE
                 , intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
-        NotificationHelper.getInstance().createMessageNotification(this, pendingIntent, receiveMessageModel, 1671);
+        NotificationHelper.getInstance().createMessageNotification(this, pendingIntent, receiveMessageModel, Constants.SMS_NOTIFICATION_ID);
 
     }
 
@@ -388,7 +390,7 @@ public class GcmIntentService extends com.torteren.app.fcm.FirebaseInstanceServi
 
         if (!FaxActivity.isActivityActive) {
 
-            PendingIntent pendingIntent = PendingIntent.getActivity(this, 329
+            PendingIntent pendingIntent = PendingIntent.getActivity(this, Constants.FAX_REQUEST_CODE
                     , intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
             new AsyncTaskCoroutine<Void, Void>(){
@@ -417,7 +419,7 @@ public class GcmIntentService extends com.torteren.app.fcm.FirebaseInstanceServi
                         alert = "from " + from;
                         from = "You received a Fax";
                     }
-                    sendNotification(from, alert, pendingIntent, roundedBitmap, 1672, gcmResponse.getSound());
+                    sendNotification(from, alert, pendingIntent, roundedBitmap, Constants.FAX_NOTIFICATION_ID, gcmResponse.getSound());
                 }
             }.execute();
 
@@ -435,7 +437,7 @@ public class GcmIntentService extends com.torteren.app.fcm.FirebaseInstanceServi
         BadgeCountHelper.refreshBadgeCount(getApplicationContext(), gcmResponse.getBadge());
 
         if (!VoiceMailActivity.isActivityActive) {
-            PendingIntent pendingIntent = PendingIntent.getActivity(this, 86432
+            PendingIntent pendingIntent = PendingIntent.getActivity(this, Constants.VOICEMAIL_REQUEST_CODE
                     , intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
             String from = gcmResponse.getFrom();
@@ -446,7 +448,7 @@ public class GcmIntentService extends com.torteren.app.fcm.FirebaseInstanceServi
                 alert = "from " + from;
                 from = "You received a Voicemail";
             }
-            sendNotification(from, alert, pendingIntent, roundedBitmap, 1673, gcmResponse.getSound());
+            sendNotification(from, alert, pendingIntent, roundedBitmap, Constants.VM_NOTIFICATION_ID, gcmResponse.getSound());
         }
     }
 

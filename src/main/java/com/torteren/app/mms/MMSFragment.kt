@@ -28,6 +28,7 @@ import com.example.swipedeletelibrary.SwipeLayout
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.torteren.app.Adapter.MMSAdapter
 import com.torteren.app.ErrorLogger
+import com.torteren.app.Extra.Constants
 import com.torteren.app.Extra.SharedPreferenceData
 import com.torteren.app.Extra.Utility
 import com.torteren.app.MMSInterface
@@ -189,7 +190,7 @@ class MMSFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, MMSAda
         if (isVisible) {
             NotificationHelper.removeNotification(
                 requireContext(),
-                1671
+                Constants.SMS_NOTIFICATION_ID
             )
             try {
                 System.gc()

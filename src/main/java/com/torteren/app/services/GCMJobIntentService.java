@@ -18,6 +18,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.newrelic.agent.android.instrumentation.BitmapFactoryInstrumentation;
 import com.orhanobut.logger.Logger;
+import com.torteren.app.Extra.Constants;
 import com.torteren.app.Extra.SharedPreferenceData;
 import com.torteren.app.Extra.Utility;
 import com.torteren.app.Providers.ContactsProvider;
@@ -114,7 +115,7 @@ public class GCMJobIntentService extends JobIntentService {
         if (!FaxActivity.isActivityActive) {
             // A fixed id per type means a new fax notification replaces the previous one instead
             // of stacking.
-            int notifyId = 1672;
+            int notifyId = Constants.FAX_NOTIFICATION_ID;
             String faxNotifyString = gcmResponse.getAlert();
             String fromNumber = gcmResponse.getFrom();
             // Falls back to from_did when the sender name is null or empty.
@@ -143,7 +144,7 @@ public class GCMJobIntentService extends JobIntentService {
         BadgeCountHelper.refreshBadgeCount(getApplicationContext(), gcmResponse.getBadge());
 
         if (!VoiceMailActivity.isActivityActive) {
-            int notifyId = 1673;
+            int notifyId = Constants.VM_NOTIFICATION_ID;
             String voiceNotifyString = gcmResponse.getAlert();
             String fromNumber = gcmResponse.getFrom();
             if (fromNumber == null || fromNumber.length() == 0) {

@@ -16,6 +16,7 @@ import androidx.core.app.NotificationCompat
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.request.target.NotificationTarget
+import com.torteren.app.Extra.Constants
 import com.torteren.app.Extra.SharedPreferenceData
 import com.torteren.app.Extra.Utility
 import com.torteren.app.R
@@ -524,8 +525,9 @@ object NotificationCreator {
 
 
     /**
-     * Builds the missed-call notification and also posts it itself under id 1674. A tap opens the
-     * recents tab, and the action button starts a callback.
+     * Builds the missed-call notification and also posts it itself under id
+     * Constants.MISSED_NOTIFICATION_ID. A tap opens the recents tab, and the action button starts
+     * a callback.
      */
     fun createMissCallNotification(context: Context, missedCall: IncomingCall): Notification {
 
@@ -545,7 +547,7 @@ object NotificationCreator {
         callBackIntent.putExtra("destination_number", number)
         // Matches the id passed to notify below, so the call screen can cancel this notification
         // by id. Each new missed call replaces the previous one.
-        callBackIntent.putExtra("notificationid", 1674)
+        callBackIntent.putExtra("notificationid", Constants.MISSED_NOTIFICATION_ID)
         callBackIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         val checkInBackIntentPendingIntent: PendingIntent = PendingIntent.getActivity(context, 2, callBackIntent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
 
@@ -565,7 +567,7 @@ object NotificationCreator {
         // returned.
         val manager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager?
         val notification = builder.build()
-        manager?.notify(1674, notification)
+        manager?.notify(Constants.MISSED_NOTIFICATION_ID, notification)
         return notification;
     }
 

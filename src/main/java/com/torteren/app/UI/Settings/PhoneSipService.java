@@ -647,7 +647,7 @@ public class PhoneSipService extends BackgroundService implements MyAppObserver 
 
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtra("intenthandled", true);
-        int destinationRequestCode = 2255;
+        int destinationRequestCode = Constants.INCOMING_CALL_REQUEST_CODE;
         PendingIntent pendingIntent = PendingIntent.getActivity(PhoneSipService.this, destinationRequestCode, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
 
         Intent acceptIntent = new Intent(PhoneSipService.this, NewCallScreenActivity.class);
@@ -880,16 +880,16 @@ public class PhoneSipService extends BackgroundService implements MyAppObserver 
 
         intent.putExtra("startup_tab", R.id.nav_recent);
         intent.putExtra("intenthandled", true);
-        int destinationRequestCode = 732368;
+        int destinationRequestCode = Constants.RECENT_REQUEST_CODE;
         PendingIntent destinationPendingIntent = PendingIntent.getActivity(PhoneSipService.this, destinationRequestCode, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
 
         //Action Intent
         Intent callBackIntent = new Intent(PhoneSipService.this, NewCallScreenActivity.class);
         callBackIntent.putExtra("destination_number", callerNumber);
-        callBackIntent.putExtra("notificationid", 1674);
+        callBackIntent.putExtra("notificationid", Constants.MISSED_NOTIFICATION_ID);
         callBackIntent.setAction(CALL_BACK_ACTION);
         callBackIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        int actionRequestCode = 6477;
+        int actionRequestCode = Constants.CALLBACK_REQUEST_CODE;
         PendingIntent actionPendingIntent = PendingIntent.getActivity(PhoneSipService.this, actionRequestCode, callBackIntent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
 
 
@@ -919,9 +919,9 @@ public class PhoneSipService extends BackgroundService implements MyAppObserver 
         Notification notification = notificationBuilder.build();
         if (notificationManager != null) {
             // A fixed id means each new missed call replaces the previous missed-call
-            // notification. The callback intent carries the same id (1674) so the call screen can
-            // cancel it.
-            notificationManager.notify(1674, notification);
+            // notification. The callback intent carries the same id (MISSED_NOTIFICATION_ID) so
+            // the call screen can cancel it.
+            notificationManager.notify(Constants.MISSED_NOTIFICATION_ID, notification);
         }
         return notification;
     }
