@@ -23,9 +23,9 @@ class SipCoroutineWorker(appContext: Context, params: WorkerParameters) : Corout
     }
 
     private suspend fun handleRefreshRegistration(data: Data): Result {
-        // Promotes the job to foreground before any work, reusing notification id 35 so it matches
-        // getForegroundInfo.
-        setForeground(createForegroundInfo(35, NotificationCreator.createSipRefreshRegistrationNotification(applicationContext)))
+        // Promotes the job to foreground before any work, reusing notification id
+        // NOTIFICATION_ID_REFRESH_REGISTRATION so it matches getForegroundInfo.
+        setForeground(createForegroundInfo(NotificationCreator.NOTIFICATION_ID_REFRESH_REGISTRATION, NotificationCreator.createSipRefreshRegistrationNotification(applicationContext)))
         data.getInt("regExpTimeout", 0)
         // With no active SIP account the refresh ends as a failure.
         if (SipService.getActiveSipAccount() != null) {
@@ -49,13 +49,13 @@ class SipCoroutineWorker(appContext: Context, params: WorkerParameters) : Corout
      * older Android versions.
      */
     override suspend fun getForegroundInfo(): ForegroundInfo {
-        return createForegroundInfo(35, NotificationCreator.createSipRefreshRegistrationNotification(applicationContext))
+        return createForegroundInfo(NotificationCreator.NOTIFICATION_ID_REFRESH_REGISTRATION, NotificationCreator.createSipRefreshRegistrationNotification(applicationContext))
     }
 
     private fun reconnectCall(data: Data): Result {
-        // Non-suspending variant because this function is not suspend; id 2255 keeps it apart from
-        // the registration notification.
-        setForegroundAsync(createForegroundInfo(2255, NotificationCreator.createReconnectCallNotification(applicationContext)))
+        // Non-suspending variant because this function is not suspend; id
+        // NOTIFICATION_ID_RECONNECT_CALL keeps it apart from the registration notification.
+        setForegroundAsync(createForegroundInfo(NotificationCreator.NOTIFICATION_ID_RECONNECT_CALL, NotificationCreator.createReconnectCallNotification(applicationContext)))
         SipService.getActiveSipAccount()?.getService()?.let {
             it.registerThreadForWorker(javaClass.simpleName)
             it.handleReconnectCall()
