@@ -27,12 +27,12 @@ public class IncomingCallRulesRequest {
                 try {
                     model = parseResponse(response);
                     model.setAPICallSuccessful(true);
-                    model.setApiCallType(501);
+                    model.setApiCallType(IncomingCallRulesModel.GET_RULES);
                 } catch (Exception e) {
                     e.printStackTrace();
                     model = new IncomingCallRulesModel();
                     model.setAPICallSuccessful(false);
-                    model.setApiCallType(501);
+                    model.setApiCallType(IncomingCallRulesModel.GET_RULES);
                 }
 
                 EventBus.getDefault().post(model);
@@ -44,7 +44,7 @@ public class IncomingCallRulesRequest {
 
                 IncomingCallRulesModel model = new IncomingCallRulesModel();
                 model.setAPICallSuccessful(false);
-                model.setApiCallType(501);
+                model.setApiCallType(IncomingCallRulesModel.GET_RULES);
                 EventBus.getDefault().post(model);
             }
         }) {

@@ -379,7 +379,7 @@ public class IncomingCallsSettingsActivity extends PermissionsSupportActivity im
         dismissProgressCircularDialog();
 
         if (incomingCallRulesModel != null && incomingCallRulesModel.isAPICallSuccessful()
-                && incomingCallRulesModel.getApiCallType() == 501) {
+                && incomingCallRulesModel.getApiCallType() == IncomingCallRulesModel.GET_RULES) {
 
             mainContentLyt.setVisibility(View.VISIBLE);
 
