@@ -32,6 +32,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.snackbar.Snackbar;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.torteren.app.ErrorLogger;
+import com.torteren.app.Extra.Constants;
 import com.torteren.app.Extra.SharedPreferenceData;
 import com.torteren.app.Extra.Utility;
 import com.torteren.app.Network.CreateNewContactRequest;
@@ -258,7 +259,7 @@ public class AddNewContactActivity extends PermissionsSupportActivity
                 String contactName = mContactName.getEditableText().toString();
                 // The length check runs before the empty check. 40 characters is accepted and 41
                 // is rejected.
-                if (contactName.length() > 40) {
+                if (contactName.length() > Constants.CONTACT_NAME_MAX_LIMIT) {
                     showSnackBar(getString(R.string.error_contact_name_length));
                     mContactName.requestFocus();
                     return;

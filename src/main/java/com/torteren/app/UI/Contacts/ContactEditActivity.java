@@ -41,6 +41,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.snackbar.Snackbar;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.torteren.app.ErrorLogger;
+import com.torteren.app.Extra.Constants;
 import com.torteren.app.Extra.Utility;
 import com.torteren.app.Network.ContactsRequest;
 import com.torteren.app.Profiles.ContactsProfile;
@@ -432,7 +433,7 @@ public class ContactEditActivity extends PermissionsSupportActivity {
     }
     String name = mEtEditName.getEditableText().toString();
     // Names longer than 40 characters are rejected.
-    if (name.length() > 40) {
+    if (name.length() > Constants.CONTACT_NAME_MAX_LIMIT) {
       showSnackBar(getString(R.string.error_contact_name_length));
       mContactName.requestFocus();
       return;
