@@ -34,6 +34,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
 import com.torteren.app.Adapter.ContactDetailAdapter;
 import com.torteren.app.ErrorLogger;
 import com.torteren.app.R;
+import com.torteren.app.Extra.Constants;
 import com.torteren.app.Extra.DeviceContactHolder;
 import com.torteren.app.Extra.SharedPreferenceData;
 import com.torteren.app.Extra.Utility;
@@ -331,16 +332,16 @@ public class ContactDetailsActivity extends PermissionsSupportActivity implement
                 break;
             case R.id.add_to_contacts_text:
                 Intent addNewContactIntent = new Intent(this, AddNewContactActivity.class);
-                // Both add actions share request code 1002, so onActivityResult handles a new
-                // contact and an existing contact the same way.
+                // Both add actions share request code EDIT_ADD_CONTACT_REQUEST_CODE, so
+                // onActivityResult handles a new contact and an existing contact the same way.
                 addNewContactIntent.putExtra("numberToSave", mContactPhones.get(0).getNumber());
                 addNewContactIntent.putExtra("from","recent_call_detail");
-                startActivityForResult(addNewContactIntent,1002);
+                startActivityForResult(addNewContactIntent,Constants.EDIT_ADD_CONTACT_REQUEST_CODE);
                 break;
             case R.id.add_to_existing_contacts_text:
                 Intent addExistingContactIntent = new Intent(this, SelectExistingContactsActivity.class);
                 addExistingContactIntent.putExtra("numberToSave", mContactPhones.get(0).getNumber());
-                startActivityForResult(addExistingContactIntent,1002);
+                startActivityForResult(addExistingContactIntent,Constants.EDIT_ADD_CONTACT_REQUEST_CODE);
                 break;
 
         }
@@ -1016,7 +1017,7 @@ public class ContactDetailsActivity extends PermissionsSupportActivity implement
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if(requestCode==1002 && resultCode==RESULT_OK) {
+        if(requestCode==Constants.EDIT_ADD_CONTACT_REQUEST_CODE && resultCode==RESULT_OK) {
             // Only a result whose "contact_added" extra equals "success" (any case) reloads the
             // contact, refreshes the conversation table in the background and rebuilds the menu.
             if(data!=null && data.getExtras()!=null && data.getExtras().containsKey("contact_added") && data.getExtras().getString("contact_added").equalsIgnoreCase("success")){
