@@ -49,8 +49,7 @@ public class CallerIDCustomAdapter extends ArrayAdapter {
         CallerIDCustomAdapter.ViewHolder holder;
         if (convertView == null) {
             holder = new CallerIDCustomAdapter.ViewHolder();
-            // "layout_inflater" is the value of Context.LAYOUT_INFLATER_SERVICE.
-            LayoutInflater inflater = (LayoutInflater) getContext().getSystemService("layout_inflater");
+            LayoutInflater inflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             convertView = inflater.inflate(R.layout.spinner_callerid_view, null, false);
             holder.static_caller_id_value = (TextView) convertView.findViewById(R.id.static_caller_id_value);
 
@@ -73,7 +72,7 @@ public class CallerIDCustomAdapter extends ArrayAdapter {
         CallerIDCustomAdapter.DropDownviewHolder holder;
         if (convertView == null) {
             holder = new CallerIDCustomAdapter.DropDownviewHolder();
-            LayoutInflater inflater = (LayoutInflater) getContext().getSystemService("layout_inflater");
+            LayoutInflater inflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             convertView = inflater.inflate(R.layout.spinner_item, null, false);
             holder.name = (TextView) convertView.findViewById(R.id.name);
             convertView.setTag(holder);

@@ -1,6 +1,7 @@
 package com.torteren.app.fragments;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import com.torteren.app.Extra.Utility;
@@ -17,9 +18,9 @@ class MMSComposeEditorActionListener implements TextView.OnEditorActionListener 
     }
 
     public boolean onEditorAction(final TextView textView, final int actionId, final KeyEvent keyEvent) {
-        // Acts only when no key event comes with the action and actionId is 6, 5 or 0; anything
-        // else returns false so default handling runs.
-        if (keyEvent == null && (actionId == 6 || actionId == 5 || (keyEvent != null && keyEvent.getAction() == 0) || actionId == 0)) {
+        // Acts only when no key event comes with the action and actionId is IME_ACTION_DONE,
+        // IME_ACTION_NEXT or IME_NULL; anything else returns false so default handling runs.
+        if (keyEvent == null && (actionId == EditorInfo.IME_ACTION_DONE || actionId == EditorInfo.IME_ACTION_NEXT || (keyEvent != null && keyEvent.getAction() == KeyEvent.ACTION_DOWN) || actionId == EditorInfo.IME_NULL)) {
             // Empty input and numbers already added just clear the field and hide the keyboard.
             if (this.fragment.editTextInputContacts.getText().toString().trim().length() > 0 && !this.fragment.isAlreadyAdded(this.fragment.editTextInputContacts.getText().toString())) {
                 final String number = this.fragment.editTextInputContacts.getText().toString().trim();

@@ -14,12 +14,12 @@ class MMSComposeKeyListener implements View.OnKeyListener {
     }
 
     public boolean onKey(final View view, final int keyCode, final KeyEvent keyEvent) {
-        // Key code 4 goes to the activity's back handling.
-        if (keyCode == 4) {
+        // KEYCODE_BACK goes to the activity's back handling.
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             this.fragment.getActivity().onBackPressed();
             return true;
         }
-        // Other keys are consumed unless their action is 0.
-        return keyEvent.getAction() != 0;
+        // Other keys are consumed unless their action is ACTION_DOWN.
+        return keyEvent.getAction() != KeyEvent.ACTION_DOWN;
     }
 }
