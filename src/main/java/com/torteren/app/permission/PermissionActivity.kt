@@ -108,10 +108,10 @@ class PermissionActivity : PermissionsSupportActivity(), PermissionSelectionInte
      * Check for the permission is allowed or not for Audio recording
      * If allowed set selected state and call to register VOIP
      */
-    @AfterPermissionGranted(1004)
+    @AfterPermissionGranted(PermissionConstant.MICROPHONE_CODE)
     private fun setMicrophoneAllowed() {
         if (PermissionsHelper.checkPermission(this, Manifest.permission.RECORD_AUDIO)) {
-            setSelected(1004)
+            setSelected(PermissionConstant.MICROPHONE_CODE)
             initializeVoip()
             VoipHandler.getInstance().registerVoip(this)
         }
@@ -121,10 +121,10 @@ class PermissionActivity : PermissionsSupportActivity(), PermissionSelectionInte
      * Check for the permission is allowed or not for Push notification
      * If allowed set selected state
      */
-    @AfterPermissionGranted(1005)
+    @AfterPermissionGranted(PermissionConstant.PUSH_NOTIFICATION_CODE)
     private fun setNotificationAllowed() {
         if (PermissionsHelper.checkPermission(this, Manifest.permission.POST_NOTIFICATIONS)) {
-            setSelected(1005)
+            setSelected(PermissionConstant.PUSH_NOTIFICATION_CODE)
         }
     }
 
@@ -132,7 +132,7 @@ class PermissionActivity : PermissionsSupportActivity(), PermissionSelectionInte
      * Check for the permission is allowed or not for Contacts
      * If allowed set selected state
      */
-    @AfterPermissionGranted(1001)
+    @AfterPermissionGranted(PermissionConstant.CONTACT_CODE)
     private fun setContactAllowed() {
         val permissionList: Array<String> = arrayOf(
             Manifest.permission.READ_CONTACTS,
@@ -140,7 +140,7 @@ class PermissionActivity : PermissionsSupportActivity(), PermissionSelectionInte
         )
         // The row is marked only when both contacts permissions are granted.
         if (PermissionsHelper.checkPermission(this, permissionList)) {
-            setSelected(1001)
+            setSelected(PermissionConstant.CONTACT_CODE)
         }
     }
 
@@ -148,10 +148,10 @@ class PermissionActivity : PermissionsSupportActivity(), PermissionSelectionInte
      * Check for the permission allowed or not for Camera
      * If allowed set selected state
      */
-    @AfterPermissionGranted(1003)
+    @AfterPermissionGranted(PermissionConstant.CAMERA_CODE)
     private fun setCameraAllowed() {
         if (PermissionsHelper.checkPermission(this, Manifest.permission.CAMERA)) {
-            setSelected(1003)
+            setSelected(PermissionConstant.CAMERA_CODE)
         }
     }
 
@@ -159,14 +159,14 @@ class PermissionActivity : PermissionsSupportActivity(), PermissionSelectionInte
      * Check for the location allowed or not
      * If allowed set selected state
      */
-    @AfterPermissionGranted(1002)
+    @AfterPermissionGranted(PermissionConstant.LOCATION_CODE)
     private fun setLocationAllowed() {
         val permissionList: Array<String> = arrayOf(
             Manifest.permission.ACCESS_FINE_LOCATION,
             Manifest.permission.ACCESS_COARSE_LOCATION
         )
         if (PermissionsHelper.checkPermission(this, permissionList)) {
-            setSelected(1002)
+            setSelected(PermissionConstant.LOCATION_CODE)
         }
     }
 
@@ -174,7 +174,7 @@ class PermissionActivity : PermissionsSupportActivity(), PermissionSelectionInte
      * Check for the permission allowed or not for Storage usage
      * If allowed set selected state
      */
-    @AfterPermissionGranted(1007)
+    @AfterPermissionGranted(PermissionConstant.EXTERNAL_STORAGE_CODE)
     private fun setStorageAllowed() {
         // Before R, both read and write storage must be granted. From R on, only read is checked.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
@@ -183,11 +183,11 @@ class PermissionActivity : PermissionsSupportActivity(), PermissionSelectionInte
                 Manifest.permission.WRITE_EXTERNAL_STORAGE
             )
             if (PermissionsHelper.checkPermission(this, permissionList)) {
-                setSelected(1007)
+                setSelected(PermissionConstant.EXTERNAL_STORAGE_CODE)
             }
         } else {
             if (PermissionsHelper.checkPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE)) {
-                setSelected(1007)
+                setSelected(PermissionConstant.EXTERNAL_STORAGE_CODE)
             }
         }
     }
@@ -196,14 +196,14 @@ class PermissionActivity : PermissionsSupportActivity(), PermissionSelectionInte
      * Check for the permission allowed or not for reading photos and videos
      * If allowed set selected state
      */
-    @AfterPermissionGranted(1009)
+    @AfterPermissionGranted(PermissionConstant.PHOTO_VIDEO_LIB_CODE)
     private fun setPhotoVideoAllowed() {
         val permissionList: Array<String> = arrayOf(
             Manifest.permission.READ_MEDIA_IMAGES,
             Manifest.permission.READ_MEDIA_VIDEO,
         )
         if (PermissionsHelper.checkPermission(this, permissionList)) {
-            setSelected(1009)
+            setSelected(PermissionConstant.PHOTO_VIDEO_LIB_CODE)
         }
     }
 
@@ -211,10 +211,10 @@ class PermissionActivity : PermissionsSupportActivity(), PermissionSelectionInte
      * Check for the permission allowed or not for reading audio
      * If allowed set selected state
      */
-    @AfterPermissionGranted(1010)
+    @AfterPermissionGranted(PermissionConstant.AUDIO_LIB_CODE)
     private fun setAudioAllowed() {
         if (PermissionsHelper.checkPermission(this, Manifest.permission.READ_MEDIA_AUDIO)) {
-            setSelected(1010)
+            setSelected(PermissionConstant.AUDIO_LIB_CODE)
         }
     }
 
@@ -222,14 +222,14 @@ class PermissionActivity : PermissionsSupportActivity(), PermissionSelectionInte
      * Check for the permission allowed or not for reading phone state
      * If allowed set selected state
      */
-    @AfterPermissionGranted(1008)
+    @AfterPermissionGranted(PermissionConstant.PHONE_STATE_CODE)
     private fun setPhoneStateAllowed() {
         val permissionList: Array<String> = arrayOf(
             Manifest.permission.READ_PHONE_STATE,
             Manifest.permission.CALL_PHONE
         )
         if (PermissionsHelper.checkPermission(this, permissionList)) {
-            setSelected(1008)
+            setSelected(PermissionConstant.PHONE_STATE_CODE)
         }
     }
 

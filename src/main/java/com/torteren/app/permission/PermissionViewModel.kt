@@ -31,7 +31,7 @@ class PermissionViewModel(application: Application) : AndroidViewModel(applicati
         permissionList.add(Permissions(-1, "Required Permissions", "", "", "", "", arrayListOf(), false,true))
         permissionList.add(
             Permissions(
-                1004,
+                PermissionConstant.MICROPHONE_CODE,
                 "Microphone",
                 "Callhub.example needs access to a microphone to make and receive VoIP calls.",
                 PermissionConstant.MICROPHONE_NORMAL_MESSAGE,
@@ -46,7 +46,7 @@ class PermissionViewModel(application: Application) : AndroidViewModel(applicati
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             permissionList.add(
                 Permissions(
-                    1005,
+                    PermissionConstant.PUSH_NOTIFICATION_CODE,
                     "Push Notification",
                     "It will keep you up-to date about the notification",
                     PermissionConstant.PUSH_NOTIFICATION_NORMAL_MESSAGE,
@@ -60,7 +60,7 @@ class PermissionViewModel(application: Application) : AndroidViewModel(applicati
         permissionList.add(Permissions(-1, "Good to have Permissions", "", "", "", "", arrayListOf(), false,true))
         permissionList.add(
             Permissions(
-                1001,
+                PermissionConstant.CONTACT_CODE,
                 "Contacts",
                 "For a better experience when receiving from your android contacts or making a call to android contacts, Callhub.example needs access to your contacts.",
                 PermissionConstant.CONTACT_NORMAL_MESSAGE,
@@ -72,7 +72,7 @@ class PermissionViewModel(application: Application) : AndroidViewModel(applicati
         )
         permissionList.add(
             Permissions(
-                1003,
+                PermissionConstant.CAMERA_CODE,
                 "Camera",
                 "Callhub.example needs access to a camera to send an image as fax or MMS",
                 PermissionConstant.CAMERA_NORMAL_MESSAGE,
@@ -84,7 +84,7 @@ class PermissionViewModel(application: Application) : AndroidViewModel(applicati
         )
         permissionList.add(
             Permissions(
-                1002,
+                PermissionConstant.LOCATION_CODE,
                 "Location",
                 "Callhub.example needs an access location if you want to share it via SMS",
                 PermissionConstant.LOCATION_NORMAL_MESSAGE,
@@ -100,7 +100,7 @@ class PermissionViewModel(application: Application) : AndroidViewModel(applicati
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             permissionList.add(
                 Permissions(
-                    1009,
+                    PermissionConstant.PHOTO_VIDEO_LIB_CODE,
                     "Photo & Video Library",
                     "Callhub.example needs access to photo & video library to send images and videos as fax or MMS",
                     PermissionConstant.PHOTO_VIDEO_LIB_NORMAL_MESSAGE,
@@ -112,7 +112,7 @@ class PermissionViewModel(application: Application) : AndroidViewModel(applicati
             )
             permissionList.add(
                 Permissions(
-                    1010,
+                    PermissionConstant.AUDIO_LIB_CODE,
                     "Audio Library",
                     "Callhub.example needs access to an audio library to send audio files as fax or MMS",
                     PermissionConstant.AUDIO_LIB_NORMAL_MESSAGE,
@@ -132,7 +132,7 @@ class PermissionViewModel(application: Application) : AndroidViewModel(applicati
             }
             permissionList.add(
                 Permissions(
-                    1007,
+                    PermissionConstant.EXTERNAL_STORAGE_CODE,
                     "External Storage",
                     "Callhub.example needs access to a external storage to send media files as fax or MMS",
                     PermissionConstant.EXTERNAL_STORAGE_NORMAL_MESSAGE,
@@ -145,7 +145,7 @@ class PermissionViewModel(application: Application) : AndroidViewModel(applicati
         }
         permissionList.add(
             Permissions(
-                1008,
+                PermissionConstant.PHONE_STATE_CODE,
                 "Phone State",
                 "Callhub.example needs to access phone calls.",
                 PermissionConstant.PHONE_STATE_NORMAL_MESSAGE,
