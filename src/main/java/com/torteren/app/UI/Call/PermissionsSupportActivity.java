@@ -85,7 +85,7 @@ public class PermissionsSupportActivity extends AppCompatActivity implements Eas
     /**
      * Returns true only when the number is handed to CallHandler. A null number shows a toast and
      * returns false. In gateway mode without CALL_PHONE, the number stays in savedNumber and
-     * request 1008 is raised; onPermissionsGranted redials it. Outside gateway mode the call goes
+     * request PHONE_STATE_CODE is raised; onPermissionsGranted redials it. Outside gateway mode the call goes
      * ahead without this check.
      */
     public boolean callTheNumber(String number) {
@@ -94,7 +94,7 @@ public class PermissionsSupportActivity extends AppCompatActivity implements Eas
             savedNumber = number;
             if (!PermissionsHelper.INSTANCE.checkPermission(this, Manifest.permission.CALL_PHONE) && SharedPreferenceData.isGatewayMode()) {
                 savedNumber = number;
-                PermissionsHelper.INSTANCE.requestPermissions(PermissionsSupportActivity.this, PermissionConstant.RATIONAL_CALLPHONE_GATEWAY, 1008, Manifest.permission.CALL_PHONE);
+                PermissionsHelper.INSTANCE.requestPermissions(PermissionsSupportActivity.this, PermissionConstant.RATIONAL_CALLPHONE_GATEWAY, PermissionConstant.PHONE_STATE_CODE, Manifest.permission.CALL_PHONE);
                 callStatus = false;
             } else {
                 CallHandler.getInstance().callDestinationNumber(number, this);
@@ -125,7 +125,7 @@ public class PermissionsSupportActivity extends AppCompatActivity implements Eas
     }
 
     /**
-     * Set only after request 1004 is granted. The consumer disposes it after the first
+     * Set only after request MICROPHONE_CODE is granted. The consumer disposes it after the first
      * DisposableReady event, so only one incoming call is answered.
      */
     Disposable subscribe = null;
@@ -136,7 +136,7 @@ public class PermissionsSupportActivity extends AppCompatActivity implements Eas
         Timber.d("permission granted");
         // Both conditions are checked again because the mode may have changed while the dialog was
         // open. savedNumber is cleared after dialling so a later grant does not redial.
-        if (requestCode == 1008) {
+        if (requestCode == PermissionConstant.PHONE_STATE_CODE) {
             if (PermissionsHelper.INSTANCE.checkPermission(this, Manifest.permission.CALL_PHONE) && SharedPreferenceData.isGatewayMode()) {
                 if (!TextUtils.isEmpty(savedNumber)) {
                     callTheNumber(savedNumber);
@@ -146,7 +146,7 @@ public class PermissionsSupportActivity extends AppCompatActivity implements Eas
         }
         // Microphone grant: waits for DisposableReady on the bus, then accepts the incoming call
         // if RECORD_AUDIO is held in VoIP mode, and declines it otherwise.
-        if (requestCode == 1004) {
+        if (requestCode == PermissionConstant.MICROPHONE_CODE) {
             if (subscribe != null && !subscribe.isDisposed()) {
                 subscribe.dispose();
             }
@@ -176,23 +176,23 @@ public class PermissionsSupportActivity extends AppCompatActivity implements Eas
         String denyMsg = "";
         // Unlisted request codes return here with no message.
         switch (requestCode) {
-            case 1001:
+            case PermissionConstant.CONTACT_CODE:
                 rationalMesg = PermissionConstant.DAA_CONTACTS;
                 denyMsg = PermissionConstant.DENY_CONTACTS;
                 break;
-            case 1003:
+            case PermissionConstant.CAMERA_CODE:
                 rationalMesg = PermissionConstant.DAA_CAMERA;
                 denyMsg = PermissionConstant.DENY_CAMERA;
                 break;
-            case 1004:
+            case PermissionConstant.MICROPHONE_CODE:
                 rationalMesg = PermissionConstant.DAA_MICROPHONE;
                 denyMsg = PermissionConstant.DENY_MICROPHONE;
                 break;
-            case 1007:
+            case PermissionConstant.EXTERNAL_STORAGE_CODE:
                 rationalMesg = PermissionConstant.DAA_STORAGE;
                 denyMsg = PermissionConstant.DENY_STORAGE;
                 break;
-            case 1008:
+            case PermissionConstant.PHONE_STATE_CODE:
                 rationalMesg = PermissionConstant.DAA_CALLPHONE_GATEWAY;
                 denyMsg = PermissionConstant.DENY_CALLPHONE_GATEWAY;
                 break;

@@ -50,19 +50,20 @@ public class PermissionsSupportFragment extends BaseFragment implements EasyPerm
     }
 
     /**
-     * Checks VoIP first: RECORD_AUDIO under request 1004, then gateway CALL_PHONE under 1008. In
-     * both cases the number stays in savedNumber for the retry, and false is returned.
+     * Checks VoIP first: RECORD_AUDIO under request MICROPHONE_CODE, then gateway CALL_PHONE
+     * under PHONE_STATE_CODE. In both cases the number stays in savedNumber for the retry, and
+     * false is returned.
      */
     public boolean callTheNumber(String number) {
         boolean callStatus = false;
         if (number != null) {
             savedNumber = number;
             if (SharedPreferenceData.isVoIPMode() && !PermissionsHelper.INSTANCE.checkPermission(getContext(), Manifest.permission.RECORD_AUDIO)) {
-                PermissionsHelper.INSTANCE.requestPermissions(PermissionsSupportFragment.this, PermissionConstant.RATIONAL_MICROPHONE, 1004, Manifest.permission.RECORD_AUDIO);
+                PermissionsHelper.INSTANCE.requestPermissions(PermissionsSupportFragment.this, PermissionConstant.RATIONAL_MICROPHONE, PermissionConstant.MICROPHONE_CODE, Manifest.permission.RECORD_AUDIO);
                 callStatus = false;
 
             } else if (SharedPreferenceData.isGatewayMode() && !PermissionsHelper.INSTANCE.checkPermission(getContext(), Manifest.permission.CALL_PHONE)) {
-                PermissionsHelper.INSTANCE.requestPermissions(PermissionsSupportFragment.this, PermissionConstant.RATIONAL_CALLPHONE_GATEWAY, 1008, Manifest.permission.CALL_PHONE);
+                PermissionsHelper.INSTANCE.requestPermissions(PermissionsSupportFragment.this, PermissionConstant.RATIONAL_CALLPHONE_GATEWAY, PermissionConstant.PHONE_STATE_CODE, Manifest.permission.CALL_PHONE);
                 callStatus = false;
             } else {
                 CallHandler.getInstance().callDestinationNumber(number, getContext());
@@ -101,7 +102,7 @@ public class PermissionsSupportFragment extends BaseFragment implements EasyPerm
 
     @Override
     public void onPermissionsGranted(int requestCode, @NonNull List<String> perms) {
-        if (requestCode == 1008) {
+        if (requestCode == PermissionConstant.PHONE_STATE_CODE) {
             if (PermissionsHelper.INSTANCE.checkPermission(getContext(), Manifest.permission.CALL_PHONE) && SharedPreferenceData.isGatewayMode()) {
                 if (!TextUtils.isEmpty(savedNumber)) {
                     callTheNumber(savedNumber);
@@ -111,7 +112,7 @@ public class PermissionsSupportFragment extends BaseFragment implements EasyPerm
         }
         // A microphone grant redials the saved outgoing number when VoIP mode still holds. It also
         // waits for the incoming-call handshake below.
-        if (requestCode == 1004) {
+        if (requestCode == PermissionConstant.MICROPHONE_CODE) {
             if (PermissionsHelper.INSTANCE.checkPermission(getContext(), Manifest.permission.RECORD_AUDIO) && SharedPreferenceData.isVoIPMode() && !TextUtils.isEmpty(savedNumber)) {
                 callTheNumber(savedNumber);
                 savedNumber = "";
@@ -119,7 +120,7 @@ public class PermissionsSupportFragment extends BaseFragment implements EasyPerm
         }
         // Same one-shot accept-or-decline subscription as the activity. It disposes itself after
         // the first DisposableReady.
-        if (requestCode == 1004) {
+        if (requestCode == PermissionConstant.MICROPHONE_CODE) {
             if (subscribe != null && !subscribe.isDisposed()) {
                 subscribe.dispose();
             }

@@ -365,7 +365,7 @@ public class MobileNumberVerificationActivity extends PermissionsSupportActivity
 
     private void showReadPhoneStatePermission() {
         PermissionsHelper.INSTANCE.requestPermissions(MobileNumberVerificationActivity.this,
-                PermissionConstant.RATIONAL_CALLPHONE, 1008, Manifest.permission.READ_PHONE_STATE);
+                PermissionConstant.RATIONAL_CALLPHONE, PermissionConstant.PHONE_STATE_CODE, Manifest.permission.READ_PHONE_STATE);
     }
 
     private void closeKeyboard() {
@@ -428,8 +428,9 @@ public class MobileNumberVerificationActivity extends PermissionsSupportActivity
     }
 
     /**
-     * Asks under its own code 1006, so a grant for enableVoipServices (1004) does not run it.
-     * onPermissionsDenied treats every code other than 1008 as this microphone request.
+     * Asks under its own code 1006, so a grant for enableVoipServices (MICROPHONE_CODE) does not
+     * run it. onPermissionsDenied treats every code other than PHONE_STATE_CODE as this
+     * microphone request.
      */
     @AfterPermissionGranted(1006)
     private void enableDndServices() {
@@ -451,7 +452,7 @@ public class MobileNumberVerificationActivity extends PermissionsSupportActivity
         }
     }
 
-    @AfterPermissionGranted(1004)
+    @AfterPermissionGranted(PermissionConstant.MICROPHONE_CODE)
     private void enableVoipServices() {
         if (PermissionsHelper.INSTANCE.checkPermission(MobileNumberVerificationActivity.this, Manifest.permission.RECORD_AUDIO)) {
             permissionFlowInProgress = false;
@@ -461,7 +462,7 @@ public class MobileNumberVerificationActivity extends PermissionsSupportActivity
         } else {
             permissionFlowInProgress = true;
             PermissionsHelper.INSTANCE.requestPermissions(MobileNumberVerificationActivity.this,
-                    PermissionConstant.RATIONAL_MICROPHONE, 1004, Manifest.permission.RECORD_AUDIO);
+                    PermissionConstant.RATIONAL_MICROPHONE, PermissionConstant.MICROPHONE_CODE, Manifest.permission.RECORD_AUDIO);
         }
     }
 
@@ -661,8 +662,8 @@ public class MobileNumberVerificationActivity extends PermissionsSupportActivity
 
     @Override
     public void onPermissionsDenied(int requestCode, @NonNull List<String> perms) {
-        // 1008 is the READ_PHONE_STATE request made in showReadPhoneStatePermission.
-        if (requestCode == 1008) {
+        // PHONE_STATE_CODE is the READ_PHONE_STATE request made in showReadPhoneStatePermission.
+        if (requestCode == PermissionConstant.PHONE_STATE_CODE) {
             Utility.showToast(MobileNumberVerificationActivity.this, PermissionConstant.DENY_CALLPHONE);
         } else {
             // The explanation dialog appears only while no caller id is stored, which is when the

@@ -213,10 +213,10 @@ public class NewCallScreenActivity extends PermissionsSupportActivity implements
             Toast.makeText(this, "Call Transferred Successfully", Toast.LENGTH_SHORT).show();
         });
 
-        // 1004 is the request code onPermissionsDenied checks before declining the incoming call
-        // and exiting when the microphone is refused.
+        // MICROPHONE_CODE is the request code onPermissionsDenied checks before declining the
+        // incoming call and exiting when the microphone is refused.
         if (!PermissionsHelper.INSTANCE.checkPermission(this, Manifest.permission.RECORD_AUDIO)) {
-            PermissionsHelper.INSTANCE.requestPermissions(this, PermissionConstant.RATIONAL_MICROPHONE, 1004, Manifest.permission.RECORD_AUDIO);
+            PermissionsHelper.INSTANCE.requestPermissions(this, PermissionConstant.RATIONAL_MICROPHONE, PermissionConstant.MICROPHONE_CODE, Manifest.permission.RECORD_AUDIO);
         }
     }
 
@@ -1413,10 +1413,10 @@ public class NewCallScreenActivity extends PermissionsSupportActivity implements
     @Override
     public void onPermissionsDenied(int requestCode, @NonNull List<String> perms) {
         // isRationalAsked is set once a rationale has been shown. After that, a permanent denial
-        // under code 1004 declines the call instead of showing the settings alert again.
+        // under code MICROPHONE_CODE declines the call instead of showing the settings alert again.
         if (!isRationalAsked && EasyPermissions.permissionPermanentlyDenied(NewCallScreenActivity.this, Manifest.permission.RECORD_AUDIO)) {
             PermissionsHelper.INSTANCE.showAlertPermissionDeniedPermanently(this, "Microphone", this);
-        } else if (requestCode == 1004 && perms.get(0).equals(Manifest.permission.RECORD_AUDIO)) {
+        } else if (requestCode == PermissionConstant.MICROPHONE_CODE && perms.get(0).equals(Manifest.permission.RECORD_AUDIO)) {
             SipServiceCommand.declineIncomingCall(this, SharedPreferenceData.getInSharedPreference("SIP_ACCOUNT_ID"), true);
             finishAndClean();
         }
