@@ -654,10 +654,10 @@ public class CallTypeActivity extends PermissionsSupportActivity implements Easy
     }
 
     /**
-     * EasyPermissions re-invokes this method once request 1004 is granted, so the microphone check
-     * runs again and proceeds to the request.
+     * EasyPermissions re-invokes this method once request MICROPHONE_CODE is granted, so the
+     * microphone check runs again and proceeds to the request.
      */
-    @AfterPermissionGranted(1004)
+    @AfterPermissionGranted(PermissionConstant.MICROPHONE_CODE)
     private void handleNewAPIVoipClick() {
         String[] perms = {Manifest.permission.RECORD_AUDIO};
         if (PermissionsHelper.INSTANCE.checkPermission(this, perms)) {
@@ -672,7 +672,7 @@ public class CallTypeActivity extends PermissionsSupportActivity implements Easy
             PermissionsHelper.INSTANCE.requestPermissions(
                     this,
                     PermissionConstant.RATIONAL_MICROPHONE,
-                    1004,
+                    PermissionConstant.MICROPHONE_CODE,
                     perms
             );
         }

@@ -128,17 +128,17 @@ public class ContactSettingsActivity extends PermissionsSupportActivity implemen
   }
 
   /**
-   * EasyPermissions calls this method again once request 1001 is granted, so the import resumes by
-   * itself. The code here must match the one passed to requestPermissions below.
+   * EasyPermissions calls this method again once request CONTACT_CODE is granted, so the import
+   * resumes by itself. The code here must match the one passed to requestPermissions below.
    */
-  @AfterPermissionGranted(1001)
+  @AfterPermissionGranted(PermissionConstant.CONTACT_CODE)
   private void loadLocalContacts() {
 
     if (PermissionsHelper.INSTANCE.checkPermission(this, Manifest.permission.READ_CONTACTS)) {
       deleteLocalContacts();
     } else {
       PermissionsHelper.INSTANCE.requestPermissions(this, PermissionConstant.RATIONAL_CONTACTS,
-          1001, Manifest.permission.READ_CONTACTS);
+          PermissionConstant.CONTACT_CODE, Manifest.permission.READ_CONTACTS);
     }
   }
 
@@ -245,7 +245,7 @@ public class ContactSettingsActivity extends PermissionsSupportActivity implemen
     SharedPreferenceData.putInSharedPreference("sync_local_contacts", "false");
     SharedPreferenceData.putInSharedPreference("contact_type_display", "server_contacts");
     // A permanent denial shows the app-settings dialog and returns early, so the denial toast
-    // appears only for an ordinary denial of request 1001.
+    // appears only for an ordinary denial of request CONTACT_CODE.
     if (EasyPermissions.somePermissionPermanentlyDenied(this, perms)) {
       new AppSettingsDialog.Builder(this)
           .setThemeResId(R.style.AlertDialogTheme)
@@ -254,7 +254,7 @@ public class ContactSettingsActivity extends PermissionsSupportActivity implemen
           .show();
       return;
     }
-    if (1001 == requestCode) {
+    if (PermissionConstant.CONTACT_CODE == requestCode) {
       Utility.showToast(this, PermissionConstant.DENY_CONTACTS);
     }
   }

@@ -232,7 +232,7 @@ public class IncomingCallsSettingsActivity extends PermissionsSupportActivity im
         }
     }
 
-    @AfterPermissionGranted(1004)
+    @AfterPermissionGranted(PermissionConstant.MICROPHONE_CODE)
     private void handleInAppClick() {
 
         String[] perms = new String[]{Manifest.permission.RECORD_AUDIO};
@@ -255,7 +255,7 @@ public class IncomingCallsSettingsActivity extends PermissionsSupportActivity im
         } else {
 
             PermissionsHelper.INSTANCE.requestPermissions(this, PermissionConstant.RATIONAL_MICROPHONE,
-                    1004, perms);
+                    PermissionConstant.MICROPHONE_CODE, perms);
         }
     }
 

@@ -69,9 +69,9 @@ class ContactSettingActivity : PermissionsSupportActivity(), ContactActionListen
     }
 
     /**
-     * EasyPermissions calls this again once request 1001 (contacts) is granted.
+     * EasyPermissions calls this again once request CONTACT_CODE (contacts) is granted.
      */
-    @AfterPermissionGranted(1001)
+    @AfterPermissionGranted(PermissionConstant.CONTACT_CODE)
     private fun loadLocalContacts() {
         if (PermissionsHelper.INSTANCE.checkPermission(this, Manifest.permission.READ_CONTACTS)) {
             SharedPreferenceData.putInSharedPreference("sync_local_contacts", "true")
@@ -81,7 +81,7 @@ class ContactSettingActivity : PermissionsSupportActivity(), ContactActionListen
             contactSettingViewModel.fetchLocalContactsAndSave()
         } else {
             PermissionsHelper.INSTANCE.requestPermissions(
-                this, PermissionConstant.RATIONAL_CONTACTS, 1001, Manifest.permission.READ_CONTACTS
+                this, PermissionConstant.RATIONAL_CONTACTS, PermissionConstant.CONTACT_CODE, Manifest.permission.READ_CONTACTS
             )
         }
     }
