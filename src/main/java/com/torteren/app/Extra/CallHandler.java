@@ -147,10 +147,10 @@ public class CallHandler {
         } else {
             Toast.makeText(ctx, "Please try again after giving permissions", Toast.LENGTH_SHORT).show();
             // A permission request is only possible from an Activity. From any other context the
-            // user just sees the toast and must retry. Request code 1008 is shared with the
-            // gateway call path.
+            // user just sees the toast and must retry. Request code PHONE_STATE_CODE is shared
+            // with the gateway call path.
             if (ctx instanceof Activity)
-                PermissionsHelper.INSTANCE.requestPermissions((Activity) ctx, PermissionConstant.RATIONAL_CALLPHONE_GATEWAY, 1008, Manifest.permission.CALL_PHONE);
+                PermissionsHelper.INSTANCE.requestPermissions((Activity) ctx, PermissionConstant.RATIONAL_CALLPHONE_GATEWAY, PermissionConstant.PHONE_STATE_CODE, Manifest.permission.CALL_PHONE);
 
         }
     }
@@ -174,7 +174,7 @@ public class CallHandler {
             ctx.startActivity(callingIntent);
         } else {
             if (ctx instanceof Activity) {
-                PermissionsHelper.INSTANCE.requestPermissions((Activity) ctx, PermissionConstant.RATIONAL_MICROPHONE, 1004, Manifest.permission.RECORD_AUDIO);
+                PermissionsHelper.INSTANCE.requestPermissions((Activity) ctx, PermissionConstant.RATIONAL_MICROPHONE, PermissionConstant.MICROPHONE_CODE, Manifest.permission.RECORD_AUDIO);
             }
         }
     }
@@ -254,7 +254,7 @@ public class CallHandler {
             Toast.makeText(ctx, "Please try again after giving permissions", Toast.LENGTH_SHORT).show();
 
             if (ctx instanceof Activity)
-                PermissionsHelper.INSTANCE.requestPermissions((Activity) ctx, PermissionConstant.RATIONAL_CALLPHONE_GATEWAY, 1008, Manifest.permission.CALL_PHONE);
+                PermissionsHelper.INSTANCE.requestPermissions((Activity) ctx, PermissionConstant.RATIONAL_CALLPHONE_GATEWAY, PermissionConstant.PHONE_STATE_CODE, Manifest.permission.CALL_PHONE);
 
         }
     }

@@ -45,7 +45,7 @@ public class ContactDetailsInfo {
 			};
 			// The request does not wait for the user's answer: this call still returns the empty
 			// list, and the caller has to try again once permission is granted.
-			PermissionsHelper.INSTANCE.requestPermissions((Activity) context, PermissionConstant.RATIONAL_CONTACTS, 1001, permissions);
+			PermissionsHelper.INSTANCE.requestPermissions((Activity) context, PermissionConstant.RATIONAL_CONTACTS, PermissionConstant.CONTACT_CODE, permissions);
 		} else if (PermissionsHelper.INSTANCE.checkPermissionStatus((Activity) context, android.Manifest.permission.READ_CONTACTS) == PermissionStatus.REJECTED_PERMANENTLY) {
 			PermissionsHelper.INSTANCE.showAlertPermissionDeniedPermanently(context,"Contacts");
 		} else {
@@ -126,7 +126,7 @@ public class ContactDetailsInfo {
 			String[] permissions = new String[]{
 					android.Manifest.permission.READ_CONTACTS, android.Manifest.permission.WRITE_CONTACTS
 			};
-			PermissionsHelper.INSTANCE.requestPermissions((Activity) context, PermissionConstant.RATIONAL_CONTACTS, 1001, permissions);
+			PermissionsHelper.INSTANCE.requestPermissions((Activity) context, PermissionConstant.RATIONAL_CONTACTS, PermissionConstant.CONTACT_CODE, permissions);
 		} else if (PermissionsHelper.INSTANCE.checkPermissionStatus((Activity) context, android.Manifest.permission.READ_CONTACTS) == PermissionStatus.REJECTED_PERMANENTLY) {
 			PermissionsHelper.INSTANCE.showAlertPermissionDeniedPermanently(context,"Contacts");
 		} else {
@@ -156,7 +156,7 @@ public class ContactDetailsInfo {
 			String[] permissions = new String[]{
 					android.Manifest.permission.READ_CONTACTS, android.Manifest.permission.WRITE_CONTACTS
 			};
-			PermissionsHelper.INSTANCE.requestPermissions((Activity) context, PermissionConstant.RATIONAL_CONTACTS, 1001, permissions);
+			PermissionsHelper.INSTANCE.requestPermissions((Activity) context, PermissionConstant.RATIONAL_CONTACTS, PermissionConstant.CONTACT_CODE, permissions);
 		} else if (PermissionsHelper.INSTANCE.checkPermissionStatus((Activity) context, android.Manifest.permission.READ_CONTACTS) == PermissionStatus.REJECTED_PERMANENTLY) {
 			PermissionsHelper.INSTANCE.showAlertPermissionDeniedPermanently(context,"Contacts");
 		} else {
@@ -192,7 +192,7 @@ public class ContactDetailsInfo {
 			String[] permissions = new String[]{
 					android.Manifest.permission.READ_CONTACTS, android.Manifest.permission.WRITE_CONTACTS
 			};
-			PermissionsHelper.INSTANCE.requestPermissions((Activity) context, PermissionConstant.RATIONAL_CONTACTS, 1001, permissions);
+			PermissionsHelper.INSTANCE.requestPermissions((Activity) context, PermissionConstant.RATIONAL_CONTACTS, PermissionConstant.CONTACT_CODE, permissions);
 		} else if (context instanceof Activity && PermissionsHelper.INSTANCE.checkPermissionStatus((Activity) context, android.Manifest.permission.READ_CONTACTS) == PermissionStatus.REJECTED_PERMANENTLY) {
 			PermissionsHelper.INSTANCE.showAlertPermissionDeniedPermanently(context,"Contacts");
 		} else {
@@ -228,7 +228,7 @@ public class ContactDetailsInfo {
 			String[] permissions = new String[]{
 					android.Manifest.permission.READ_CONTACTS, android.Manifest.permission.WRITE_CONTACTS
 			};
-			PermissionsHelper.INSTANCE.requestPermissions((Activity) context, PermissionConstant.RATIONAL_CONTACTS, 1001, permissions);
+			PermissionsHelper.INSTANCE.requestPermissions((Activity) context, PermissionConstant.RATIONAL_CONTACTS, PermissionConstant.CONTACT_CODE, permissions);
 		} else if (PermissionsHelper.INSTANCE.checkPermissionStatus((Activity) context, android.Manifest.permission.READ_CONTACTS) == PermissionStatus.REJECTED_PERMANENTLY) {
 			PermissionsHelper.INSTANCE.showAlertPermissionDeniedPermanently(context,"Contacts");
 		} else {

@@ -123,7 +123,7 @@ class DialogBottomSheet() : BottomSheetDialogFragment(),
             picFromCamera.launch(currentPhotoPath)
         } else
             PermissionsHelper.requestPermissions(this, PermissionConstant.RATIONAL_CAMERA,
-                    1003,
+                    PermissionConstant.CAMERA_CODE,
                     Manifest.permission.CAMERA)
     }
 
@@ -133,7 +133,7 @@ class DialogBottomSheet() : BottomSheetDialogFragment(),
             picFromGallery.launch("image/*")
         } else
             PermissionsHelper.requestPermissions(this, PermissionConstant.RATIONAL_STORAGE,
-                    1007,
+                    PermissionConstant.EXTERNAL_STORAGE_CODE,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE)
     }
 
@@ -142,10 +142,10 @@ class DialogBottomSheet() : BottomSheetDialogFragment(),
     }
 
     /**
-     * Reruns after the grant for request code 1007, which must match the code passed in
-     * onGallery().
+     * Reruns after the grant for request code EXTERNAL_STORAGE_CODE, which must match the code
+     * passed in onGallery().
      */
-    @AfterPermissionGranted(1007)
+    @AfterPermissionGranted(PermissionConstant.EXTERNAL_STORAGE_CODE)
     private fun openGallery() {
         if (PermissionsHelper.checkPermission(requireContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             picFromGallery.launch("image/*")
@@ -153,10 +153,10 @@ class DialogBottomSheet() : BottomSheetDialogFragment(),
     }
 
     /**
-     * Reruns after the grant for request code 1003, which must match the code passed in
+     * Reruns after the grant for request code CAMERA_CODE, which must match the code passed in
      * onCamera().
      */
-    @AfterPermissionGranted(1003)
+    @AfterPermissionGranted(PermissionConstant.CAMERA_CODE)
     private fun openCamera() {
         if (PermissionsHelper.checkPermission(requireContext(), Manifest.permission.CAMERA)) {
             currentPhotoPath = FileProvider.getUriForFile(requireContext(),

@@ -604,10 +604,10 @@ public class AddNewContactActivity extends PermissionsSupportActivity
     }
 
     /**
-     * EasyPermissions calls this method again after the user grants request code 1007, which must
-     * match the code passed below.
+     * EasyPermissions calls this method again after the user grants request code
+     * EXTERNAL_STORAGE_CODE, which must match the code passed below.
      */
-    @AfterPermissionGranted(1007)
+    @AfterPermissionGranted(PermissionConstant.EXTERNAL_STORAGE_CODE)
     private void openGallery() {
         if (PermissionsHelper.INSTANCE.checkPermission(
                 this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
@@ -619,15 +619,16 @@ public class AddNewContactActivity extends PermissionsSupportActivity
         } else {
             PermissionsHelper.INSTANCE.requestPermissions(this,
                     PermissionConstant.RATIONAL_STORAGE,
-                    1007,
+                    PermissionConstant.EXTERNAL_STORAGE_CODE,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE);
         }
     }
 
     /**
-     * Re-invoked after request code 1003 is granted. The code must match the one passed below.
+     * Re-invoked after request code CAMERA_CODE is granted. The code must match the one passed
+     * below.
      */
-    @AfterPermissionGranted(1003)
+    @AfterPermissionGranted(PermissionConstant.CAMERA_CODE)
     private void openCamera() {
         if (PermissionsHelper.INSTANCE.checkPermission(this, Manifest.permission.CAMERA)) {
             // The capture URI is kept in the field because onActivityResult reads this.imageUri
@@ -635,7 +636,7 @@ public class AddNewContactActivity extends PermissionsSupportActivity
             imageUri = Utility.startCameraActivity(this, CAMERA_REQUEST);
         } else {
             PermissionsHelper.INSTANCE.requestPermissions(this,
-                    PermissionConstant.RATIONAL_CAMERA, 1003,
+                    PermissionConstant.RATIONAL_CAMERA, PermissionConstant.CAMERA_CODE,
                     Manifest.permission.CAMERA);
         }
     }

@@ -761,10 +761,10 @@ public class ContactEditActivity extends PermissionsSupportActivity {
   }
 
   /**
-   * The 1007 here must match the request code passed to requestPermissions for storage. That match
-   * is how this method runs again after the permission is granted.
+   * The EXTERNAL_STORAGE_CODE here must match the request code passed to requestPermissions for
+   * storage. That match is how this method runs again after the permission is granted.
    */
-  @AfterPermissionGranted(1007)
+  @AfterPermissionGranted(PermissionConstant.EXTERNAL_STORAGE_CODE)
   private void openGallery() {
 
     boolean gaveWriteExternalPermission = PermissionsHelper.INSTANCE.checkPermission(this,
@@ -778,9 +778,9 @@ public class ContactEditActivity extends PermissionsSupportActivity {
   }
 
   /**
-   * The 1003 here must match the request code passed to requestPermissions for the camera.
+   * The CAMERA_CODE here must match the request code passed to requestPermissions for the camera.
    */
-  @AfterPermissionGranted(1003)
+  @AfterPermissionGranted(PermissionConstant.CAMERA_CODE)
   private void openCamera() {
 
     boolean gaveCameraPermission = PermissionsHelper.INSTANCE.checkPermission(this,
@@ -826,7 +826,7 @@ public class ContactEditActivity extends PermissionsSupportActivity {
             } else {
               PermissionsHelper.INSTANCE.requestPermissions(ContactEditActivity.this,
                   PermissionConstant.RATIONAL_STORAGE,
-                  1007,
+                  PermissionConstant.EXTERNAL_STORAGE_CODE,
                   Manifest.permission.WRITE_EXTERNAL_STORAGE);
             }
             break;
@@ -840,7 +840,7 @@ public class ContactEditActivity extends PermissionsSupportActivity {
             } else {
               PermissionsHelper.INSTANCE.requestPermissions(ContactEditActivity.this,
                   PermissionConstant.RATIONAL_CAMERA,
-                  1003,
+                  PermissionConstant.CAMERA_CODE,
                   Manifest.permission.CAMERA);
             }
             break;

@@ -1395,9 +1395,9 @@ public class ComposeFaxActivity extends PermissionsSupportActivity implements Up
     }
 
     /**
-     * Re-invoked through request code 1003 once the camera permission is granted.
+     * Re-invoked through request code CAMERA_CODE once the camera permission is granted.
      */
-    @AfterPermissionGranted(1003)
+    @AfterPermissionGranted(PermissionConstant.CAMERA_CODE)
     private void openCamera() {
         if(PermissionsHelper.INSTANCE.checkPermission(this, Manifest.permission.CAMERA)){
             Intent intent = new Intent(this, ScanActivity.class);
@@ -1406,7 +1406,7 @@ public class ComposeFaxActivity extends PermissionsSupportActivity implements Up
             intent.putExtra("attachment_counter", attachmentCounter);
             startActivityForResult(intent, REQUEST_CODE);
         } else {
-            PermissionsHelper.INSTANCE.requestPermissions(this, PermissionConstant.RATIONAL_CAMERA, 1003, Manifest.permission.CAMERA);
+            PermissionsHelper.INSTANCE.requestPermissions(this, PermissionConstant.RATIONAL_CAMERA, PermissionConstant.CAMERA_CODE, Manifest.permission.CAMERA);
         }
     }
 
@@ -1420,13 +1420,13 @@ public class ComposeFaxActivity extends PermissionsSupportActivity implements Up
                 permissions.add(Manifest.permission.READ_MEDIA_IMAGES);
                 permissions.add(Manifest.permission.READ_MEDIA_VIDEO);
                 if (!PermissionsHelper.INSTANCE.checkPermission(this, permissions)) {
-                    PermissionsHelper.INSTANCE.requestPermissions(this, PermissionConstant.PHOTO_VIDEO_LIB_RATIONAL_MESSAGE, 1009, permissions);
+                    PermissionsHelper.INSTANCE.requestPermissions(this, PermissionConstant.PHOTO_VIDEO_LIB_RATIONAL_MESSAGE, PermissionConstant.PHOTO_VIDEO_LIB_CODE, permissions);
                     return;
                 }
             } else {
                 permissions.add(Manifest.permission.READ_EXTERNAL_STORAGE);
                 if (!PermissionsHelper.INSTANCE.checkPermission(this, permissions)) {
-                    PermissionsHelper.INSTANCE.requestPermissions(this, PermissionConstant.EXTERNAL_STORAGE_RATIONAL_MESSAGE, 1007, permissions);
+                    PermissionsHelper.INSTANCE.requestPermissions(this, PermissionConstant.EXTERNAL_STORAGE_RATIONAL_MESSAGE, PermissionConstant.EXTERNAL_STORAGE_CODE, permissions);
                     return;
                 }
             }
@@ -1551,13 +1551,13 @@ public class ComposeFaxActivity extends PermissionsSupportActivity implements Up
                 permissions.add(Manifest.permission.READ_MEDIA_IMAGES);
                 permissions.add(Manifest.permission.READ_MEDIA_VIDEO);
                 if (!PermissionsHelper.INSTANCE.checkPermission(this, permissions)) {
-                    PermissionsHelper.INSTANCE.requestPermissions(this, PermissionConstant.PHOTO_VIDEO_LIB_RATIONAL_MESSAGE, 1009, permissions);
+                    PermissionsHelper.INSTANCE.requestPermissions(this, PermissionConstant.PHOTO_VIDEO_LIB_RATIONAL_MESSAGE, PermissionConstant.PHOTO_VIDEO_LIB_CODE, permissions);
                     return;
                 }
             } else {
                 permissions.add(Manifest.permission.READ_EXTERNAL_STORAGE);
                 if (!PermissionsHelper.INSTANCE.checkPermission(this, permissions)) {
-                    PermissionsHelper.INSTANCE.requestPermissions(this, PermissionConstant.EXTERNAL_STORAGE_RATIONAL_MESSAGE, 1007, permissions);
+                    PermissionsHelper.INSTANCE.requestPermissions(this, PermissionConstant.EXTERNAL_STORAGE_RATIONAL_MESSAGE, PermissionConstant.EXTERNAL_STORAGE_CODE, permissions);
                     return;
                 }
             }

@@ -832,10 +832,10 @@ public class LoginActivityOAuth extends PermissionsSupportActivity implements Vi
     }
 
     /**
-     * Request code 1004 is shared with onPermissionsGranted and onPermissionsDenied. Changing it
-     * here means changing it there too.
+     * Request code MICROPHONE_CODE is shared with onPermissionsGranted and onPermissionsDenied.
+     * Changing it here means changing it there too.
      */
-    @AfterPermissionGranted(1004)
+    @AfterPermissionGranted(PermissionConstant.MICROPHONE_CODE)
     private void enableVoipServices() {
         if (PermissionsHelper.INSTANCE.checkPermission(LoginActivityOAuth.this, Manifest.permission.RECORD_AUDIO)) {
             SharedPreferenceData.putInSharedPreference("call_type", "VoIP Call");
@@ -847,7 +847,7 @@ public class LoginActivityOAuth extends PermissionsSupportActivity implements Vi
                 launchContactsActivity();
             }
         } else {
-            PermissionsHelper.INSTANCE.requestPermissions(this, PermissionConstant.RATIONAL_MICROPHONE, 1004, Manifest.permission.RECORD_AUDIO);
+            PermissionsHelper.INSTANCE.requestPermissions(this, PermissionConstant.RATIONAL_MICROPHONE, PermissionConstant.MICROPHONE_CODE, Manifest.permission.RECORD_AUDIO);
         }
     }
 
@@ -1027,11 +1027,11 @@ public class LoginActivityOAuth extends PermissionsSupportActivity implements Vi
     }
 
     /**
-     * Only code 1004 continues the flow, after rechecking RECORD_AUDIO.
+     * Only code MICROPHONE_CODE continues the flow, after rechecking RECORD_AUDIO.
      */
     @Override
     public void onPermissionsGranted(int requestCode, @NonNull List<String> list) {
-        if (requestCode == 1004) {
+        if (requestCode == PermissionConstant.MICROPHONE_CODE) {
             if (PermissionsHelper.INSTANCE.checkPermission(LoginActivityOAuth.this, Manifest.permission.RECORD_AUDIO)) {
                 if (SharedPreferenceData.getBooleanPreference("IS_VIRTUAL_USER", false)) {
                     launchMobileNumberVerificationActivity();
@@ -1065,7 +1065,7 @@ public class LoginActivityOAuth extends PermissionsSupportActivity implements Vi
                 Manifest.permission.CALL_PHONE
         };
         // Denied phone permissions show a non-cancelable dialog whose OK runs getUserInfo again.
-        if (requestCode == 1008) {
+        if (requestCode == PermissionConstant.PHONE_STATE_CODE) {
 
             if (EasyPermissions.somePermissionDenied(this, perms)) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.AlertDialogTheme);
@@ -1081,8 +1081,9 @@ public class LoginActivityOAuth extends PermissionsSupportActivity implements Vi
             }
 
         }
-        // A microphone denial re-requests RECORD_AUDIO with the rationale, again under code 1004.
-        if (requestCode == 1004) {
+        // A microphone denial re-requests RECORD_AUDIO with the rationale, again under code
+        // MICROPHONE_CODE.
+        if (requestCode == PermissionConstant.MICROPHONE_CODE) {
             if (EasyPermissions.somePermissionDenied(this, Manifest.permission.RECORD_AUDIO)) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.AlertDialogTheme);
                 builder.setMessage(PermissionConstant.RATIONAL_MICROPHONE_WITHOUT_SETTINGS).setCancelable(false).setPositiveButton(getString(R.string.ok), new DialogInterface.OnClickListener() {
@@ -1091,7 +1092,7 @@ public class LoginActivityOAuth extends PermissionsSupportActivity implements Vi
                         String[] perms = {
                                 Manifest.permission.RECORD_AUDIO
                         };
-                        PermissionsHelper.INSTANCE.requestPermissions(LoginActivityOAuth.this, PermissionConstant.RATIONAL_MICROPHONE_WITHOUT_SETTINGS, 1004, perms);
+                        PermissionsHelper.INSTANCE.requestPermissions(LoginActivityOAuth.this, PermissionConstant.RATIONAL_MICROPHONE_WITHOUT_SETTINGS, PermissionConstant.MICROPHONE_CODE, perms);
                         dialog.cancel();
                     }
                 });
