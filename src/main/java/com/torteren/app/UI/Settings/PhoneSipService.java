@@ -2034,15 +2034,15 @@ public class PhoneSipService extends BackgroundService implements MyAppObserver 
 
     public void holdAllCalls() {
 
-        // Only the top call is put on hold. The 500 ms pause blocks the calling thread so the hold
-        // can start before the screen refresh.
+        // Only the top call is put on hold. The HOLD_DELAY pause blocks the calling thread so the
+        // hold can start before the screen refresh.
         if (activeCalls.isEmpty()) {
             return;
         } else {
             holdCall(activeCalls.peek());
         }
         try {
-            Thread.sleep(500);
+            Thread.sleep(HOLD_DELAY);
         } catch (InterruptedException e) {
             ErrorLogger.INSTANCE.reportCaughtException(e);
         }
