@@ -26,6 +26,7 @@ import com.torteren.app.Extra.Utility;
 import com.torteren.app.Providers.ContactsProvider;
 import com.torteren.app.R;
 import com.torteren.app.UI.Call.view.NewCallScreenActivity;
+import com.torteren.app.UI.Settings.PhoneSipService;
 import com.torteren.app.UI.activities.PhoneApplication;
 import com.torteren.app.mms.push_models.ReceiveMessageModel;
 import com.torteren.app.model.ContactTrimData;
@@ -262,9 +263,9 @@ public class NotificationHelper {
         Log.d("testingggg","notifiaction----------- ---- Updateeeeinggg....");
         NotificationManager notificationManager =
                 (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-        // The fixed id 121 makes repeated calls update one notification rather than stack new
-        // ones.
-        notificationManager.notify(121, notifyBuilder.build());
+        // The fixed id SERVICE_FOREGROUND_NOTIFICATION_ID makes repeated calls update one
+        // notification rather than stack new ones.
+        notificationManager.notify(PhoneSipService.SERVICE_FOREGROUND_NOTIFICATION_ID, notifyBuilder.build());
     }
 
     /**
