@@ -4,7 +4,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Context;
-import android.content.ContextWrapper;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -369,12 +368,12 @@ public class CallHandler {
 
 
     /**
-     * Only one dialog exists at a time. While one is held and still showing in a live activity,
-     * further calls are no-ops and do not change its message. For a PermissionsSupportActivity that is not yet STARTED nothing is
+     * Only one dialog exists at a time. While one is held, further calls are no-ops and do not
+     * change its message. For a PermissionsSupportActivity that is not yet STARTED nothing is
      * shown; any other context is used as is.
      */
     public void showProgressDialog(@Nullable String message, Context context) {
-        if (mProgressDialog == null || isStale(mProgressDialog)) {
+        if (mProgressDialog == null) {
             if (context != null && context instanceof PermissionsSupportActivity) {
                 if (!((PermissionsSupportActivity) context).getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
                     return;
@@ -385,15 +384,6 @@ public class CallHandler {
             mProgressDialog.setMessage((Utility.validateString(message)) ? message : context.getString(R.string.loading));
             mProgressDialog.show();
         }
-    }
-
-    private static boolean isStale(ProgressDialog dialog) {
-        Context c = dialog.getContext();
-        while (c instanceof ContextWrapper && !(c instanceof Activity)) {
-            c = ((ContextWrapper) c).getBaseContext();
-        }
-        return !dialog.isShowing()
-                || (c instanceof Activity && (((Activity) c).isFinishing() || ((Activity) c).isDestroyed()));
     }
 
     /**

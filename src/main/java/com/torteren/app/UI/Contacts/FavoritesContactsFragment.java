@@ -37,7 +37,6 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
-import java.util.concurrent.Callable;
 
 /**
  * Shows favorite contacts either in a two-column staggered grid or in a list. The choice is kept
@@ -262,12 +261,7 @@ public class FavoritesContactsFragment extends BaseFragment {
 
     private void fetchFavoriteContacts() {
         // Results are delivered on the main thread, where the views can be touched.
-        Observable.fromCallable(new Callable<ArrayList<ContactsProfile>>() {
-                    @Override
-                    public ArrayList<ContactsProfile> call() throws Exception {
-                        return ContactsProvider.getInstance().fetchFavoriteContacts();
-                    }
-                })
+        Observable.fromCallable(() -> ContactsProvider.getInstance().fetchFavoriteContacts())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<ArrayList<ContactsProfile>>() {

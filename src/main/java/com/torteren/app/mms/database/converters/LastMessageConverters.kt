@@ -21,11 +21,6 @@ class LastMessageConverters {
     }
 
     @TypeConverter
-    fun lastMessageToString(lastMessage: LastMessage): String {
-        return gson.toJson(lastMessage, type)
-    }
-
-    @TypeConverter
     fun LastMessageToString(nestedData: List<LastMessage>): String {
         return gson.toJson(nestedData)
     }
