@@ -1,6 +1,7 @@
 package com.torteren.app.sip;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -33,6 +34,8 @@ import com.torteren.app.Receiver.AcceptHangupNotificationCallReceiver;
 import com.torteren.app.UI.Call.entity.ConferenceAction;
 import com.torteren.app.UI.Call.view.ConferenceDetailActivity;
 import com.torteren.app.UI.Call.view.NewCallScreenActivity;
+import com.torteren.app.UI.Contacts.CallScreenActivity;
+import com.torteren.app.UI.Settings.PhoneSipService;
 import com.torteren.app.gcm.GcmIntentService;
 import com.torteren.app.viper.view.AddCallActivity;
 import com.ncorti.slidetoact.SlideToActView;
@@ -55,6 +58,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
+import org.robolectric.shadows.ShadowToast;
+
+import de.greenrobot.event.EventBus;
 
 import java.lang.reflect.Field;
 
@@ -376,5 +382,20 @@ public class SipCallingJobsTest {
                 && !SipService.getActiveSipAccount().getActiveCalls().containsKey(ended));
         click(screen, R.id.imgHangUp);
         runUntil(screen::isFinishing);
+    }
+
+    /** The older call screen binds the phone service and dials once it connects; unregistered, it says so and closes. */
+    @Test
+    public void olderCallScreenDialsThroughTheBoundPhoneService() {
+        PhoneSipService phone = Robolectric.buildService(PhoneSipService.class).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, PhoneSipService.class), phone.onBind(new Intent()));
+        ActivityController<CallScreenActivity> screen = Robolectric.buildActivity(CallScreenActivity.class,
+                new Intent().putExtra("destination_number", "2005")).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Voip is not registered", ShadowToast.getTextOfLatestToast());
+        assertTrue(screen.get().isFinishing());
+        screen.get().findViewById(R.id.hold_layout_calling).performClick();   // no call is stored: nothing to hold
+        screen.pause().stop().destroy();
+        assertFalse(EventBus.getDefault().isRegistered(screen.get()));
     }
 }

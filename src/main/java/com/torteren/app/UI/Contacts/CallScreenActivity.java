@@ -46,7 +46,7 @@ import com.torteren.app.UI.Settings.PhoneSipService;
 import de.greenrobot.event.EventBus;
 
 import java.util.ArrayList;
-import java.util.HashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import org.pjsip.pjsua2.AudioMedia;
 import org.pjsip.pjsua2.CallInfo;
@@ -75,9 +75,9 @@ public class CallScreenActivity extends PermissionsSupportActivity implements Vi
   public static boolean isOnGoingCall;
   private boolean isSpeakerClicked, isMuteClicked, isHoldClicked;
   private Context mContext;
-  HashMap<Integer, MyCall> callList;
-  HashMap<Integer, Boolean> callHoldStatus;
-  HashMap<Integer, String> callStatus;
+  ConcurrentHashMap<Integer, MyCall> callList;
+  ConcurrentHashMap<Integer, Boolean> callHoldStatus;
+  ConcurrentHashMap<Integer, String> callStatus;
   private Vibrator v;
   public static final String SECOND_CALL = "second.call";
   private MediaPlayer mediaPlayer;
@@ -195,9 +195,9 @@ public class CallScreenActivity extends PermissionsSupportActivity implements Vi
                 WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON |
                 WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED);
     mContext = this;
-    callList = new HashMap<>();
-    callStatus = new HashMap<>();
-    callHoldStatus = new HashMap<>();
+    callList = new ConcurrentHashMap<>();
+    callStatus = new ConcurrentHashMap<>();
+    callHoldStatus = new ConcurrentHashMap<>();
     setContentView(R.layout.activity_calling_screen);
     setupViews();
     try {
@@ -291,6 +291,7 @@ public class CallScreenActivity extends PermissionsSupportActivity implements Vi
   @Override protected void onDestroy() {
     super.onDestroy();
     LocalBroadcastManager.getInstance(this).unregisterReceiver(callReceiver);
+    EventBus.getDefault().unregister(this);
     // The static flag tells other screens whether a call screen exists. It is cleared only when
     // the activity is destroyed.
     isOnGoingCall = false;
@@ -519,7 +520,7 @@ public class CallScreenActivity extends PermissionsSupportActivity implements Vi
             holdAllCalls();
           }
           else {
-            if (call.isActive()) {
+            if (call != null && call.isActive()) {
               holdCall(call);
               putStatus(call.getId(), "On Hold");
             }
@@ -531,7 +532,7 @@ public class CallScreenActivity extends PermissionsSupportActivity implements Vi
             unHoldAllCalls();
           }
           else {
-            if (call.isActive()) {
+            if (call != null && call.isActive()) {
               unHoldCall(call);
               putStatus(call.getId(), "Connected");
             }
@@ -567,14 +568,15 @@ public class CallScreenActivity extends PermissionsSupportActivity implements Vi
             }
           }
         }
-        // The rejected call is still in callList until its disconnect event, so a size of 1 means
-        // only the rejected call is tracked.
+        // The rejected call is still in callList here, so a size of 1 means only the rejected call
+        // is tracked. It is removed before another call is resumed and made current.
         if (callList.size() == 1) {
           mergeCall.setVisibility(View.INVISIBLE);
           swapCall.setVisibility(View.INVISIBLE);
           incomingOptions.setVisibility(View.GONE);
           mEndCallButton.setVisibility(View.VISIBLE);
         }
+        removeCall(incomingCall);
         checkToResumeCall();
         resetAllVariables();
         shouldFinish();
@@ -665,7 +667,7 @@ public class CallScreenActivity extends PermissionsSupportActivity implements Vi
   }
 
   /**
-   * Only the first call in HashMap iteration order is resumed and made current. That order is not
+   * Only the first call in the map's iteration order is resumed and made current. That order is not
    * the order calls were added.
    */
   void checkToResumeCall() {
@@ -917,7 +919,7 @@ public class CallScreenActivity extends PermissionsSupportActivity implements Vi
 
   /**
    * EventBus delivers every call state change here on the posting thread, so view changes go
-   * through runOnUiThread or renderCallsDetails.
+   * through runOnUiThread or renderCallsDetails, and the call maps are concurrent ones.
    */
   public void onEvent(MyCall call) {
     try {
@@ -1004,7 +1006,7 @@ public class CallScreenActivity extends PermissionsSupportActivity implements Vi
   }
 
   /**
-   * The first call in HashMap iteration order fills the top row and every other call fills the
+   * The first call in the map's iteration order fills the top row and every other call fills the
    * second row. With three calls, the last one iterated overwrites the second row. A held call
    * shows "On Hold" in the hold colour, whatever its stored status.
    */
@@ -1110,6 +1112,7 @@ public class CallScreenActivity extends PermissionsSupportActivity implements Vi
 
   @Override protected void onStart() {
     super.onStart();
+    bindService(new Intent(this, PhoneSipService.class), mConnection, Context.BIND_AUTO_CREATE);
   }
 
   @Override protected void onStop() {
