@@ -109,7 +109,7 @@ public class IncomingCallService extends JobIntentService {
 
                 case "restart_action":
                     if (intent != null) {
-                        mPhoneSipService.logoutAndLoginUser();
+                        new Thread(mPhoneSipService::logoutAndLoginUser).start();
                     }
                     break;
 

@@ -122,6 +122,7 @@ public class PhoneSipService extends BackgroundService implements MyAppObserver 
      */
     public final static int SERVICE_FOREGROUND_NOTIFICATION_ID = 121;
     public static final int HOLD_DELAY = 500;
+    private static final long MEDIA_STATE_WAIT = 5000L;
 
     public static boolean isCallInitiated = false;
     public MyApp app = null;
@@ -226,7 +227,7 @@ public class PhoneSipService extends BackgroundService implements MyAppObserver 
         if (END_SERVICE_ACTION.equalsIgnoreCase(intent.getAction())) {
             endAllCalls();
         } else if (RESTART_ACTION.equalsIgnoreCase(intent.getAction())) {
-            logoutAndLoginUser();
+            new Thread(this::logoutAndLoginUser).start();
         } else if (INCOMING_CALL_ACTION.equalsIgnoreCase(intent.getAction())) {
             startIncomingCall(intent);
         } else if (INCOMING_CALL_DISCONNECTED.equalsIgnoreCase(intent.getAction())) {
@@ -261,8 +262,7 @@ public class PhoneSipService extends BackgroundService implements MyAppObserver 
             Utility.showLog(TAG, "IncomingCall -> Account during incoming call: " + account);
             // This check runs before notifyIncomingCall(intent) sets activeIncomingCall. Reversing
             // the order would make the new call count as active and silence the ringtone. In DND
-            // mode isNoActiveCallPresent() is always true, so the DND test is what suppresses the
-            // ring.
+            // mode the DND test is what suppresses the ring.
             if (isNoActiveCallPresent() && !SharedPreferenceData.getBooleanPreference("IS_DND_SELECTED", false))
                 RingToneHelper.getInstance().playRingtone();
             startForeground(createIncomingNotification(Utils.createIncomingCallObject(this, intent), true, intent));
@@ -367,14 +367,13 @@ public class PhoneSipService extends BackgroundService implements MyAppObserver 
 
     public boolean isNoActiveCallPresent() {
         boolean isNotCallPresent = false;
-        // With DND selected, this always reports "no call", even while calls or an incoming call
-        // are tracked. Every gate built on it (logout, foreground stop, cleanup) then treats the
-        // service as idle.
+        // With DND selected, an incoming call is not counted; placed and connected calls still
+        // are, so the gates built on it (logout, foreground stop, cleanup) keep a call going.
         if (!SharedPreferenceData.getBooleanPreference("IS_DND_SELECTED", false)) {
             isNotCallPresent = !isCallInitiated && activeCalls.isEmpty() && activeIncomingCall == null;
             Log.d("testingggg", "isNoActiveCallPresent-" + isNotCallPresent);
         } else {
-            isNotCallPresent = true;
+            isNotCallPresent = !isCallInitiated && activeCalls.isEmpty();
             Log.d("testingggg", "isNoActiveCallPresent------2222+ " + isNotCallPresent);
 
         }
@@ -1648,9 +1647,8 @@ public class PhoneSipService extends BackgroundService implements MyAppObserver 
 
 
         // With no connectivity, the timer checks once a second for up to 20 s (20 ticks) and
-        // retries the whole accept when the link returns. The INVITE below is still queued right
-        // away. CountDownTimer posts to the creating thread's Looper, so this needs a Looper
-        // thread.
+        // retries the whole accept when the link returns; only that retry queues the INVITE below.
+        // CountDownTimer posts to the creating thread's Looper, so this needs a Looper thread.
         if (!Utility.isConnectedToInternet()) {
             // Wait up to 20 seconds for connectivity before giving up on the call
             CountDownTimer countDownTimer = new CountDownTimer(20 * 1000, 1000) {
@@ -1670,6 +1668,7 @@ public class PhoneSipService extends BackgroundService implements MyAppObserver 
                     BusProvider.getInstance().send(new CallEvents.ScreenUpdate(CallContract.Presenter.CallScreenState.CALL_FAILED, true));
                 }
             }.start();
+            return;
         }
 
         enqueueJob(() -> {
@@ -1773,14 +1772,15 @@ public class PhoneSipService extends BackgroundService implements MyAppObserver 
                 continue;
             }
             if (call.isHoldCall()) {
-                unHoldCallSync(call);
                 // This waits until notifyCallMediaState signals that the unhold has taken effect
                 // on the media, so getAudioMediaFor returns the live stream. The signal comes from
-                // the call callback thread.
+                // the call callback thread, which takes the mutex only once the wait has begun. A
+                // re-INVITE that fails sends no signal, so the wait ends after MEDIA_STATE_WAIT.
                 synchronized (mutex) {
+                    unHoldCallSync(call);
                     try {
                         // notification comes from other call thread
-                        mutex.wait();
+                        mutex.wait(MEDIA_STATE_WAIT);
                     } catch (InterruptedException e) {
                         ErrorLogger.INSTANCE.reportCaughtException(e);
                     }
