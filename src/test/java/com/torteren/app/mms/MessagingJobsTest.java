@@ -1,6 +1,7 @@
 package com.torteren.app.mms;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -168,6 +169,19 @@ public class MessagingJobsTest {
         assertEquals("501", messages.getMMMSAdapter().getItems().get(0).getId());
         messages.getSearchView().setQuery("no such text", false);
         await(() -> messages.getMMMSAdapter().getItems().isEmpty());
+        // a conversation another extension keeps on this phone is not found by its numbers
+        Items other = conversation("501");
+        other.setCid(null);
+        other.setId("601");
+        other.setExtensionId("2002");
+        off(() -> { db().itemDao().insertItem(other); return null; });
+        try {
+            List<Items> found = off(() -> db().itemDao().getSearchedItemsList("%" + other.getMy_numbers().get(0) + "%", "2001"));
+            assertFalse(found.isEmpty());
+            for (Items shown : found) assertEquals("2001", shown.getExtensionId());
+        } finally {
+            off(() -> { db().itemDao().deleteByConversationId("601", "2002"); return null; });
+        }
     }
 
     @Test

@@ -782,12 +782,11 @@ public final class ItemDao_Impl implements ItemDao {
 
   @Override
   public List<Items> getSearchedItemsList(final String searchedText, final String extensionId) {
-    // SQL gives AND higher precedence than OR. This condition therefore groups as (extensionId AND
-    // text) OR account_numbers OR my_numbers OR contactName. The searched text is bound unchanged
-    // to all four text slots, so callers must add any % wildcards themselves. my_numbers and
-    // account_numbers are matched against their serialized string form, as written by
-    // Converters.listToString.
-    final String _sql = "SELECT * FROM conversations WHERE extensionId LIKE ? AND text LIKE ? OR account_numbers LIKE ? OR my_numbers LIKE ? OR contactName LIKE ?";
+    // The four text conditions are grouped, so the extension filter applies to each of them. The
+    // searched text is bound unchanged to all four text slots, so callers must add any %
+    // wildcards themselves. my_numbers and account_numbers are matched against their serialized
+    // string form, as written by Converters.listToString.
+    final String _sql = "SELECT * FROM conversations WHERE extensionId LIKE ? AND (text LIKE ? OR account_numbers LIKE ? OR my_numbers LIKE ? OR contactName LIKE ?)";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 5);
     int _argIndex = 1;
     if (extensionId == null) {
