@@ -1,6 +1,7 @@
 package com.torteren.app.upload
 
 import android.Manifest
+import android.content.Context
 import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Bundle
@@ -38,11 +39,16 @@ class DialogBottomSheet() : BottomSheetDialogFragment(),
     lateinit var callBack: ResultCallBackFragment
 
     /**
-     * When the system recreates the fragment it uses the no-arg constructor, and only this
-     * constructor assigns callBack.
+     * When the system recreates the fragment it uses the no-arg constructor; onAttach then takes
+     * the host activity as callBack.
      */
     constructor(callBack: ResultCallBackFragment) : this() {
         this.callBack = callBack
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        if (!this::callBack.isInitialized && context is ResultCallBackFragment) callBack = context
     }
 
     private val dialogBottomSheetViewModel: DialogBottomSheetViewModel by viewModels()

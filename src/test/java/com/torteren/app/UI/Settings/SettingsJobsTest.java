@@ -23,6 +23,7 @@ import com.google.gson.JsonParser;
 import com.torteren.app.Extra.SharedPreferenceData;
 import com.torteren.app.R;
 import com.torteren.app.TestServer;
+import com.torteren.app.UI.Contacts.ContactsActivity;
 import com.torteren.app.UI.activities.CallerIdActivity;
 import com.torteren.app.UI.activities.WebViewActivity;
 import com.torteren.app.newsettings.fax.FaxSettingsActivity;
@@ -47,6 +48,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -224,5 +226,27 @@ public class SettingsJobsTest {
     public void aPictureOver4MbIsRefused() throws Exception {
         assertEquals("", pickPicture(5 * 1024 * 1024));
         assertTrue(ShadowToast.getTextOfLatestToast().contains("4"));
+    }
+
+    /** The drawer's picture sheet still uploads when the screen under it turned while it was open. */
+    @Test
+    public void aPictureIsUploadedAfterTheScreenTurnsUnderTheSheet() throws Exception {
+        ActivityController<ContactsActivity> main = Robolectric.buildActivity(ContactsActivity.class).setup();
+        shadowOf(main.get().getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        DialogBottomSheet sheet = new DialogBottomSheet(main.get());   // as the drawer's picture button opens it
+        Bundle args = new Bundle();
+        args.putString("UserId", "u-1001");
+        sheet.setArguments(args);
+        sheet.show(main.get().getSupportFragmentManager(), "DialogBottomSheet");
+        shadowOf(Looper.getMainLooper()).idle();
+        ContactsActivity host = main.recreate().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((DialogBottomSheet) host.getSupportFragmentManager().findFragmentByTag("DialogBottomSheet")).getDialog()
+                .findViewById(R.id.gallery_button).performClick();
+        File picture = new File(host.getCacheDir(), "picked.jpg");
+        Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, new FileOutputStream(picture));
+        Intent request = shadowOf(host).getNextStartedActivityForResult().intent;
+        shadowOf(host).receiveResult(request, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        assertTrue(await(() -> SharedPreferenceData.getInSharedPreference("PROFILE_PIC", "").contains("profile_u-1001.jpg")));
     }
 }
