@@ -125,6 +125,11 @@ public class FaxPagedListAdapter extends PagedListSwipeAdapter<FaxProfile, Recyc
         }
     }
 
+    @Override
+    public int getItemCount() {
+        return super.getItemCount() + (hasExtraRow() ? 1 : 0);
+    }
+
     private boolean hasExtraRow() {
         // Any non-null state other than SUCCESS shows the loading row. A null state never does.
         return (state != null && state != Constants.SUCCESS);
@@ -143,7 +148,7 @@ public class FaxPagedListAdapter extends PagedListSwipeAdapter<FaxProfile, Recyc
             if (previousExtraRow) {
                 notifyItemRemoved(getItemCount());
             } else {
-                notifyItemInserted(getItemCount());
+                notifyItemInserted(getItemCount() - 1);
             }
         } else if (newExtraRow && previousState != newNetworkState) {
             notifyItemChanged(getItemCount() - 1);
