@@ -336,7 +336,8 @@ public class InboxMessageProvider
 				message.setDuration(cursor.getString(cursor.getColumnIndex(MESSAGE_DURATION)));
 				// Encoded line breaks in the transcript are restored for display; for example
 				// "hi%0Athere" becomes "hi", a newline, then "there".
-				message.setTranscrip(cursor.getString(cursor.getColumnIndex(MESSAGE_TRANSCRIPT)).replaceAll("%0A", "\n"));
+				String transcript = cursor.getString(cursor.getColumnIndex(MESSAGE_TRANSCRIPT));
+				message.setTranscrip(transcript == null ? null : transcript.replaceAll("%0A", "\n"));
 				message.setToName(cursor.getString(cursor.getColumnIndex(MESSAGE_TO_NAME)));
 				message.setToId(cursor.getString(cursor.getColumnIndex(MESSAGE_TO_ID)));
 				message.setNew(Boolean.parseBoolean(cursor.getString(cursor.getColumnIndex(MESSAGE_IS_NEW))));
