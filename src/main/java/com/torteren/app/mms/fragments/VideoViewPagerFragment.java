@@ -154,8 +154,9 @@ public class VideoViewPagerFragment extends BaseFragment implements Player.Event
     }
 
     /**
-     * Builds an extractor-based source for a single progressive file and starts playback as soon
-     * as it is ready. Requests carry a user agent built from the app name.
+     * Builds an extractor-based source for a single progressive file; playback starts when the
+     * page is resumed, so offscreen pages stay quiet. Requests carry a user agent built from the
+     * app name.
      */
     private void buildMediaSource(Uri mUri) {
 
@@ -169,7 +170,7 @@ public class VideoViewPagerFragment extends BaseFragment implements Player.Event
 
         // Prepare the player with the source.
         player.prepare(videoSource);
-        player.setPlayWhenReady(true);
+        player.setPlayWhenReady(false);
         // State changes reach onPlayerStateChanged only after this, so the progress layout reacts
         // only when a source has been prepared.
         player.addListener(this);
@@ -215,9 +216,8 @@ public class VideoViewPagerFragment extends BaseFragment implements Player.Event
     @Override
     public void onStart() {
         super.onStart();
-        // Playback resumes in onStart but pauses in onPause, so video restarts whenever the
-        // fragment becomes visible again.
-        resumePlayer();
+        // ViewPager2 starts its offscreen pages too, so playback resumes only in onResume (the
+        // page shown) and pauses in onPause.
     }
 
     @Override
