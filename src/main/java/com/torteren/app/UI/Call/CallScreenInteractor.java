@@ -264,8 +264,8 @@ public class CallScreenInteractor implements CallContract.Interactor, ServiceCon
 
     @Override
     public void stopServiceNotification() {
-        if (mPhoneSipService != null) {
-            mPhoneSipService.stopCallForegroundService();
+        if (sipService != null) {
+            sipService.stopForeground();
         }
     }
 
