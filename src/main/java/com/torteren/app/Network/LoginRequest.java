@@ -19,6 +19,7 @@ import com.torteren.app.retrofit.RetrofitInstance;
 import com.torteren.app.retrofit.apierrormodel.Mode;
 
 import java.io.IOException;
+import java.net.URLEncoder;
 
 import okhttp3.ResponseBody;
 
@@ -66,7 +67,7 @@ public class LoginRequest {
             callerid = Utility.stringFromPhoneNumber(callerid);
             number = Utility.stringFromPhoneNumber(number);
 
-            String full_path = ServerCommunication.getHostName() + "login?pass=" + password + "&deviceid="
+            String full_path = ServerCommunication.getHostName() + "login?pass=" + URLEncoder.encode(password, "UTF-8") + "&deviceid="
                     + deviceId + "&number=" + number + "&extension=" + extension + "&callerid="
                     + callerid;
 
