@@ -86,6 +86,7 @@ public class ContactTypesProvider {
 		for (int i = 0; i < c.getCount(); i++) {
 			types.add(getProfile(c, i));
 		}
+		c.close();
 		return types;
 	}
 
