@@ -92,6 +92,7 @@ public class CallerIdAdapter extends RecyclerView.Adapter<CallerIdAdapter.Caller
                 return;
             // The selection is updated before any request is made.
             mCurrentPosition = position;
+            notifyDataSetChanged();
             CallerIdData callerIdObj = callerIds.get(position);
             HashMap<String, String> params = new HashMap<>();
             params.put("token", SharedPreferenceData.getInSharedPreference("token"));
