@@ -395,7 +395,11 @@ public class SipCallingJobsTest {
         assertEquals("Voip is not registered", ShadowToast.getTextOfLatestToast());
         assertTrue(screen.get().isFinishing());
         screen.get().findViewById(R.id.hold_layout_calling).performClick();   // no call is stored: nothing to hold
+        screen.get().findViewById(R.id.ll_merge).performClick();   // nor to merge
+        AudioManager audio = (AudioManager) app.getSystemService(Context.AUDIO_SERVICE);
+        assertEquals(AudioManager.MODE_IN_CALL, audio.getMode());
         screen.pause().stop().destroy();
         assertFalse(EventBus.getDefault().isRegistered(screen.get()));
+        assertEquals(AudioManager.MODE_NORMAL, audio.getMode());
     }
 }

@@ -242,7 +242,8 @@ public class CallScreenActivity extends PermissionsSupportActivity implements Vi
       }
     }
     mAudioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
-    // Sets the audio routing mode for a voice call for the whole screen's lifetime.
+    // Sets the audio routing mode for a voice call for the whole screen's lifetime; onDestroy sets
+    // it back to normal.
     mAudioManager.setMode(AudioManager.MODE_IN_CALL);
     setupDialer();
     isOnGoingCall = true;
@@ -292,6 +293,7 @@ public class CallScreenActivity extends PermissionsSupportActivity implements Vi
     super.onDestroy();
     LocalBroadcastManager.getInstance(this).unregisterReceiver(callReceiver);
     EventBus.getDefault().unregister(this);
+    mAudioManager.setMode(AudioManager.MODE_NORMAL);
     // The static flag tells other screens whether a call screen exists. It is cleared only when
     // the activity is destroyed.
     isOnGoingCall = false;
@@ -1232,7 +1234,7 @@ public class CallScreenActivity extends PermissionsSupportActivity implements Vi
 
       SystemClock.sleep(500);
     }
-    if (isCallOnHold(call1.getId())) {
+    if (call1 != null && isCallOnHold(call1.getId())) {
       unHoldCall(call1);
       SystemClock.sleep(1000);
       mHoldLayout.findViewById(R.id.hold_call_calling).setBackground(getResources().getDrawable(R.drawable.hold));
