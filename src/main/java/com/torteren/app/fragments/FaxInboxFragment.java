@@ -60,18 +60,25 @@ public class FaxInboxFragment extends BaseFragment {
 
     /**
      * Shows the empty view while the server has no fax of this type. The list observer skips empty
-     * lists, so rows left from before (the last fax deleted) are cleared here.
+     * lists, so rows left from before (the last fax deleted) are cleared here. The view model keeps
+     * this callback across a configuration change, so the recreated fragment takes it over.
      */
-    public class MyBoundryCallback extends PagedList.BoundaryCallback<FaxProfile> {
+    public static class MyBoundryCallback extends PagedList.BoundaryCallback<FaxProfile> {
+        FaxInboxFragment fragment;
+
+        MyBoundryCallback(FaxInboxFragment fragment) {
+            this.fragment = fragment;
+        }
+
         @Override
         public void onZeroItemsLoaded() {
-            if (messageAdapter != null) messageAdapter.submitList(null);
-            if (binding != null) binding.layoutNoFax.setVisibility(View.VISIBLE);
+            if (fragment.messageAdapter != null) fragment.messageAdapter.submitList(null);
+            if (fragment.binding != null) fragment.binding.layoutNoFax.setVisibility(View.VISIBLE);
         }
 
         @Override
         public void onItemAtFrontLoaded(@NonNull FaxProfile itemAtFront) {
-            if (binding != null) binding.layoutNoFax.setVisibility(View.GONE);
+            if (fragment.binding != null) fragment.binding.layoutNoFax.setVisibility(View.GONE);
         }
     }
 
@@ -116,7 +123,8 @@ public class FaxInboxFragment extends BaseFragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         faxViewModel = new ViewModelProvider(this, new FaxViewModelFactory(requireActivity().getApplication(),
-                MessageType.FAX.description(), new MyBoundryCallback())).get(FaxViewModel.class);
+                MessageType.FAX.description(), new MyBoundryCallback(this))).get(FaxViewModel.class);
+        faxViewModel.getMyBoundryCallback().fragment = this;
         mSwipeRefresh.post(new FaxInboxRefreshRunnable(this));
         faxViewModel.getPagedList().observe(getViewLifecycleOwner(), new FaxInboxPagedListObserver(this));
         // The source answers its first page asynchronously, so each new list is published empty (which

@@ -38,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -183,6 +184,20 @@ public class FaxJobsTest {
         assertTrue(lists(inbox, before - 1));
         assertFalse(serverFaxes("fax-incoming").toString().contains("\"" + id + "\""));
         for (FaxProfile fax : new FaxProvider(activity).getAllFaxes("fax-incoming")) assertNotEquals(id, fax.getUid());
+    }
+
+    @Test
+    public void anEmptyInboxStillShowsItIsEmptyAfterTheScreenTurns() throws Exception {
+        SharedPreferenceData.putInSharedPreference("voipphoneid", "2002");   // the front desk extension, which has no fax
+        ActivityController<FaxActivity> screen = Robolectric.buildActivity(FaxActivity.class).setup();
+        assertTrue(TestServer.await(() -> noFaxShown(screen.get())));
+        screen.recreate();
+        pull(screen.get(), FaxInboxFragment.class);
+        assertTrue(TestServer.await(() -> noFaxShown(screen.get())));
+    }
+
+    private static boolean noFaxShown(FaxActivity activity) {
+        return ((View) list(activity, FaxInboxFragment.class).getParent().getParent()).findViewById(R.id.layout_no_fax).getVisibility() == View.VISIBLE;
     }
 
     @Test

@@ -27,9 +27,14 @@ public class FaxViewModel extends AndroidViewModel {
      */
     public FaxViewModel(@NonNull Application application, String message_type, FaxInboxFragment.MyBoundryCallback myBoundryCallback) {
         super(application);
+        this.myBoundryCallback = myBoundryCallback;
         api = RetrofitInstance.INSTANCE.getGetApiInterface_BASE_URL_SERVICES_PHONE_COM();
         faxRepository = new FaxRepository(api, message_type,myBoundryCallback);
         pagedList = faxRepository.getPagedList();
+    }
+
+    public FaxInboxFragment.MyBoundryCallback getMyBoundryCallback() {
+        return myBoundryCallback;
     }
 
     public LiveData<PagedList<FaxProfile>> getPagedList() {
